@@ -1,0 +1,10 @@
+package com.ixrotro.smell.shop.util.http;
+
+import com.alibaba.fastjson.JSONObject;
+
+public interface UploadSuccessCallBack {
+
+    void uploadSuccess(String imageUrl, JSONObject arg, String content);
+
+    void over();
+}
