@@ -71,6 +71,8 @@ public class SetSpecifacationDetailActivity extends BaseActivity {
     LinearLayout llName3;
     @BindView(R.id.img_arrow3)
     ImageView imgArrow3;
+    @BindView(R.id.ll_condition)
+    LinearLayout llCondition;
     @BindView(R.id.ll_choices)
     LinearLayout llChoices;
 

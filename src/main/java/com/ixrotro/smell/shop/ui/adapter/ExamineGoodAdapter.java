@@ -85,7 +85,7 @@ public class ExamineGoodAdapter extends RecyclerView.Adapter<ExamineGoodAdapter.
             return;
         }
         // 1、送审商品的送审时间差
-        long differenceTime = bean.getDifferenceTime();
+        String differenceTime = bean.getDifferenceTime();
         // differenceTime is handed to AppUtil.timeToTime unchanged. Its unit is whatever that
         // helper expects.
         holder.showExamineTime.setText("送审时间：" + AppUtil.timeToTime(differenceTime));

@@ -2164,9 +2164,9 @@ public class HttpUtil {
             double min = Double.MAX_VALUE;
             int sumw6 = 0;
             if (isEffective) {
-                List<Map<String, String>> attributeLists = new ArrayList<>();
+                List<Map<String, List<String>>> attributeLists = new ArrayList<>();
                 for (ShopSpec shopSpec : attributeList) {
-                    Map<String, String> attributeMap = new HashMap<>();
+                    Map<String, List<String>> attributeMap = new HashMap<>();
                     // Each attribute becomes its own one-entry map from attribute name to its
                     // selected values.
                     attributeMap.put(shopSpec.getAttributeName(), shopSpec.getSelectValues());

@@ -1,0 +1,360 @@
+package com.ixrotro.smell.shop.start;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import backend.BackendServer;
+
+import cn.brinobex.product.util.okHttp.OkHttpConfig;
+
+import com.ixrotro.smell.shop.activity.WelcomeActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Runs the app as Android would, under Robolectric: the Application from the manifest, the launcher
+ * activity, then each activity that the app starts in turn (and the result one hands back to its
+ * caller), against the backend stand-in. It plays a user's part through {@link #step(String)}.
+ */
+public class AppDriver {
+    /** the app's host; requests to it go to the stand-in named by the "backend" system property */
+    static final String APP_HOST = "api.shop.example";
+
+    private static BackendServer backend;
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+    private final File shotDir;
+    /** the last phone number typed, whose SMS code $SMS stands for */
+    private String lastPhone;
+
+    public AppDriver() {
+        shotDir = new File(System.getProperty("shots", "target/shots"));
+        OkHttpConfig.getInstance().setOkHttpClient(redirectingClient(backendUrl()));
+    }
+
+    /** The stand-in's address: the "backend" system property, else a stand-in started here. */
+    public static synchronized HttpUrl backendUrl() {
+        String url = System.getProperty("backend");
+        if (url == null || url.isEmpty()) {
+            if (backend == null) {
+                try {
+                    backend = BackendServer.start(0);
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            url = "http://127.0.0.1:" + backend.getPort() + "/";
+        }
+        return HttpUrl.get(url);
+    }
+
+    /** The stand-in started here, for tests that make the platform's decisions. */
+    public static BackendServer backend() {
+        backendUrl();
+        return backend;
+    }
+
+    static OkHttpClient redirectingClient(final HttpUrl target) {
+        return new OkHttpClient.Builder()
+                .connectTimeout(1, TimeUnit.MINUTES)
+                .readTimeout(1, TimeUnit.MINUTES)
+                .writeTimeout(1, TimeUnit.MINUTES)
+                .addInterceptor(chain -> {
+                    Request request = chain.request();
+                    if (APP_HOST.equals(request.url().host())) {
+                        HttpUrl url = request.url().newBuilder()
+                                .scheme(target.scheme()).host(target.host()).port(target.port()).build();
+                        request = request.newBuilder().url(url).build();
+                    }
+                    return chain.proceed(request);
+                })
+                .build();
+    }
+
+    /** Starts the launcher activity and follows the app until it waits for the user. */
+    public AppDriver launch() {
+        return launch(new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class));
+    }
+
+    public AppDriver launch(Intent intent) {
+        open(intent, -1);
+        settle();
+        return this;
+    }
+
+    private void open(Intent intent, int requestCode) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            if (!stack.isEmpty()) {
+                ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+                if (!below.get().isFinishing()) {
+                    below.pause();
+                }
+            }
+            stack.add(controller);
+            requestCodes.add(requestCode);
+            controller.setup();
+            System.out.println("[start] screen " + type.getSimpleName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper and waits for the requests in flight until nothing changes any more. */
+    public AppDriver settle() {
+        for (int round = 0; round < 200; round++) {
+            ShadowLooper.idleMainLooper();
+            OkHttpClient client = OkHttpConfig.getInstance().getOkHttpClient();
+            if (client.dispatcher().runningCallsCount() > 0 || client.dispatcher().queuedCallsCount() > 0) {
+                sleep(20);
+                continue;
+            }
+            ShadowLooper.idleMainLooper();
+            if (!followActivities()) {
+                return this;
+            }
+        }
+        return this;
+    }
+
+    /** Opens what was started and closes what finished; false once nothing changed. */
+    private boolean followActivities() {
+        ShadowActivity.IntentForResult next = top() == null ? null : Shadows.shadowOf(top()).getNextStartedActivityForResult();
+        if (next != null && next.intent.getComponent() != null) {
+            open(next.intent, next.requestCode);
+            return true;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = stack.get(i);
+            if (controller.get().isFinishing()) {
+                close(i);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void close(int index) {
+        ActivityController<? extends Activity> controller = stack.remove(index);
+        int requestCode = requestCodes.remove(index);
+        Activity finished = controller.get();
+        System.out.println("[start] closed " + finished.getClass().getSimpleName());
+        boolean wasTop = index == stack.size();
+        controller.pause().stop().destroy();
+        if (!stack.isEmpty() && wasTop) {
+            ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+            if (requestCode >= 0) {
+                ShadowActivity shadow = Shadows.shadowOf(finished);
+                Shadows.shadowOf(below.get()).receiveResult(finished.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+            }
+            if (!below.get().isFinishing()) {
+                below.resume();
+            }
+        }
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T top(Class<T> type) {
+        Activity top = top();
+        if (!type.isInstance(top)) {
+            throw new AssertionError("in front: " + (top == null ? "nothing" : top.getClass().getSimpleName())
+                    + ", expected " + type.getSimpleName());
+        }
+        return (T) top;
+    }
+
+    /** The dialog or popup in front, if one shows, else the top activity's window. */
+    public View front() {
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            return popup.getContentView().getRootView();
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            return dialog.getWindow().getDecorView();
+        }
+        return top().getWindow().getDecorView();
+    }
+
+    /** The N-th view (0 first) in front whose id has that name; name#N picks it. */
+    public View view(String ref) {
+        String name = ref;
+        int nth = 0;
+        int hash = ref.indexOf('#');
+        if (hash > 0) {
+            name = ref.substring(0, hash);
+            nth = Integer.parseInt(ref.substring(hash + 1));
+        }
+        int id = RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
+        if (id == 0) {
+            throw new AssertionError("no id named " + name);
+        }
+        List<View> found = new ArrayList<>();
+        collect(front(), id, found);
+        if (found.size() <= nth) {
+            throw new AssertionError("no view " + ref + " in front (" + found.size() + " with that id)");
+        }
+        return found.get(nth);
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getId() == id && view.isShown()) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), id, found);
+            }
+        }
+    }
+
+    public AppDriver tap(String ref) {
+        View view = view(ref);
+        if (!view.performClick()) {
+            throw new AssertionError(ref + " does not take a tap");
+        }
+        return settle();
+    }
+
+    public AppDriver longTap(String ref) {
+        view(ref).performLongClick();
+        return settle();
+    }
+
+    public AppDriver type(String ref, String text) {
+        if (text.matches("1\\d{10}")) {
+            lastPhone = text;
+        }
+        ((TextView) view(ref)).setText(text);
+        return settle();
+    }
+
+    public AppDriver ime(String ref) {
+        TextView view = (TextView) view(ref);
+        int action = view.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        view.onEditorAction(action == EditorInfo.IME_NULL ? EditorInfo.IME_ACTION_DONE : action);
+        return settle();
+    }
+
+    public AppDriver back() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.onBackPressed();
+        } else {
+            top().onBackPressed();
+        }
+        return settle();
+    }
+
+    public String text(String ref) {
+        return ((TextView) view(ref)).getText().toString();
+    }
+
+    /** Draws what is in front to NAME.png in the shots folder. */
+    public File shot(String name) throws IOException {
+        View view = front();
+        int width = Math.max(view.getWidth(), 1);
+        int height = Math.max(view.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        shotDir.mkdirs();
+        File file = new File(shotDir, name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** One line of a steps file; TEXT $SMS stands for the last code the stand-in sent. */
+    public void step(String line) throws IOException {
+        String trimmed = line.trim();
+        if (trimmed.isEmpty() || trimmed.startsWith("#")) {
+            return;
+        }
+        String[] parts = trimmed.split("\\s+", 3);
+        System.out.println("[start] " + trimmed);
+        switch (parts[0]) {
+            case "tap":
+                tap(parts[1]);
+                break;
+            case "longtap":
+                longTap(parts[1]);
+                break;
+            case "type":
+                type(parts[1], parts.length > 2 ? parts[2].replace("$SMS", backend().lastSmsCode(lastPhone)) : "");
+                break;
+            case "ime":
+                ime(parts[1]);
+                break;
+            case "back":
+                back();
+                break;
+            case "shot":
+                System.out.println("[start] shot " + shot(parts[1]));
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step: " + trimmed);
+        }
+        System.out.println("[start] in front: " + top().getClass().getSimpleName());
+    }
+
+    /** Ends every activity, newest first. */
+    public void finish() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = stack.get(i);
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        stack.clear();
+        requestCodes.clear();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    static boolean onMainThread() {
+        return Looper.myLooper() == Looper.getMainLooper();
+    }
+}
