@@ -651,7 +651,7 @@ final class State {
         }
         JSONObject version = seed.getJSONObject("appVersion");
         if (version != null) {
-            appVersion = (JSONObject) version.clone();
+            appVersion = version.clone();
             byte[] apk = buildApk(version.getString("appVersion"));
             String url = storeFile("app/shop-" + version.getString("appVersion") + ".apk", contentType("apk"), apk);
             appVersion.put("url", url);

@@ -262,7 +262,7 @@ final class UserApi {
             if (s.appVersion == null || r.intv("systemType", 1) != 1) {
                 return null;
             }
-            JSONObject v = (JSONObject) s.appVersion.clone();
+            JSONObject v = s.appVersion.clone();
             v.put("isNeedUpdate", v.getIntValue("needUpdate"));
             return v;
         });
