@@ -126,6 +126,8 @@ public class SlidingTabLayout extends HorizontalScrollView {
         for (int i = 0; i < titles.length; i++) {
             final int position = i;
             TextView tab = new TextView(getContext());
+            // the id the library's own tab layout gives its title view, so that a tab can be found by id
+            tab.setId(com.ixrotro.smell.shop.R.id.tv_tab_title);
             tab.setText(titles[i]);
             tab.setGravity(Gravity.CENTER);
             tab.setSingleLine(true);
