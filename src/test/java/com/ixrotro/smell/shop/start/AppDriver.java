@@ -36,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Runs the app as Android would, under Robolectric: the Application from the manifest, the launcher
@@ -53,9 +54,10 @@ public class AppDriver {
     private final File shotDir;
     /** the last phone number typed, whose SMS code $SMS stands for */
     private String lastPhone;
+    private String lastToast;
 
     public AppDriver() {
-        shotDir = new File(System.getProperty("shots", "target/shots"));
+        shotDir = new File(System.getProperty("shots", "target/screens"));
         OkHttpConfig.getInstance().setOkHttpClient(redirectingClient(backendUrl()));
     }
 
@@ -316,7 +318,8 @@ public class AppDriver {
                 longTap(parts[1]);
                 break;
             case "type":
-                type(parts[1], parts.length > 2 ? parts[2].replace("$SMS", backend().lastSmsCode(lastPhone)) : "");
+                String text = parts.length > 2 ? parts[2] : "";
+                type(parts[1], text.contains("$SMS") ? text.replace("$SMS", backend().lastSmsCode(lastPhone)) : text);
                 break;
             case "ime":
                 ime(parts[1]);
@@ -330,7 +333,42 @@ public class AppDriver {
             default:
                 throw new IllegalArgumentException("unknown step: " + trimmed);
         }
-        System.out.println("[start] in front: " + top().getClass().getSimpleName());
+        report();
+    }
+
+    /** Prints the activity in front, the dialog or toast shown, and the screen's visible texts. */
+    public void report() {
+        System.out.println("[start] in front: " + (top() == null ? "nothing" : top().getClass().getSimpleName()));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("[start] dialog: " + dialog.getClass().getSimpleName());
+        }
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && !toast.equals(lastToast)) {
+            System.out.println("[start] toast: " + toast);
+        }
+        lastToast = toast;
+        List<String> texts = new ArrayList<>();
+        collectTexts(front(), texts);
+        System.out.println("[start] texts: " + texts);
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                texts.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), texts);
+            }
+        }
     }
 
     /** Ends every activity, newest first. */

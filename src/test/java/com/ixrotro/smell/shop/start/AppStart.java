@@ -20,7 +20,7 @@ public class AppStart {
     @Test
     public void run() throws Exception {
         AppDriver driver = new AppDriver().launch();
-        System.out.println("[start] in front: " + driver.top().getClass().getSimpleName());
+        driver.report();
         String steps = System.getProperty("steps");
         if (steps != null && !steps.isEmpty()) {
             for (String line : Files.readAllLines(Paths.get(steps), StandardCharsets.UTF_8)) {
