@@ -95,6 +95,16 @@ public class BackendServer {
         }
     }
 
+    /** The merchant's sessions end on the server (e.g. the platform signs them out): their tokens answer 10001. */
+    public void expireSessions(String phone) {
+        synchronized (state) {
+            State.User u = state.userByPhone(phone);
+            if (u == null) throw new IllegalArgumentException("no user " + phone);
+            state.sessions.values().removeIf(session -> session.userId == u.id);
+            System.out.println("[ADMIN] sessions of " + phone + " ended");
+        }
+    }
+
     /** Platform staff pass a good in review: it goes to "passed" and to the warehouse, never listed. */
     public void approveGood(long productId) {
         synchronized (state) {
@@ -264,6 +274,10 @@ public class BackendServer {
         });
         admin.put("/admin/store/rejectProfile", r -> {
             rejectStoreProfile(r.lng("storeId"));
+            return null;
+        });
+        admin.put("/admin/user/expireSessions", r -> {
+            expireSessions(r.need("phone"));
             return null;
         });
         admin.put("/admin/sms", r -> lastSmsCode(r.need("phone")));
