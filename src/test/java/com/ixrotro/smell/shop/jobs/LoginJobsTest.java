@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import cn.brinobex.product.util.okHttp.OkHttpConfig;
+
 import com.ixrotro.smell.shop.activity.MainShopActivity;
 import com.ixrotro.smell.shop.activity.login.ForgetPasswordActivity;
 import com.ixrotro.smell.shop.activity.login.LoginActivity;
@@ -15,7 +17,10 @@ import com.ixrotro.smell.shop.start.JobTest;
 import com.ixrotro.smell.shop.util.TokenUtil;
 import com.ixrotro.smell.shop.util.UserUtil;
 
+import java.io.IOException;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -166,6 +171,27 @@ public class LoginJobsTest extends JobTest {
 
         app.top(LoginActivity.class);
         assertEquals("", TokenUtil.getInstance().getToken());
+    }
+
+    /** A launch whose merchant check cannot reach the server goes on with the store kept from the last session. */
+    @Test
+    public void launchWithoutAnAnswerUsesTheStoredStore() {
+        logIn();
+        String storeId = UserUtil.getStoreId();
+        app.finish();
+        OkHttpClient client = OkHttpConfig.getInstance().getOkHttpClient();
+        OkHttpConfig.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith("/getMerchants")) {
+                throw new IOException("no network");
+            }
+            return chain.proceed(chain.request());
+        }).build());
+
+        app.launch();
+
+        app.top(MainShopActivity.class);
+        assertEquals(storeId, UserUtil.getStoreId());
+        assertEquals("草木香铺", app.text("shop_frag_top_show_shop_name"));
     }
 
     /** 20001 (no certified store) sends login and launch to merchant entry; leaving it logs out. */
