@@ -452,7 +452,7 @@ public class DiscountActivity extends BaseActivity{
                     list.remove(index);
 
                     if (ProductUtil.isNull(list)){
-                        showNullLayout("\u6682\u65e0\u4f18\u60e0\u5957\u9910");
+                        showNullLayout("\u6682\u65e0\u9650\u65f6\u6298\u6263");
                     }else {
                         if (discountAdapter == null){
                             updateRecyclerView();

@@ -125,10 +125,10 @@ public class DiscountInfoActivity extends BaseActivity {
                 remainingTimeStr = "";
                 break;
         }
-        // Both statuses count down to getEndTimes(). Other statuses keep the text empty, so
-        // updateTime hides the countdown.
+        // Not started counts down to getStartTimes(), running to getEndTimes(). Other statuses
+        // keep the text empty, so updateTime hides the countdown.
         if (item.getStatus() == 0 || item.getStatus() == 1) {
-            remainingTime = item.getEndTimes() - System.currentTimeMillis();
+            remainingTime = (item.getStatus() == 0 ? item.getStartTimes() : item.getEndTimes()) - System.currentTimeMillis();
             // Draw the first value now; the timer's first tick comes only after one second.
             updateTime();
             UiUtil.visible(remainingLayout);

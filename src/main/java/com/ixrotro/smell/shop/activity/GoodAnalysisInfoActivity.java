@@ -323,7 +323,7 @@ public class GoodAnalysisInfoActivity extends BaseActivity {
                     }
                 }
                 List<GoodAnalysisInfoReportBean> turnover = JSONArray.parseArray(data.getString("turnover"), GoodAnalysisInfoReportBean.class);
-                int turnoverSum = 0;
+                double turnoverSum = 0;
                 if (!ProductUtil.isNull(turnover)) {
                     for (int i = 0; i < turnover.size(); i++) {
                         GoodAnalysisInfoReportBean reportBean = turnover.get(i);
@@ -331,7 +331,7 @@ public class GoodAnalysisInfoActivity extends BaseActivity {
                             continue;
                         }
                         try {
-                            turnoverSum = (int) (turnoverSum + reportBean.getNumber());
+                            turnoverSum = turnoverSum + reportBean.getNumber();
                         } catch (Exception e) {
                         }
                     }
@@ -393,8 +393,8 @@ public class GoodAnalysisInfoActivity extends BaseActivity {
         private boolean isHttpSuccess = false;
 
         /**
-         * The conversion rate is sales divided by visitors. For example, 12 sales over 300
-         * visitors passes 0.04 to formatPercentage. With zero visitors the 0.0 rate is shown
+         * The conversion rate is sales divided by visitors, in percent. For example, 12 sales over
+         * 300 visitors passes 4 to formatPercentage. With zero visitors the 0.0 rate is shown
          * instead of dividing.
          */
         private void updateData(int visitorsVolume, int collectionsVolume, int salesVolume, double turnover) {
@@ -405,7 +405,7 @@ public class GoodAnalysisInfoActivity extends BaseActivity {
             // by "150.0".
             showTurnover.setText(priceStr + turnover);
             if (visitorsVolume != 0) {
-                double transactionConversionRate = salesVolume * 1.0d / visitorsVolume;
+                double transactionConversionRate = salesVolume * 100.0d / visitorsVolume;
                 showTransactionConversionRate.setText(AppUtil.formatPercentage(transactionConversionRate) + percentSignStr);
             } else {
                 showTransactionConversionRate.setText(AppUtil.formatPercentage(0.0) + percentSignStr);

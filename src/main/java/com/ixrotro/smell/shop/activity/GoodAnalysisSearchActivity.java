@@ -172,7 +172,7 @@ public class GoodAnalysisSearchActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 
-                swipeToLoadLayout.setLoadingMore(false);
+                getData(nowPage + 1);
             }
         });
     }

@@ -3,7 +3,7 @@ package com.ixrotro.smell.shop.bean;
 /**
  * 商品分析报表中的一项（visitors、sales、turnover、collection、conversion 的元素）。
  * number is a double because turnover is an amount of money; GoodAnalysisInfoActivity casts
- * each sum back to int.
+ * each count sum back to int and keeps the turnover sum a double.
  */
 public class GoodAnalysisInfoReportBean {
 
