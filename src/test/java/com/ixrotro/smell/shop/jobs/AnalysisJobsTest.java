@@ -35,26 +35,26 @@ public class AnalysisJobsTest extends JobTest {
     @After
     public void takeAwayGoods() {
         if (!UserUtil.getUserToken().isEmpty()) {
-            Merchant.deleteGoods();
+            MarketingMerchant.deleteGoods();
         }
     }
 
     @Test
     public void rankGoodsByVisitorsOrFavouritesAndSwitchTheOrder() {
         logIn();
-        long busy = Merchant.goodOnSale("排名热门花茶", "19.9", 20);
-        long liked = Merchant.goodOnSale("排名收藏花茶", "10", 20);
+        long busy = MarketingMerchant.goodOnSale("排名热门花茶", "19.9", 20);
+        long liked = MarketingMerchant.goodOnSale("排名收藏花茶", "10", 20);
         seeCustomers(busy, liked);
         app.tap("main_shop_act_tab_operate").tap("operate_frag_click_good_analysis_layout");
         app.top(GoodAnalysisActivity.class);
 
         assertTrue("visitors, fewest first", before("排名收藏花茶", "排名热门花茶"));
-        assertEquals("访客数：3", Rows.text(app, LIST, "排名热门花茶", "good_analysis_list_item_show_good_visitors_volume"));
-        assertEquals("收藏量：0", Rows.text(app, LIST, "排名热门花茶", "good_analysis_list_item_show_good_collections_volume"));
-        assertEquals("销量：2", Rows.text(app, LIST, "排名热门花茶", "good_analysis_list_item_show_good_sales_volume"));
-        assertEquals("成交额：39.8", Rows.text(app, LIST, "排名热门花茶", "good_analysis_list_item_show_good_turnover"));
+        assertEquals("访客数：3", MarketingRows.text(app, LIST, "排名热门花茶", "good_analysis_list_item_show_good_visitors_volume"));
+        assertEquals("收藏量：0", MarketingRows.text(app, LIST, "排名热门花茶", "good_analysis_list_item_show_good_collections_volume"));
+        assertEquals("销量：2", MarketingRows.text(app, LIST, "排名热门花茶", "good_analysis_list_item_show_good_sales_volume"));
+        assertEquals("成交额：39.8", MarketingRows.text(app, LIST, "排名热门花茶", "good_analysis_list_item_show_good_turnover"));
         assertEquals("成交转化率：33.33" + percent(),
-                Rows.text(app, LIST, "排名热门花茶", "good_analysis_list_item_show_good_transaction_conversion_rate"));
+                MarketingRows.text(app, LIST, "排名热门花茶", "good_analysis_list_item_show_good_transaction_conversion_rate"));
 
         tapTab(0);
         assertTrue("visitors, most first", before("排名热门花茶", "排名收藏花茶"));
@@ -68,9 +68,9 @@ public class AnalysisJobsTest extends JobTest {
     public void searchGoodsAnalysisByKeywordAndLoadMore() {
         logIn();
         for (int i = 0; i < 21; i++) {
-            Merchant.goodOnSale("搜索桂花茶" + i, "8", 5);
+            MarketingMerchant.goodOnSale("搜索桂花茶" + i, "8", 5);
         }
-        Merchant.goodOnSale("搜索人参片", "50", 5);
+        MarketingMerchant.goodOnSale("搜索人参片", "50", 5);
         app.tap("main_shop_act_tab_operate").tap("operate_frag_click_good_analysis_layout");
         app.tap("good_analysis_act_click_search_layout");
         app.top(GoodAnalysisSearchActivity.class);
@@ -85,7 +85,7 @@ public class AnalysisJobsTest extends JobTest {
         ((SwipeToLoadLayout) app.view("good_analysis_search_act_swipe_to_load_layout")).setLoadingMore(true);
         app.settle();
 
-        List<String> names = Rows.texts(app, "good_analysis_search_act_recycler_view", NAME);
+        List<String> names = MarketingRows.texts(app, "good_analysis_search_act_recycler_view", NAME);
         assertEquals(21, names.size());
         for (String name : names) {
             assertTrue(name, name.startsWith("搜索桂花茶"));
@@ -96,13 +96,13 @@ public class AnalysisJobsTest extends JobTest {
     @Test
     public void goodReportShowsItsHeadFiguresAndTheDailyWeeklyAndMonthlyReports() {
         logIn();
-        long busy = Merchant.goodOnSale("报表热门花茶", "19.9", 20);
-        long liked = Merchant.goodOnSale("报表收藏花茶", "10", 20);
+        long busy = MarketingMerchant.goodOnSale("报表热门花茶", "19.9", 20);
+        long liked = MarketingMerchant.goodOnSale("报表收藏花茶", "10", 20);
         seeCustomers(busy, liked);
         AppDriver.backend().customerFavouriteGood(busy, "小赵");
         app.tap("main_shop_act_tab_operate").tap("operate_frag_click_good_analysis_layout");
 
-        Rows.tap(app, LIST, "报表热门花茶", "good_analysis_list_item_parent_layout");
+        MarketingRows.tap(app, LIST, "报表热门花茶", "good_analysis_list_item_parent_layout");
 
         app.top(GoodAnalysisInfoActivity.class);
         assertEquals("报表热门花茶", app.text("good_analysis_info_act_show_good_name"));
@@ -140,7 +140,7 @@ public class AnalysisJobsTest extends JobTest {
 
     /** Whether the row of {@code first} comes before the row of {@code second}. */
     private boolean before(String first, String second) {
-        List<String> names = Rows.texts(app, LIST, NAME);
+        List<String> names = MarketingRows.texts(app, LIST, NAME);
         assertTrue(names.toString(), names.contains(first) && names.contains(second));
         return names.indexOf(first) < names.indexOf(second);
     }

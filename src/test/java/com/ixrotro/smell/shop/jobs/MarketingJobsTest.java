@@ -60,11 +60,11 @@ public class MarketingJobsTest extends JobTest {
             return;
         }
         for (long id : discounts) {
-            if (Merchant.find("limitedTimeDiscount/queryList", "discountId", String.valueOf(id)) != null) {
-                Merchant.post("limitedTimeDiscount/deleteDiscount", "discountId", String.valueOf(id));
+            if (MarketingMerchant.find("limitedTimeDiscount/queryList", "discountId", String.valueOf(id)) != null) {
+                MarketingMerchant.post("limitedTimeDiscount/deleteDiscount", "discountId", String.valueOf(id));
             }
         }
-        Merchant.deleteGoods();
+        MarketingMerchant.deleteGoods();
     }
 
     // ------------------------------------------------------------------ H13
@@ -93,15 +93,15 @@ public class MarketingJobsTest extends JobTest {
     @Test
     public void discountListShowsNewestFirstWithItsStateAndLoadsMorePages() {
         logIn();
-        long good = Merchant.goodOnSale("页菊花茶", "20", 5);
+        long good = MarketingMerchant.goodOnSale("页菊花茶", "20", 5);
         Calendar start = ahead(2, 2);
-        int before = Merchant.all("limitedTimeDiscount/queryList").size();
+        int before = MarketingMerchant.all("limitedTimeDiscount/queryList").size();
         for (int i = 0; i < Math.max(1, 21 - before); i++) {
-            discounts.add(Merchant.discount("页折扣" + i, start.getTimeInMillis(), start.getTimeInMillis() + 5 * DAY, "8.5", good));
+            discounts.add(MarketingMerchant.discount("页折扣" + i, start.getTimeInMillis(), start.getTimeInMillis() + 5 * DAY, "8.5", good));
         }
-        long newest = Merchant.discount("页最新折扣", start.getTimeInMillis(), start.getTimeInMillis() + 5 * DAY, "8.5", good);
+        long newest = MarketingMerchant.discount("页最新折扣", start.getTimeInMillis(), start.getTimeInMillis() + 5 * DAY, "8.5", good);
         discounts.add(newest);
-        int total = Merchant.all("limitedTimeDiscount/queryList").size();
+        int total = MarketingMerchant.all("limitedTimeDiscount/queryList").size();
 
         openDiscounts();
 
@@ -115,18 +115,18 @@ public class MarketingJobsTest extends JobTest {
 
         pullUp("discount_act_swipe_to_load_layout");
         assertEquals(total, list.getAdapter().getItemCount());
-        assertNotNull(Rows.row(app, DISCOUNTS, "页折扣0【"));
+        assertNotNull(MarketingRows.row(app, DISCOUNTS, "页折扣0【"));
     }
 
     @Test
     public void discountDetailsShowItsGoodsAtTheDiscountPriceAndCountDownToItsStart() {
         logIn();
-        long good = Merchant.goodOnSale("详情菊花茶", "20", 5);
+        long good = MarketingMerchant.goodOnSale("详情菊花茶", "20", 5);
         Calendar start = ahead(2, 2);
-        discounts.add(Merchant.discount("详情折扣", start.getTimeInMillis(), start.getTimeInMillis() + 5 * DAY, "8.5", good));
+        discounts.add(MarketingMerchant.discount("详情折扣", start.getTimeInMillis(), start.getTimeInMillis() + 5 * DAY, "8.5", good));
         openDiscounts();
 
-        Rows.tap(app, DISCOUNTS, "详情折扣【", "discount_list_item_parent_layout");
+        MarketingRows.tap(app, DISCOUNTS, "详情折扣【", "discount_list_item_parent_layout");
 
         app.top(DiscountInfoActivity.class);
         assertEquals("详情折扣", app.text("discount_info_act_show_name"));
@@ -142,7 +142,7 @@ public class MarketingJobsTest extends JobTest {
     @Test
     public void createDiscountWithDatesRateLimitAndGoods() {
         openTools();
-        long good = Merchant.goodOnSale("新建菊花茶", "20", 5);
+        long good = MarketingMerchant.goodOnSale("新建菊花茶", "20", 5);
         app.tap("marketing_tools_act_click_discount_layout");
         app.tap("discount_act_to_add_discount");
         app.top(AddDiscountActivity.class);
@@ -159,7 +159,7 @@ public class MarketingJobsTest extends JobTest {
         app.type("add_discount_act_edit_restriction_person", "2");
         app.tap("add_discount_act_select_discount_good");
         app.top(SelectDiscountGoodActivity.class);
-        Rows.tap(app, GOODS, "新建菊花茶", "select_discount_good_list_item_content_parent_layout");
+        MarketingRows.tap(app, GOODS, "新建菊花茶", "select_discount_good_list_item_content_parent_layout");
         app.tap("select_discount_good_act_click_confirm");
         app.top(AddDiscountActivity.class);
         assertEquals("新建菊花茶", app.text("add_discount_select_list_item_show_good_name#0"));
@@ -168,10 +168,10 @@ public class MarketingJobsTest extends JobTest {
 
         assertEquals("添加限时折扣成功", ShadowToast.getTextOfLatestToast());
         app.top(DiscountActivity.class);
-        assertEquals("未开始", Rows.text(app, DISCOUNTS, "新建折扣【8.5折】", "discount_list_item_show_discount_volume_state"));
-        JSONObject row = Merchant.find("limitedTimeDiscount/queryList", "name", "新建折扣");
+        assertEquals("未开始", MarketingRows.text(app, DISCOUNTS, "新建折扣【8.5折】", "discount_list_item_show_discount_volume_state"));
+        JSONObject row = MarketingMerchant.find("limitedTimeDiscount/queryList", "name", "新建折扣");
         discounts.add(row.getLongValue("discountId"));
-        JSONObject saved = Merchant.discountDetails(row.getLongValue("discountId"));
+        JSONObject saved = MarketingMerchant.discountDetails(row.getLongValue("discountId"));
         assertEquals(start.getTimeInMillis(), saved.getLongValue("startTime"));
         assertEquals(end.getTimeInMillis(), saved.getLongValue("endTime"));
         assertEquals(8.5, saved.getDoubleValue("discount"), 0);
@@ -205,23 +205,23 @@ public class MarketingJobsTest extends JobTest {
         app.tap("add_discount_act_add_but");
         assertEquals("请选择折扣商品", ShadowToast.getTextOfLatestToast());
         app.top(AddDiscountActivity.class);
-        assertNull(Merchant.find("limitedTimeDiscount/queryList", "name", "倒挂折扣"));
+        assertNull(MarketingMerchant.find("limitedTimeDiscount/queryList", "name", "倒挂折扣"));
     }
 
     @Test
     public void editDiscountChangesItsTermsAndGoodsUnderTheSameId() {
         logIn();
-        long first = Merchant.goodOnSale("改甲花茶", "20", 5);
-        long second = Merchant.goodOnSale("改乙花茶", "30", 5);
+        long first = MarketingMerchant.goodOnSale("改甲花茶", "20", 5);
+        long second = MarketingMerchant.goodOnSale("改乙花茶", "30", 5);
         Calendar start = at(2, 9, 0);
-        long id = Merchant.post("limitedTimeDiscount/addDisCount", "storeId", UserUtil.getStoreId(),
+        long id = MarketingMerchant.post("limitedTimeDiscount/addDisCount", "storeId", UserUtil.getStoreId(),
                 "title", "改前折扣", "startTimes", String.valueOf(start.getTimeInMillis()),
                 "endTimes", String.valueOf(start.getTimeInMillis() + 2 * DAY), "discount", "8.5", "purchasing", "2",
-                "disCountProductsData", Merchant.products(first)).getLongValue("data");
+                "disCountProductsData", MarketingMerchant.products(first)).getLongValue("data");
         discounts.add(id);
         openDiscounts();
 
-        Rows.tap(app, DISCOUNTS, "改前折扣【", "discount_list_item_click_edit");
+        MarketingRows.tap(app, DISCOUNTS, "改前折扣【", "discount_list_item_click_edit");
 
         app.top(AddDiscountActivity.class);
         assertEquals("编辑限时折扣", app.text("add_discount_act_titlie"));
@@ -234,15 +234,15 @@ public class MarketingJobsTest extends JobTest {
         app.type("add_discount_act_edit_name", "改后折扣");
         app.type("add_discount_act_edit_dicount", "7");
         app.tap("add_discount_act_select_discount_good");
-        Rows.tap(app, GOODS, "改乙花茶", "select_discount_good_list_item_content_parent_layout");
+        MarketingRows.tap(app, GOODS, "改乙花茶", "select_discount_good_list_item_content_parent_layout");
         app.tap("select_discount_good_act_click_confirm");
         app.tap("add_discount_act_add_but");
 
         assertEquals("修改限时折扣成功", ShadowToast.getTextOfLatestToast());
         app.top(DiscountActivity.class);
-        assertNotNull(Rows.row(app, DISCOUNTS, "改后折扣【7折】"));
-        assertNull(Rows.row(app, DISCOUNTS, "改前折扣"));
-        JSONObject saved = Merchant.discountDetails(id);
+        assertNotNull(MarketingRows.row(app, DISCOUNTS, "改后折扣【7折】"));
+        assertNull(MarketingRows.row(app, DISCOUNTS, "改前折扣"));
+        JSONObject saved = MarketingMerchant.discountDetails(id);
         assertEquals("改后折扣", saved.getString("title"));
         assertEquals(7, saved.getDoubleValue("discount"), 0);
         assertEquals(2, saved.getJSONArray("discountProductVOS").size());
@@ -251,34 +251,34 @@ public class MarketingJobsTest extends JobTest {
     @Test
     public void deleteDiscountAsksFirstThenRemovesItAndTheLastLeavesTheEmptyState() {
         logIn();
-        long good = Merchant.goodOnSale("删菊花茶", "20", 5);
+        long good = MarketingMerchant.goodOnSale("删菊花茶", "20", 5);
         Calendar midnight = pastMidnight();
-        discounts.add(Merchant.discount("删已结束折扣", midnight.getTimeInMillis(), midnight.getTimeInMillis() + 60_000, "9", good));
+        discounts.add(MarketingMerchant.discount("删已结束折扣", midnight.getTimeInMillis(), midnight.getTimeInMillis() + 60_000, "9", good));
         Calendar start = at(2, 9, 0);
-        long id = Merchant.discount("删未开始折扣", start.getTimeInMillis(), start.getTimeInMillis() + DAY, "9", good);
+        long id = MarketingMerchant.discount("删未开始折扣", start.getTimeInMillis(), start.getTimeInMillis() + DAY, "9", good);
         discounts.add(id);
         openDiscounts();
 
-        assertEquals("已结束", Rows.text(app, DISCOUNTS, "删已结束折扣", "discount_list_item_show_discount_volume_state"));
-        assertFalse(Rows.shown(app, DISCOUNTS, "删已结束折扣", "discount_list_item_click_edit"));
-        assertTrue(Rows.shown(app, DISCOUNTS, "删已结束折扣", "discount_list_item_click_delete"));
-        assertTrue(Rows.shown(app, DISCOUNTS, "删未开始折扣", "discount_list_item_click_edit"));
+        assertEquals("已结束", MarketingRows.text(app, DISCOUNTS, "删已结束折扣", "discount_list_item_show_discount_volume_state"));
+        assertFalse(MarketingRows.shown(app, DISCOUNTS, "删已结束折扣", "discount_list_item_click_edit"));
+        assertTrue(MarketingRows.shown(app, DISCOUNTS, "删已结束折扣", "discount_list_item_click_delete"));
+        assertTrue(MarketingRows.shown(app, DISCOUNTS, "删未开始折扣", "discount_list_item_click_edit"));
 
-        Rows.tap(app, DISCOUNTS, "删未开始折扣", "discount_list_item_click_delete");
+        MarketingRows.tap(app, DISCOUNTS, "删未开始折扣", "discount_list_item_click_delete");
         app.tap("confirm_dialog_layout_cancle");
-        assertNotNull(Rows.row(app, DISCOUNTS, "删未开始折扣"));
-        Rows.tap(app, DISCOUNTS, "删未开始折扣", "discount_list_item_click_delete");
+        assertNotNull(MarketingRows.row(app, DISCOUNTS, "删未开始折扣"));
+        MarketingRows.tap(app, DISCOUNTS, "删未开始折扣", "discount_list_item_click_delete");
         app.tap("confirm_dialog_layout_confirm");
 
-        assertNull(Rows.row(app, DISCOUNTS, "删未开始折扣"));
-        assertNull(Merchant.find("limitedTimeDiscount/queryList", "discountId", String.valueOf(id)));
+        assertNull(MarketingRows.row(app, DISCOUNTS, "删未开始折扣"));
+        assertNull(MarketingMerchant.find("limitedTimeDiscount/queryList", "discountId", String.valueOf(id)));
 
-        for (int i = 0; i < 100 && Rows.tapFirst(app, DISCOUNTS, "discount_list_item_click_delete"); i++) {
+        for (int i = 0; i < 100 && MarketingRows.tapFirst(app, DISCOUNTS, "discount_list_item_click_delete"); i++) {
             app.tap("confirm_dialog_layout_confirm");
         }
         assertTrue(app.view("discount_act_show_null_layout").isShown());
         assertEquals("暂无限时折扣", app.text("app_page_null_layout_show_title"));
-        assertTrue(Merchant.all("limitedTimeDiscount/queryList").isEmpty());
+        assertTrue(MarketingMerchant.all("limitedTimeDiscount/queryList").isEmpty());
     }
 
     // ------------------------------------------------------------------ discount packages
@@ -286,30 +286,30 @@ public class MarketingJobsTest extends JobTest {
     @Test
     public void packageListShowsEachPackagesGoodsPricesAndState() {
         logIn();
-        long rose = Merchant.goodOnSale("列玫瑰花茶", "30", 5);
-        long ginseng = Merchant.goodOnSale("列人参片", "50", 5);
+        long rose = MarketingMerchant.goodOnSale("列玫瑰花茶", "30", 5);
+        long ginseng = MarketingMerchant.goodOnSale("列人参片", "50", 5);
         Calendar start = ahead(2, 2);
-        Merchant.post("discountPackage/addDiscountPage", "storeId", UserUtil.getStoreId(),
+        MarketingMerchant.post("discountPackage/addDiscountPage", "storeId", UserUtil.getStoreId(),
                 "discountPackageName", "列未开始套餐", "packagePrice", "80", "discountPackage", "8",
                 "startTimes", String.valueOf(start.getTimeInMillis()), "endTimes", String.valueOf(start.getTimeInMillis() + DAY),
-                "packageProducts", Merchant.products(rose, ginseng));
+                "packageProducts", MarketingMerchant.products(rose, ginseng));
         openTools();
         app.tap("marketing_tools_act_click_discount_package_layout");
 
         app.top(DiscountPackageActivity.class);
-        assertEquals("（2件商品）", Rows.text(app, PACKAGES, "列未开始套餐", "discount_package_list_item_show_good_count"));
-        assertEquals(price("64.00"), Rows.text(app, PACKAGES, "列未开始套餐", "discount_package_list_item_show_set_discount_price"));
-        assertEquals("原价：" + price("80.00"), Rows.text(app, PACKAGES, "列未开始套餐", "discount_package_list_item_show_original_price"));
-        assertEquals("未开始", Rows.text(app, PACKAGES, "列未开始套餐", "discount_package_list_item_show_state"));
-        assertEquals("3天后开始", Rows.text(app, PACKAGES, "列未开始套餐", "discount_package_list_item_show_days_remaining"));
-        assertFalse(Rows.shown(app, PACKAGES, "列未开始套餐", "discount_package_list_item_click_delete"));
+        assertEquals("（2件商品）", MarketingRows.text(app, PACKAGES, "列未开始套餐", "discount_package_list_item_show_good_count"));
+        assertEquals(price("64.00"), MarketingRows.text(app, PACKAGES, "列未开始套餐", "discount_package_list_item_show_set_discount_price"));
+        assertEquals("原价：" + price("80.00"), MarketingRows.text(app, PACKAGES, "列未开始套餐", "discount_package_list_item_show_original_price"));
+        assertEquals("未开始", MarketingRows.text(app, PACKAGES, "列未开始套餐", "discount_package_list_item_show_state"));
+        assertEquals("3天后开始", MarketingRows.text(app, PACKAGES, "列未开始套餐", "discount_package_list_item_show_days_remaining"));
+        assertFalse(MarketingRows.shown(app, PACKAGES, "列未开始套餐", "discount_package_list_item_click_delete"));
     }
 
     @Test
     public void createPackageWithDatesRateLimitAndGoods() {
         openTools();
-        Merchant.goodOnSale("建玫瑰花茶", "30", 5);
-        Merchant.goodOnSale("建人参片", "50", 5);
+        MarketingMerchant.goodOnSale("建玫瑰花茶", "30", 5);
+        MarketingMerchant.goodOnSale("建人参片", "50", 5);
         app.tap("marketing_tools_act_click_discount_package_layout");
         app.tap("discount_package_act_add_discount_package");
         app.top(AddDiscountPackageActivity.class);
@@ -322,8 +322,8 @@ public class MarketingJobsTest extends JobTest {
         app.type("add_discount_package_act_discounr_edit", "8");
         app.type("add_discount_package_act_purchasing_edit", "3");
         app.tap("add_discount_package_act_select_discount_good");
-        Rows.tap(app, GOODS, "建玫瑰花茶", "select_discount_good_list_item_content_parent_layout");
-        Rows.tap(app, GOODS, "建人参片", "select_discount_good_list_item_content_parent_layout");
+        MarketingRows.tap(app, GOODS, "建玫瑰花茶", "select_discount_good_list_item_content_parent_layout");
+        MarketingRows.tap(app, GOODS, "建人参片", "select_discount_good_list_item_content_parent_layout");
         app.tap("select_discount_good_act_click_confirm");
         app.top(AddDiscountPackageActivity.class);
         assertEquals(price("80.00"), app.text("add_discount_package_act_show_all_price"));
@@ -332,8 +332,8 @@ public class MarketingJobsTest extends JobTest {
 
         assertEquals("添加优惠套餐成功", ShadowToast.getTextOfLatestToast());
         app.top(DiscountPackageActivity.class);
-        assertEquals(price("64.00"), Rows.text(app, PACKAGES, "建花茶套餐", "discount_package_list_item_show_set_discount_price"));
-        JSONObject saved = Merchant.find("discountPackage/queryList", "name", "建花茶套餐");
+        assertEquals(price("64.00"), MarketingRows.text(app, PACKAGES, "建花茶套餐", "discount_package_list_item_show_set_discount_price"));
+        JSONObject saved = MarketingMerchant.find("discountPackage/queryList", "name", "建花茶套餐");
         assertEquals(start.getTimeInMillis(), saved.getLongValue("startTime"));
         assertEquals(end.getTimeInMillis(), saved.getLongValue("endTime"));
         assertEquals(3, saved.getIntValue("setLimitGet"));
@@ -345,7 +345,7 @@ public class MarketingJobsTest extends JobTest {
     public void packageScreenCatchesNoGoodsAndMoreThanFiveGoods() {
         openTools();
         for (int i = 1; i <= 6; i++) {
-            Merchant.goodOnSale("限选花茶" + i, "10", 5);
+            MarketingMerchant.goodOnSale("限选花茶" + i, "10", 5);
         }
         app.tap("marketing_tools_act_click_discount_package_layout");
         app.tap("discount_package_act_add_discount_package");
@@ -360,9 +360,9 @@ public class MarketingJobsTest extends JobTest {
         app.tap("select_discount_good_act_click_confirm");
         assertEquals("至少选择一个商品", ShadowToast.getTextOfLatestToast());
         for (int i = 1; i <= 5; i++) {
-            Rows.tap(app, GOODS, "限选花茶" + i, "select_discount_good_list_item_content_parent_layout");
+            MarketingRows.tap(app, GOODS, "限选花茶" + i, "select_discount_good_list_item_content_parent_layout");
         }
-        Rows.tap(app, GOODS, "限选花茶6", "select_discount_good_list_item_content_parent_layout");
+        MarketingRows.tap(app, GOODS, "限选花茶6", "select_discount_good_list_item_content_parent_layout");
         assertEquals("最多只能添加5件商品哦~", app.text("confirm_dialog_layout_show_title"));
         app.tap("confirm_dialog_layout_confirm");
         app.tap("select_discount_good_act_click_confirm");
@@ -374,22 +374,22 @@ public class MarketingJobsTest extends JobTest {
     @Test
     public void deleteEndedPackageAfterConfirm() {
         logIn();
-        long good = Merchant.goodOnSale("删套餐花茶", "30", 5);
+        long good = MarketingMerchant.goodOnSale("删套餐花茶", "30", 5);
         Calendar midnight = pastMidnight();
-        Merchant.post("discountPackage/addDiscountPage", "storeId", UserUtil.getStoreId(),
+        MarketingMerchant.post("discountPackage/addDiscountPage", "storeId", UserUtil.getStoreId(),
                 "discountPackageName", "删已结束套餐", "packagePrice", "30", "discountPackage", "9",
                 "startTimes", String.valueOf(midnight.getTimeInMillis()), "endTimes", String.valueOf(midnight.getTimeInMillis() + 60_000),
-                "packageProducts", Merchant.products(good));
+                "packageProducts", MarketingMerchant.products(good));
         openTools();
         app.tap("marketing_tools_act_click_discount_package_layout");
-        assertEquals("已结束", Rows.text(app, PACKAGES, "删已结束套餐", "discount_package_list_item_show_state"));
-        assertEquals("活动已结束", Rows.text(app, PACKAGES, "删已结束套餐", "discount_package_list_item_show_days_remaining"));
+        assertEquals("已结束", MarketingRows.text(app, PACKAGES, "删已结束套餐", "discount_package_list_item_show_state"));
+        assertEquals("活动已结束", MarketingRows.text(app, PACKAGES, "删已结束套餐", "discount_package_list_item_show_days_remaining"));
 
-        Rows.tap(app, PACKAGES, "删已结束套餐", "discount_package_list_item_click_delete");
+        MarketingRows.tap(app, PACKAGES, "删已结束套餐", "discount_package_list_item_click_delete");
         app.tap("confirm_dialog_layout_confirm");
 
-        assertNull(Rows.row(app, PACKAGES, "删已结束套餐"));
-        assertNull(Merchant.find("discountPackage/queryList", "name", "删已结束套餐"));
+        assertNull(MarketingRows.row(app, PACKAGES, "删已结束套餐"));
+        assertNull(MarketingMerchant.find("discountPackage/queryList", "name", "删已结束套餐"));
     }
 
     // ------------------------------------------------------------------ coupons
@@ -403,22 +403,22 @@ public class MarketingJobsTest extends JobTest {
         coupon("态已过期券", midnight.getTimeInMillis(), midnight.getTimeInMillis() + 60_000, 10);
         openCoupons();
 
-        assertNotNull(Rows.row(app, couponList(), "态未开始券"));
-        assertNotNull(Rows.row(app, couponList(), "态进行中券"));
-        assertNotNull(Rows.row(app, couponList(), "态已过期券"));
+        assertNotNull(MarketingRows.row(app, couponList(), "态未开始券"));
+        assertNotNull(MarketingRows.row(app, couponList(), "态进行中券"));
+        assertNotNull(MarketingRows.row(app, couponList(), "态已过期券"));
         assertFalse(couponShown("态进行中券", "coupon_list_item_click_delete"));
         assertTrue(couponShown("态未开始券", "coupon_list_item_click_delete"));
 
         app.tap("tv_tab_title#1");
-        assertNotNull(Rows.row(app, couponList(), "态未开始券"));
-        assertNull(Rows.row(app, couponList(), "态进行中券"));
-        assertNull(Rows.row(app, couponList(), "态已过期券"));
+        assertNotNull(MarketingRows.row(app, couponList(), "态未开始券"));
+        assertNull(MarketingRows.row(app, couponList(), "态进行中券"));
+        assertNull(MarketingRows.row(app, couponList(), "态已过期券"));
         app.tap("tv_tab_title#2");
-        assertNotNull(Rows.row(app, couponList(), "态进行中券"));
-        assertNull(Rows.row(app, couponList(), "态未开始券"));
+        assertNotNull(MarketingRows.row(app, couponList(), "态进行中券"));
+        assertNull(MarketingRows.row(app, couponList(), "态未开始券"));
         app.tap("tv_tab_title#3");
-        assertNotNull(Rows.row(app, couponList(), "态已过期券"));
-        assertNull(Rows.row(app, couponList(), "态进行中券"));
+        assertNotNull(MarketingRows.row(app, couponList(), "态已过期券"));
+        assertNull(MarketingRows.row(app, couponList(), "态进行中券"));
         assertTrue(couponShown("态已过期券", "coupon_list_item_click_delete"));
     }
 
@@ -440,14 +440,14 @@ public class MarketingJobsTest extends JobTest {
 
         assertEquals("添加优惠券成功", ShadowToast.getTextOfLatestToast());
         app.top(CouponActivity.class);
-        assertEquals("10", Rows.text(app, couponList(), "建满百减十", "coupon_list_item_show_subtract"));
-        assertEquals("满100可用", Rows.text(app, couponList(), "建满百减十", "coupon_list_item_show_satisfy_consumption"));
-        assertEquals("剩余50张", Rows.text(app, couponList(), "建满百减十", "coupon_list_item_show_surplus_quantity"));
+        assertEquals("10", MarketingRows.text(app, couponList(), "建满百减十", "coupon_list_item_show_subtract"));
+        assertEquals("满100可用", MarketingRows.text(app, couponList(), "建满百减十", "coupon_list_item_show_satisfy_consumption"));
+        assertEquals("剩余50张", MarketingRows.text(app, couponList(), "建满百减十", "coupon_list_item_show_surplus_quantity"));
         assertEquals(AppUtil.stampToTime(start.getTimeInMillis()) + "至" + AppUtil.stampToTime(end.getTimeInMillis()),
-                Rows.text(app, couponList(), "建满百减十", "coupon_list_item_show_effective_date"));
+                MarketingRows.text(app, couponList(), "建满百减十", "coupon_list_item_show_effective_date"));
         app.tap("tv_tab_title#1");
-        assertNotNull("a coupon that starts tomorrow is listed as not begun", Rows.row(app, couponList(), "建满百减十"));
-        JSONObject saved = Merchant.find("coupons/queryListCoupons", "name", "建满百减十", "type", "4");
+        assertNotNull("a coupon that starts tomorrow is listed as not begun", MarketingRows.row(app, couponList(), "建满百减十"));
+        JSONObject saved = MarketingMerchant.find("coupons/queryListCoupons", "name", "建满百减十", "type", "4");
         assertEquals(100, saved.getDoubleValue("full"), 0);
         assertEquals(10, saved.getDoubleValue("reductionOf"), 0);
         assertEquals(50, saved.getIntValue("number"));
@@ -479,7 +479,7 @@ public class MarketingJobsTest extends JobTest {
         assertEquals("请填写发行数量", ShadowToast.getTextOfLatestToast());
 
         app.top(AddCouponActivity.class);
-        assertNull(Merchant.find("coupons/queryListCoupons", "name", "错满减券", "type", "4"));
+        assertNull(MarketingMerchant.find("coupons/queryListCoupons", "name", "错满减券", "type", "4"));
     }
 
     @Test
@@ -488,15 +488,15 @@ public class MarketingJobsTest extends JobTest {
         coupon("删未开始券", at(1, 0, 0).getTimeInMillis(), at(3, 0, 0).getTimeInMillis(), 10);
         openCoupons();
         app.tap("tv_tab_title#1");
-        assertNotNull(Rows.row(app, couponList(), "删未开始券"));
+        assertNotNull(MarketingRows.row(app, couponList(), "删未开始券"));
 
-        Rows.tap(app, couponList(), "删未开始券", "coupon_list_item_click_delete");
+        MarketingRows.tap(app, couponList(), "删未开始券", "coupon_list_item_click_delete");
         app.tap("confirm_dialog_layout_confirm");
 
-        assertNull(Rows.row(app, couponList(), "删未开始券"));
+        assertNull(MarketingRows.row(app, couponList(), "删未开始券"));
         app.tap("tv_tab_title#0");
-        assertNull(Rows.row(app, couponList(), "删未开始券"));
-        assertNull(Merchant.find("coupons/queryListCoupons", "name", "删未开始券", "type", "4"));
+        assertNull(MarketingRows.row(app, couponList(), "删未开始券"));
+        assertNull(MarketingMerchant.find("coupons/queryListCoupons", "name", "删未开始券", "type", "4"));
     }
 
     @Test
@@ -509,9 +509,9 @@ public class MarketingJobsTest extends JobTest {
         AppDriver.backend().customerClaimCoupon(id, "小李");
         ((SwipeToLoadLayout) currentPage().findViewById(R.id.coupon_item_frag_swipe_to_load_layout)).setRefreshing(true);
         app.settle();
-        assertEquals("剩余1张", Rows.text(app, couponList(), "图表券", "coupon_list_item_show_surplus_quantity"));
+        assertEquals("剩余1张", MarketingRows.text(app, couponList(), "图表券", "coupon_list_item_show_surplus_quantity"));
 
-        Rows.tap(app, couponList(), "图表券", "coupon_list_item_click_chart");
+        MarketingRows.tap(app, couponList(), "图表券", "coupon_list_item_click_chart");
 
         assertTrue(ShadowDialog.getLatestDialog() instanceof CouponChartDialog);
         assertEquals("图表券", app.text("coupon_chart_dialog_layout_show_name"));
@@ -556,7 +556,7 @@ public class MarketingJobsTest extends JobTest {
 
     /** A coupon as AddCouponActivity sends it (spend 100, minus 10); returns its id. */
     private static long coupon(String name, long start, long end, int number) {
-        return Merchant.post("coupons/addCoupons", "storeId", UserUtil.getStoreId(),
+        return MarketingMerchant.post("coupons/addCoupons", "storeId", UserUtil.getStoreId(),
                 "applyBye", name, "full", "100", "reductionOf", "10", "startTimes", String.valueOf(start),
                 "endTimes", String.valueOf(end), "number", String.valueOf(number)).getLongValue("data");
     }
@@ -579,8 +579,8 @@ public class MarketingJobsTest extends JobTest {
     }
 
     private boolean couponShown(String name, String id) {
-        View row = Rows.row(app, couponList(), name);
-        View target = row == null ? null : row.findViewById(Rows.id(id));
+        View row = MarketingRows.row(app, couponList(), name);
+        View target = row == null ? null : row.findViewById(MarketingRows.id(id));
         return target != null && target.isShown();
     }
 

@@ -13,9 +13,9 @@ import org.robolectric.RuntimeEnvironment;
  * List rows found by what they show, as a user finds them: the list is scrolled until a row that
  * shows the text comes into view.
  */
-final class Rows {
+final class MarketingRows {
 
-    private Rows() {
+    private MarketingRows() {
     }
 
     /** The row of the list {@code listId} in front that shows a text containing {@code text}, or null. */

@@ -24,7 +24,7 @@ import okhttp3.Response;
  * screens (or earlier sessions) would have sent, to set a scene up, to read the server's state back
  * and to take away what a test made.
  */
-final class Merchant {
+final class MarketingMerchant {
 
     /** one white pixel */
     private static final byte[] PNG = java.util.Base64.getDecoder().decode(
@@ -33,7 +33,7 @@ final class Merchant {
     /** goods put on sale since the last {@link #deleteGoods()} */
     private static final List<Long> goods = new ArrayList<>();
 
-    private Merchant() {
+    private MarketingMerchant() {
     }
 
     /**
