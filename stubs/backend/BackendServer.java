@@ -222,6 +222,24 @@ public class BackendServer {
         }
     }
 
+    /** The platform publishes a new app version (needUpdate 0 optional, else forced); its APK is served. */
+    public void publishAppVersion(String version, int needUpdate, String content) {
+        JSONObject v = new JSONObject();
+        v.put("appVersion", version);
+        v.put("needUpdate", needUpdate);
+        v.put("content", content);
+        synchronized (state) {
+            state.publishVersion(v);
+        }
+    }
+
+    /** The latest app version as published: {appVersion, needUpdate, content, url, md5}. */
+    public JSONObject appVersion() {
+        synchronized (state) {
+            return state.appVersion == null ? null : state.appVersion.clone();
+        }
+    }
+
     /** Feedback the app sent, oldest first. */
     public List<JSONObject> feedback() {
         synchronized (state) {
@@ -268,6 +286,10 @@ public class BackendServer {
         });
         admin.put("/admin/sms", r -> lastSmsCode(r.need("phone")));
         admin.put("/admin/feedback", r -> new JSONArray(new ArrayList<Object>(feedback())));
+        admin.put("/admin/appVersion/publish", r -> {
+            publishAppVersion(r.need("appVersion"), r.intv("needUpdate", 0), r.str("content", ""));
+            return appVersion();
+        });
         admin.put("/admin/customer/visitStore", r -> {
             customerVisitStore(r.lng("storeId"), r.str("nickName", ""));
             return null;

@@ -651,12 +651,17 @@ final class State {
         }
         JSONObject version = seed.getJSONObject("appVersion");
         if (version != null) {
-            appVersion = version.clone();
-            byte[] apk = buildApk(version.getString("appVersion"));
-            String url = storeFile("app/shop-" + version.getString("appVersion") + ".apk", contentType("apk"), apk);
-            appVersion.put("url", url);
-            appVersion.put("md5", md5(apk));
+            publishVersion(version);
         }
+    }
+
+    /** Makes {appVersion, needUpdate, content} the latest version, with its package served for download. */
+    void publishVersion(JSONObject version) {
+        appVersion = version.clone();
+        byte[] apk = buildApk(version.getString("appVersion"));
+        String url = storeFile("app/shop-" + version.getString("appVersion") + ".apk", contentType("apk"), apk);
+        appVersion.put("url", url);
+        appVersion.put("md5", md5(apk));
     }
 
     private void seedStore(User u, JSONObject o) {
