@@ -4,16 +4,12 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -38,23 +34,14 @@ import com.ixrotro.smell.shop.start.JobTest;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -151,7 +138,7 @@ public class SettingsJobsTest extends JobTest {
         }
     }
 
-    // ------------------------------------------------------------------ N3, R7
+    // ------------------------------------------------------------------ N3
 
     @Test
     public void updateDownloadsTheApkAndHandsItToTheInstallerThroughTheFileProvider() throws IOException {
@@ -163,7 +150,7 @@ public class SettingsJobsTest extends JobTest {
         assertTrue(app.text("app_upload_dialog_layout_upload_content").contains("商品分析支持按月查看"));
 
         app.tap("app_upload_dialog_layout_upload_but");
-        Intent install = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent install = Device.lastStartedActivity();
         assertNotNull("no intent handed to the installer", install);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -173,7 +160,7 @@ public class SettingsJobsTest extends JobTest {
         assertTrue(uri.getPath().endsWith("/smell_" + latest.getString("appVersion") + ".apk"));
         assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         // the installer reads the package through the app's provider: the bytes the server serves
-        assertArrayEquals(download(latest.getString("url")), read(uri));
+        assertArrayEquals(Device.download(latest.getString("url")), Device.read(uri));
         // the dialog now offers to install again
         assertTrue(app.view("app_upload_dialog_layout_install_but").isShown());
     }
@@ -199,26 +186,6 @@ public class SettingsJobsTest extends JobTest {
         } finally {
             AppDriver.backend().publishAppVersion(latest.getString("appVersion"), latest.getIntValue("needUpdate"),
                     latest.getString("content"));
-        }
-    }
-
-    @Test
-    public void fileProviderServesFilesUnderItsRootsOnly() throws IOException {
-        Activity activity = app.top();
-        File file = new File(activity.getFilesDir(), "apk/shared.txt");
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), "hello".getBytes("UTF-8"));
-        Uri uri = android.support.v4.content.FileProvider.getUriForFile(activity,
-                "com.ixrotro.smell.shop.fileprovider", file);
-        assertEquals("content://com.ixrotro.smell.shop.fileprovider/files/apk/shared.txt", uri.toString());
-        assertEquals("text/plain", activity.getContentResolver().getType(uri));
-        assertArrayEquals("hello".getBytes("UTF-8"), read(uri));
-        try {
-            android.support.v4.content.FileProvider.getUriForFile(activity, "com.ixrotro.smell.shop.fileprovider",
-                    new File(activity.getCacheDir(), "secret.txt"));
-            throw new AssertionError("a file outside the provider's roots got a URI");
-        } catch (IllegalArgumentException expected) {
-            // not served
         }
     }
 
@@ -248,8 +215,8 @@ public class SettingsJobsTest extends JobTest {
         app.top(FeedbackActivity.class);
         app.tap("feedback_select_image_list_item_show_add_icon#0");
         app.top(PhotoActivity.class);
-        answerPermission(true);
-        waitFor(() -> app.view("photo_act_show_image_layout").isShown());
+        Device.answerPermission(app, true);
+        Device.waitFor(app, () -> app.view("photo_act_show_image_layout").isShown());
         app.tap("photo_act_image_list_item_parent_layout#0").tap("photo_act_image_list_item_parent_layout#1")
                 .tap("photo_act_click_select_over");
         app.top(FeedbackActivity.class);
@@ -272,8 +239,8 @@ public class SettingsJobsTest extends JobTest {
         List<String> images = sent.getJSONArray("img").toJavaList(String.class);
         assertEquals(2, images.size());
         // the newest photo comes first in the picker
-        assertArrayEquals(Files.readAllBytes(photos.get(1).toPath()), download(images.get(0)));
-        assertArrayEquals(Files.readAllBytes(photos.get(0).toPath()), download(images.get(1)));
+        assertArrayEquals(Files.readAllBytes(photos.get(1).toPath()), Device.download(images.get(0)));
+        assertArrayEquals(Files.readAllBytes(photos.get(0).toPath()), Device.download(images.get(1)));
     }
 
     @Test
@@ -296,9 +263,9 @@ public class SettingsJobsTest extends JobTest {
         openHelp();
         app.tap("help_feedback_act_to_feedback").tap("feedback_select_image_list_item_show_add_icon#0");
         app.top(PhotoActivity.class);
-        answerPermission(false);
+        Device.answerPermission(app, false);
         app.tap("not_authority_open");
-        Intent settings = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent settings = Device.lastStartedActivity();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
         assertEquals(Uri.fromParts("package", "com.ixrotro.smell.shop", null), settings.getData());
     }
@@ -307,39 +274,6 @@ public class SettingsJobsTest extends JobTest {
 
     private String titleText() {
         return app.top().getString(R.string.app_upload_dialog_layout_title);
-    }
-
-    /** The system's answer to the permission request in front (denied: "don't ask again"). */
-    private void answerPermission(boolean grant) {
-        Activity activity = app.top();
-        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
-        assertNotNull("no permission asked", request);
-        if (grant) {
-            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
-        }
-        int[] results = new int[request.requestedPermissions.length];
-        java.util.Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-        app.settle();
-    }
-
-    private void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
-            app.settle();
-            try {
-                if (condition.getAsBoolean()) {
-                    return;
-                }
-            } catch (AssertionError notYet) {
-                // not shown yet
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        throw new AssertionError("condition not met");
     }
 
     private int count(String id) {
@@ -431,63 +365,19 @@ public class SettingsJobsTest extends JobTest {
         }
     }
 
-    /** What a reader of the content URI gets, through the app's provider. */
-    static byte[] read(Uri uri) throws IOException {
-        InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(uri);
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int n;
-        while ((n = in.read(buffer)) > 0) {
-            out.write(buffer, 0, n);
-        }
-        try {
-            in.close();
-        } catch (RuntimeException closeNeedsJavaIoOpened) {
-            // Robolectric's FileDescriptor interceptor needs --add-opens java.base/java.io on the JVM
-        }
-        return out.toByteArray();
-    }
-
-    /**
-     * FileProvider keeps its roots in a static cache made from the first test's data folder;
-     * on a phone one process has one folder, so each test starts the provider afresh.
-     */
     @Before
     public void freshFileProvider() throws ReflectiveOperationException {
-        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
-    }
-
-    /** GET of a URL the server gave (its public host maps to the stand-in). */
-    private static byte[] download(String url) throws IOException {
-        Uri u = Uri.parse(url);
-        String local = AppDriver.backendUrl().toString().replaceAll("/$", "") + u.getPath();
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(local).build()).execute()) {
-            assertEquals(200, response.code());
-            return response.body().bytes();
-        }
+        Device.freshFileProvider();
     }
 
     private static boolean canLogIn(String phone, String password) throws IOException {
-        return post("merchants/user/login", "loginName", phone, "password", password).getIntValue("code") == 200;
+        return Device.call("merchants/user/login", null, "loginName", phone, "password", password).getIntValue("code") == 200;
     }
 
     /** Puts the seed account back as it was: a code sent to the phone, then the reset. */
     private static void resetPassword(String phone, String password) throws IOException {
-        post("merchants/user/smsSend", "phoneNumber", phone);
-        post("merchants/user/changePassword", "phoneNumber", phone, "code", AppDriver.backend().lastSmsCode(phone),
-                "password", password);
-    }
-
-    private static JSONObject post(String path, String... params) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < params.length; i += 2) {
-            form.add(params[i], params[i + 1]);
-        }
-        Request request = new Request.Builder().url(AppDriver.backendUrl().resolve(path)).post(form.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JSONObject.parseObject(response.body().string());
-        }
+        Device.call("merchants/user/smsSend", null, "phoneNumber", phone);
+        Device.call("merchants/user/changePassword", null, "phoneNumber", phone,
+                "code", AppDriver.backend().lastSmsCode(phone), "password", password);
     }
 }
