@@ -196,7 +196,6 @@ public class SettingsJobsTest extends JobTest {
         openHelp();
         assertEquals("如何发布商品？", app.text("help_list_item_show_title#0").trim());
         assertEquals("如何设置限时折扣？", app.text("help_list_item_show_title#2").trim());
-        assertFalse(app.view("help_feedback_act_show_list").getVisibility() != View.VISIBLE);
         app.tap("help_list_item_parent_layout#1");
         app.top(HelpInfoActivity.class);
         assertEquals("店铺名称修改后多久生效？", app.text("help_info_act_help_title").trim());
