@@ -1,19 +1,15 @@
+/*
+ * Stand-in for androidx.appcompat's ContextThemeWrapper, which the build does not carry. Glide 4.11's
+ * DrawableDecoderCompat names it, and on a JVM the class verifier must load it before Glide can load
+ * any drawable resource (a placeholder, load(resId)); Android only soft-fails there. With it present,
+ * Glide's own NoClassDefFoundError catch (AppCompatResources is still absent) falls back to ContextCompat.
+ */
 package androidx.appcompat.view;
 
 import android.content.Context;
 import android.content.res.Resources;
 
-/**
- * Stand-in for AndroidX AppCompat's themed context, which this support-library app does not ship.
- * Glide 4 names it when it loads a drawable resource (placeholders); a device's runtime lets that
- * code run and falls back when AppCompat is missing, a JVM refuses to link the code at all. With
- * this class present Glide links, finds no AppCompatResources and takes its fallback as on a device.
- */
 public class ContextThemeWrapper extends android.view.ContextThemeWrapper {
-
-    public ContextThemeWrapper(Context base, int themeResId) {
-        super(base, themeResId);
-    }
 
     public ContextThemeWrapper(Context base, Resources.Theme theme) {
         super(base, 0);
