@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import cn.brinobex.product.eventBus.EventBusManager;
 import cn.brinobex.product.eventBus.MainThreadBean;
+import cn.brinobex.product.ui.badge.BadgeView;
 
 import com.ixrotro.smell.shop.R;
 import com.ixrotro.smell.shop.base.BaseActivity;
@@ -192,6 +193,21 @@ public class MainShopActivity extends BaseActivity {
                 IMUtil.getInstance().updateIMUnread();
                 EventBusManager.getInstance().post(new MainThreadBean(MainInformationFragment.class, "UPDATE_IM_MESSAGE_LIST"));
                 break;
+            // IMUtil上报的IM未读总数，显示在消息菜单上
+            case "UPDATE_IM_UNREAD":
+                showIMUnread(mainThreadBean.getNum());
+                break;
         }
+    }
+
+    /**
+     * 消息菜单上的IM未读角标，没有未读时隐藏
+     */
+    private void showIMUnread(int unread) {
+        BadgeView badge = findViewById(R.id.main_shop_act_show_im_unread);
+        badge.setText(unread > 99 ? "99+" : String.valueOf(unread));
+        badge.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
+        // 角标按文字量大小，文字变长时重新布局
+        badge.requestLayout();
     }
 }

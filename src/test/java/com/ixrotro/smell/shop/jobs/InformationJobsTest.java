@@ -1,0 +1,333 @@
+package com.ixrotro.smell.shop.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.ixrotro.smell.shop.activity.FollowInformationActivity;
+import com.ixrotro.smell.shop.activity.InformationActivity;
+import com.ixrotro.smell.shop.activity.MainShopActivity;
+import com.ixrotro.smell.shop.activity.informationSetting.AddQuickResponseActivity;
+import com.ixrotro.smell.shop.activity.informationSetting.AutoRecoveryActivity;
+import com.ixrotro.smell.shop.activity.informationSetting.DeleteQuickResponseActivity;
+import com.ixrotro.smell.shop.activity.informationSetting.InformationNotificationMessageActivity;
+import com.ixrotro.smell.shop.activity.informationSetting.QuickReplySettingActivity;
+import com.ixrotro.smell.shop.activity.informationSetting.SelectQuickResponseActivity;
+import com.ixrotro.smell.shop.activity.setting.AppSettingActivity;
+import com.ixrotro.smell.shop.activity.setting.NotificationMessageActivity;
+import com.ixrotro.smell.shop.bean.QuickReplyBean;
+import com.ixrotro.smell.shop.bean.QuickReplyManageBean;
+import com.ixrotro.smell.shop.ui.adapter.DeleteQuickResponseAdapter;
+import com.ixrotro.smell.shop.ui.adapter.QuickReplySettingAdapter;
+import com.ixrotro.smell.shop.ui.picker.SelectBeanPicker;
+import com.ixrotro.smell.shop.start.AppDriver;
+import com.ixrotro.smell.shop.start.JobTest;
+import com.ixrotro.smell.shop.util.UserUtil;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs L5–L10: the message centre, follow messages, quick replies, auto-reply, notification sound. */
+public class InformationJobsTest extends JobTest {
+
+    @Test
+    public void messageCentreShowsItsFourTabsEachLoadingOnATapOfItsEmptyPage() throws IOException {
+        logIn();
+        String name = "消息中心样品" + System.nanoTime();
+        long good = releaseGood(name);
+        AppDriver.backend().approveGood(good);
+        app.tap("main_shop_act_tab_information").tap("information_frag_click_to_information");
+        app.top(InformationActivity.class);
+
+        List<String> tabs = texts(app.view("information_act_tab_layout"));
+        assertEquals(List.of("订单", "评价", "鱼+", "系统"), tabs);
+        assertEquals("暂无消息通知", app.text("app_page_null_layout_show_title"));
+        app.tap("fragment_null_layout");
+        RecyclerView list = (RecyclerView) app.view("order_information_frag_recycler_view");
+        assertTrue(list.getAdapter().getItemCount() >= 1);
+
+        app.tap("tv_tab_title#1");
+        app.tap("fragment_null_layout");
+        assertTrue(texts(app.view("evaluate_information_frag_recycler_view")).contains(name));
+        app.tap("information_act_back");
+        app.top(MainShopActivity.class);
+    }
+
+    @Test
+    public void followMessagesListTheCustomersWhoFavouritedAGoodAndFollowedTheShop() throws IOException {
+        logIn();
+        String good = "收藏样品" + System.nanoTime();
+        long id = releaseGood(good);
+        AppDriver.backend().approveGood(id);
+        String fan = "顾客" + System.nanoTime();
+        AppDriver.backend().customerFavouriteGood(id, fan);
+        AppDriver.backend().customerFollowStore(Long.parseLong(UserUtil.getStoreId()), fan);
+
+        app.tap("main_shop_act_tab_information").tap("information_frag_click_to_follow_information");
+        app.top(FollowInformationActivity.class);
+        assertEquals(List.of("收藏商品", "关注店铺"), texts(app.view("follow_information_act_tab_layout")));
+        assertEquals(fan, app.text("follow_good_list_item_show_user_nick_name"));
+        assertEquals(good, app.text("follow_good_list_item_show_good_name"));
+        assertTrue(app.text("follow_good_list_item_show_good_price").endsWith("12.50"));
+
+        app.tap("tv_tab_title#1");
+        List<String> shopRow = texts(app.view("follow_shop_frag_recycler_view"));
+        assertTrue(shopRow.toString(), shopRow.contains(fan));
+        assertTrue(shopRow.toString(), shopRow.contains(UserUtil.getStoreName()));
+    }
+
+    @Test
+    public void messageSettingsPageIsHiddenAndClosesAtOnce() {
+        logIn();
+        app.tap("main_shop_act_tab_information").tap("information_frag_click_to_information_setting");
+        app.top(MainShopActivity.class);
+    }
+
+    @Test
+    public void quickRepliesAreListedByGroupAndARepliesTextIsEdited() {
+        logIn();
+        app.tap("main_shop_act_tab_information");
+        QuickReplySettingActivity screen = openWithReplies();
+        QuickReplySettingAdapter adapter = (QuickReplySettingAdapter) screen.recyclerView.getAdapter();
+        assertEquals(10, adapter.getItemCount());
+        int group = groupWithReplies(adapter.getList());
+        View row = row(screen.recyclerView, group);
+        assertEquals("常用回复", textIn(row, "quick_reply_setting_list_item_show_title"));
+
+        tapIn(row, "quick_reply_setting_list_item_click_child_list_title");
+        assertTrue(adapter.getList().get(group).isOpen());
+        row = row(screen.recyclerView, group);
+        tapIn(row, "quick_reply_setting_child_list_item_click_edit");
+        assertEquals("亲，请稍等", app.text("add_shop_classify_dialog_layout_edit_text"));
+        app.type("add_shop_classify_dialog_layout_edit_text", "")
+                .tap("add_shop_classify_dialog_layout_confirm");
+        assertEquals("请输入分类名称", ShadowToast.getTextOfLatestToast());
+        app.type("add_shop_classify_dialog_layout_edit_text", "马上为您查询")
+                .tap("add_shop_classify_dialog_layout_confirm");
+        row = row(screen.recyclerView, group);
+        assertEquals("马上为您查询", textIn(row, "quick_reply_setting_child_list_item_show_child"));
+        assertEquals("马上为您查询", adapter.getList().get(group).getReplyList().get(0));
+
+        tapIn(row, "quick_reply_setting_list_item_click_child_list_title");
+        assertFalse(adapter.getList().get(group).isOpen());
+    }
+
+    @Test
+    public void quickReplyIsAddedWithAGroupPickedOrNewAndRepliesAreDeleted() {
+        logIn();
+        app.tap("main_shop_act_tab_information");
+        openWithReplies();
+        app.tap("quick_reply_setting_act_click_add");
+        app.top(AddQuickResponseActivity.class);
+        assertEquals("常用回复", app.text("add_quick_response_act_show_select_group_name"));
+
+        app.tap("add_quick_response_act_select_group");
+        SelectQuickResponseActivity groups = app.top(SelectQuickResponseActivity.class);
+        app.tap("select_quick_response_act_add")
+                .tap("add_shop_classify_dialog_layout_confirm");
+        assertEquals("请输入分组名称", ShadowToast.getTextOfLatestToast());
+        app.type("add_shop_classify_dialog_layout_edit_text", "售后")
+                .tap("add_shop_classify_dialog_layout_confirm");
+        assertEquals(11, groups.recyclerView.getAdapter().getItemCount());
+        View added = row(groups.recyclerView, 10);
+        assertEquals("售后", textIn(added, "select_quick_response_list_item_show_title"));
+        tapIn(added, "select_quick_response_list_item_parent_layout");
+        app.top(AddQuickResponseActivity.class);
+
+        app.tap("add_quick_response_act_click_save");
+        assertEquals("输入快捷回复内容", ShadowToast.getTextOfLatestToast());
+        app.type("add_quick_response_act_response_edit", "七天无理由退换")
+                .tap("add_quick_response_act_click_save");
+        app.top(QuickReplySettingActivity.class);
+
+        app.tap("quick_reply_setting_act_click_delete");
+        DeleteQuickResponseActivity delete = app.top(DeleteQuickResponseActivity.class);
+        List<QuickReplyManageBean> rows = ((DeleteQuickResponseAdapter) delete.recyclerView.getAdapter()).getList();
+        int before = rows.size();
+        int group = rows.get(0).getId();
+        app.tap("delete_quick_response_list_item_parent_layout#0");
+        int selected = 0;
+        for (QuickReplyManageBean row : rows) {
+            if (row.isSelect()) {
+                selected++;
+                assertTrue(row.getId() == group || row.getParentId() == group);
+            }
+        }
+        app.tap("delete_quick_response_act_delete");
+        assertEquals(before - selected, rows.size());
+        assertTrue(rows.get(0).getId() != group);
+        app.tap("delete_quick_response_act_click_cancle");
+        app.top(QuickReplySettingActivity.class);
+    }
+
+    @Test
+    public void autoReplyIsSwitchedOnAndNeedsItsTextBeforeSaving() {
+        logIn();
+        app.tap("main_shop_act_tab_information");
+        openFromHiddenSettings(AutoRecoveryActivity.class);
+        assertFalse(shown("auto_recovery_act_auto_recovery_edit"));
+        flip("auto_recovery_act_switch_buttom");
+        app.tap("auto_recovery_act_save");
+        assertEquals("请输入自动回复内容", ShadowToast.getTextOfLatestToast());
+        app.top(AutoRecoveryActivity.class);
+        app.type("auto_recovery_act_auto_recovery_edit", "您好，稍后回复");
+        assertTrue(app.text("auto_recovery_act_show_auto_recovery_edit_length").startsWith("14/"));
+        flip("auto_recovery_act_switch_buttom");
+        assertFalse(shown("auto_recovery_act_auto_recovery_edit"));
+        assertFalse(shown("auto_recovery_act_save"));
+        flip("auto_recovery_act_switch_buttom");
+        app.tap("auto_recovery_act_save");
+        app.top(MainShopActivity.class);
+    }
+
+    @Test
+    public void notificationSoundIsPickedFromAppSettingsAndFromMessageSettings() {
+        logIn();
+        app.tap("main_shop_act_tab_shop_info").tap("shop_info_frag_click_to_app_setting")
+                .tap("app_setting_act_click_to_notification_message");
+        app.top(NotificationMessageActivity.class);
+        pickSound(2);
+        assertEquals("振动", app.text("information_notification_message_act_show_im_message"));
+        app.tap("information_notification_message_act_back");
+        app.top(AppSettingActivity.class);
+        app.back();
+
+        app.tap("main_shop_act_tab_information");
+        openFromHiddenSettings(InformationNotificationMessageActivity.class);
+        pickSound(1);
+        assertEquals("手机系统铃声", app.text("information_notification_message_act_show_im_message"));
+        app.tap("information_notification_message_act_click_im_message");
+        ((SelectBeanPicker) app.view("select_picker_dialog_layout_province_picker")).setCurrentPosition(0);
+        app.tap("select_picker_dialog_layout_click_cancle");
+        assertEquals("手机系统铃声", app.text("information_notification_message_act_show_im_message"));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** Whether the view with that id in the top screen shows. */
+    private boolean shown(String id) {
+        Activity top = app.top();
+        return top.findViewById(top.getResources().getIdentifier(id, "id", top.getPackageName())).isShown();
+    }
+
+    /** Opens a screen of the hidden message settings page the way that page's button would. */
+    private <T extends Activity> T openFromHiddenSettings(Class<T> type) {
+        Activity from = app.top(MainShopActivity.class);
+        from.startActivity(new Intent(from, type));
+        app.settle();
+        return app.top(type);
+    }
+
+    /** The quick-reply screen, reopened until its random sample data has a group with replies. */
+    private QuickReplySettingActivity openWithReplies() {
+        for (int i = 0; i < 20; i++) {
+            QuickReplySettingActivity screen = openFromHiddenSettings(QuickReplySettingActivity.class);
+            if (groupWithReplies(((QuickReplySettingAdapter) screen.recyclerView.getAdapter()).getList()) >= 0) {
+                return screen;
+            }
+            app.back();
+        }
+        throw new AssertionError("no group with replies");
+    }
+
+    private static int groupWithReplies(List<QuickReplyBean> groups) {
+        for (int i = 0; i < groups.size(); i++) {
+            if (groups.get(i).getReplyList() != null && !groups.get(i).getReplyList().isEmpty()) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** A switch takes the tap but, like Android's own, reports no click listener. */
+    private void flip(String id) {
+        app.view(id).performClick();
+        app.settle();
+    }
+
+    /** The row at that position, scrolled into view. */
+    private View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        app.settle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertTrue("no row " + position, holder != null);
+        return holder.itemView;
+    }
+
+    private static View in(View row, String id) {
+        View view = row.findViewById(row.getResources().getIdentifier(id, "id", row.getContext().getPackageName()));
+        assertTrue("no " + id + " in the row", view != null);
+        return view;
+    }
+
+    private static String textIn(View row, String id) {
+        return ((TextView) in(row, id)).getText().toString();
+    }
+
+    private void tapIn(View row, String id) {
+        assertTrue(id + " does not take a tap", in(row, id).performClick());
+        app.settle();
+    }
+
+    private void pickSound(int position) {
+        app.tap("information_notification_message_act_click_im_message");
+        ((SelectBeanPicker) app.view("select_picker_dialog_layout_province_picker")).setCurrentPosition(position);
+        app.tap("select_picker_dialog_layout_click_confirm");
+    }
+
+    /** Puts a good up for review through the stand-in's HTTP API, as the release screen would. */
+    private static long releaseGood(String name) throws IOException {
+        Request request = new Request.Builder()
+                .url(AppDriver.backendUrl().resolve("goods/addGoods"))
+                .header("Authorization", UserUtil.getUserToken())
+                .post(new FormBody.Builder()
+                        .add("storeId", UserUtil.getStoreId())
+                        .add("imgs", "[\"http://img.example/g.png\"]")
+                        .add("productName", name)
+                        .add("classificationOneId", "1")
+                        .add("classificationTowId", "11")
+                        .add("productSpecsJson", "[{\"retailPrice\":\"12.5\",\"productStock\":\"8\"}]")
+                        .build())
+                .build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JSONObject json = JSON.parseObject(response.body().string());
+            return json.getLongValue("data");
+        }
+    }
+
+    static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(root, texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), texts);
+            }
+        }
+    }
+}

@@ -1,0 +1,291 @@
+package com.ixrotro.smell.shop.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.brinobex.product.ui.badge.BadgeView;
+
+import com.ixrotro.smell.shop.activity.CustomServiceTXActivity;
+import com.ixrotro.smell.shop.activity.MainShopActivity;
+import com.ixrotro.smell.shop.fragment.main.MainInformationFragment;
+import com.ixrotro.smell.shop.start.JobTest;
+import com.tencent.qcloud.tim.uikit.IMStandIn;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationListLayout;
+import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs L1–L4: the IM conversation list, chat, deleting a conversation, reading it by its badge. */
+public class MessageJobsTest extends JobTest {
+
+    @Before
+    public void forgetIM() {
+        IMStandIn.reset();
+    }
+
+    @Test
+    public void customerMessageShowsAConversationAndTheUnreadCountOnTheMessageTab() {
+        openMessages();
+        IMStandIn.postCustomerMessage("cust_l1", "Alice", "hello shop");
+        IMStandIn.postCustomerMessage("cust_l1", "Alice", "are you open?");
+        app.settle();
+
+        assertEquals("store_" + storeId(), IMStandIn.getLoginUser());
+        ConversationListLayout list = conversationList();
+        assertEquals(1, list.getAdapter().getItemCount());
+        List<String> texts = texts(row(0));
+        assertTrue(texts.toString(), texts.contains("Alice"));
+        assertTrue(texts.toString(), texts.contains("are you open?"));
+        assertTrue(texts.toString(), texts.contains("2"));
+        assertEquals("2", tabBadge().getText());
+    }
+
+    @Test
+    public void openingAConversationReadsItAndTheReplyReachesTheCustomer() {
+        openMessages();
+        IMStandIn.postCustomerMessage("cust_l2", "Bob", "is it in stock?");
+        app.settle();
+
+        tapRow(0);
+        CustomServiceTXActivity chat = app.top(CustomServiceTXActivity.class);
+        assertEquals(0, IMStandIn.getTotalUnread());
+        EditText input = find(chat.chatLayout, EditText.class, null);
+        input.setText("yes, 3 left");
+        app.settle();
+        find(chat.chatLayout, TextView.class, "发送").performClick();
+        app.settle();
+
+        List<MessageInfo> atCustomer = IMStandIn.getMessages("cust_l2", "store_" + storeId());
+        assertEquals("yes, 3 left", atCustomer.get(atCustomer.size() - 1).getText());
+        assertEquals(1, IMStandIn.getUnread("cust_l2", "store_" + storeId()));
+        assertEquals("", input.getText().toString());
+        assertTrue(texts(chat.chatLayout.getMessageLayout()).contains("yes, 3 left"));
+
+        // a message that arrives while the chat is open is read at once
+        IMStandIn.postCustomerMessage("cust_l2", "Bob", "thanks");
+        app.settle();
+        assertTrue(texts(chat.chatLayout.getMessageLayout()).contains("thanks"));
+        app.back();
+        app.top(MainShopActivity.class);
+        assertEquals(0, IMStandIn.getTotalUnread());
+        assertNull(tabBadge());
+    }
+
+    @Test
+    public void chatSendsAPickedImageAPhotoAndARecordedVoiceButNoTooShortOne() throws IOException {
+        openMessages();
+        IMStandIn.postCustomerMessage("cust_l2m", "Fay", "show me");
+        app.settle();
+        tapRow(0);
+        CustomServiceTXActivity chat = app.top(CustomServiceTXActivity.class);
+        String store = "store_" + storeId();
+
+        // gallery: the picker hands back a picture, which is copied and sent
+        find(chat.chatLayout, TextView.class, "+").performClick();
+        find(chat.chatLayout, TextView.class, "图片").performClick();
+        app.settle();
+        Intent pick = Shadows.shadowOf(chat).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shelf.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        }
+        Shadows.shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        app.settle();
+        MessageInfo image = last(IMStandIn.getMessages("cust_l2m", store));
+        assertEquals(MessageInfo.MSG_TYPE_IMAGE, image.getMsgType());
+        assertEquals(7, new File(image.getDataPath()).length());
+
+        // camera: the photo written to the offered file is sent
+        find(chat.chatLayout, TextView.class, "拍照").performClick();
+        app.settle();
+        Intent camera = Shadows.shadowOf(chat).getNextStartedActivity();
+        Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "tim/camera/" + output.getLastPathSegment());
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{1, 2, 3, 4});
+        }
+        Shadows.shadowOf(chat).receiveResult(camera, Activity.RESULT_OK, null);
+        app.settle();
+        assertEquals(photo.getAbsolutePath(), last(IMStandIn.getMessages("cust_l2m", store)).getDataPath());
+
+        // voice: hold to talk for two seconds; a press too short sends nothing
+        find(chat.chatLayout, TextView.class, "语音").performClick();
+        TextView talk = find(chat.chatLayout, TextView.class, "按住 说话");
+        press(talk, 2);
+        MessageInfo voice = last(IMStandIn.getMessages("cust_l2m", store));
+        assertEquals(MessageInfo.MSG_TYPE_AUDIO, voice.getMsgType());
+        assertEquals(2, voice.getDuration());
+        int count = IMStandIn.getMessages("cust_l2m", store).size();
+        press(talk, 0);
+        assertEquals("说话时间太短", ShadowToast.getTextOfLatestToast());
+        assertEquals(count, IMStandIn.getMessages("cust_l2m", store).size());
+        assertEquals(3, IMStandIn.getUnread("cust_l2m", store));
+    }
+
+    @Test
+    public void longPressDeletesTheConversation() {
+        openMessages();
+        IMStandIn.postCustomerMessage("cust_l3a", "Carol", "hi");
+        IMStandIn.postCustomerMessage("cust_l3b", "Dave", "hello");
+        app.settle();
+        assertEquals("2", tabBadge().getText());
+
+        row(0).performLongClick();
+        app.settle();
+        ListView menu = (ListView) app.view("pop_menu_list");
+        assertEquals(1, menu.getAdapter().getCount());
+        assertEquals("删除聊天", ((com.tencent.qcloud.tim.uikit.component.action.PopMenuAction) menu.getAdapter().getItem(0)).getActionName());
+        menu.performItemClick(null, 0, 0);
+        app.settle();
+
+        assertNull(IMStandIn.getConversation("cust_l3b"));
+        assertNotNull(IMStandIn.getConversation("cust_l3a"));
+        assertEquals(1, conversationList().getAdapter().getItemCount());
+        assertTrue(texts(row(0)).contains("Carol"));
+        assertEquals("1", tabBadge().getText());
+    }
+
+    @Test
+    public void draggingTheBadgeAwayMarksTheConversationRead() {
+        openMessages();
+        IMStandIn.postCustomerMessage("cust_l4", "Erin", "ping");
+        app.settle();
+        View badge = unreadBadge(row(0));
+        assertEquals("1", ((TextView) badge).getText().toString());
+
+        drag(badge, 30);
+        assertEquals(1, IMStandIn.getTotalUnread());
+
+        drag(badge, 600);
+        assertEquals(0, IMStandIn.getTotalUnread());
+        assertEquals(View.GONE, unreadBadge(row(0)).getVisibility());
+        assertNull(tabBadge());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private MainShopActivity openMessages() {
+        MainShopActivity main = logIn();
+        app.tap("main_shop_act_tab_information");
+        return main;
+    }
+
+    private String storeId() {
+        return com.ixrotro.smell.shop.util.UserUtil.getStoreId();
+    }
+
+    private ConversationListLayout conversationList() {
+        MainShopActivity main = app.top(MainShopActivity.class);
+        MainInformationFragment fragment = (MainInformationFragment) main.getSupportFragmentManager()
+                .findFragmentByTag("MAIN_INFORMATION_FRAGMENT");
+        return fragment.conversationLayout.getConversationList();
+    }
+
+    private View row(int position) {
+        ConversationListLayout list = conversationList();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1800);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    private void tapRow(int position) {
+        row(position).performClick();
+        app.settle();
+    }
+
+    /** The main screen's badge on the message tab, or null when none shows. */
+    private BadgeView tabBadge() {
+        BadgeView badge = app.top(MainShopActivity.class).findViewById(com.ixrotro.smell.shop.R.id.main_shop_act_show_im_unread);
+        return badge.isShown() ? badge : null;
+    }
+
+    /** The unread badge of a conversation row: the text view beside the peer's icon. */
+    private static View unreadBadge(View row) {
+        ViewGroup iconFrame = (ViewGroup) ((ViewGroup) row).getChildAt(0);
+        return iconFrame.getChildAt(1);
+    }
+
+    private void press(View view, int seconds) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        ShadowLooper.idleMainLooper(seconds * 1000L + 100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        long later = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, later, MotionEvent.ACTION_UP, 5, 5, 0));
+        app.settle();
+    }
+
+    private static MessageInfo last(List<MessageInfo> messages) {
+        return messages.get(messages.size() - 1);
+    }
+
+    private void drag(View badge, float distance) {
+        long now = SystemClock.uptimeMillis();
+        badge.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        badge.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 10 + distance / 2, 10, 0));
+        badge.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 10 + distance, 10, 0));
+        app.settle();
+    }
+
+    private static List<String> texts(View root) {
+        List<TextView> views = new ArrayList<>();
+        collect(root, TextView.class, views);
+        List<String> texts = new ArrayList<>();
+        for (TextView view : views) {
+            texts.add(view.getText().toString());
+        }
+        return texts;
+    }
+
+    private static <T extends View> T find(View root, Class<T> type, String text) {
+        List<T> views = new ArrayList<>();
+        collect(root, type, views);
+        for (T view : views) {
+            if (text == null || text.equals(((TextView) view).getText().toString())) {
+                return view;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " " + text);
+    }
+
+    private static <T extends View> void collect(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), type, found);
+            }
+        }
+    }
+}
