@@ -843,7 +843,7 @@ public class AppUtil {
         if (activity == null) {
             return;
         }
-        UserUtil.loginOut(showTitle);
+        UserUtil.loginOut(true);
         MemoryDataUtil.getInstance().cleanStoreInfo();
         ProductActivityUtil.getInstance().finishAllActivity();
         if (showTitle) {

@@ -87,6 +87,17 @@ public class MessageJobsTest extends JobTest {
         assertEquals("", input.getText().toString());
         assertTrue(texts(chat.chatLayout.getMessageLayout()).contains("yes, 3 left"));
 
+        // a long press on the bubble offers copy and delete; delete removes it on this side only
+        ((View) find(chat.chatLayout.getMessageLayout(), TextView.class, "yes, 3 left").getParent()).performLongClick();
+        app.settle();
+        ListView menu = find(app.front(), ListView.class, null);
+        assertEquals(2, menu.getAdapter().getCount());
+        menu.performItemClick(null, 1, 1);
+        app.settle();
+        assertFalse(texts(chat.chatLayout.getMessageLayout()).contains("yes, 3 left"));
+        assertEquals(1, IMStandIn.getMessages("cust_l2").size());
+        assertEquals(2, IMStandIn.getMessages("cust_l2", "store_" + storeId()).size());
+
         // a message that arrives while the chat is open is read at once
         IMStandIn.postCustomerMessage("cust_l2", "Bob", "thanks");
         app.settle();
@@ -189,6 +200,20 @@ public class MessageJobsTest extends JobTest {
         assertNull(tabBadge());
     }
 
+    @Test
+    public void loggingOutSignsTheStoreOutOfIM() {
+        openMessages();
+        IMStandIn.postCustomerMessage("cust_out", "Gus", "still there?");
+        app.settle();
+        assertEquals("store_" + storeId(), IMStandIn.getLoginUser());
+        assertEquals("1", tabBadge().getText());
+
+        app.tap("main_shop_act_tab_shop_info").tap("shop_info_frag_click_login_out")
+                .tap("confirm_dialog_layout_confirm");
+        app.top(com.ixrotro.smell.shop.activity.login.LoginActivity.class);
+        assertFalse(IMStandIn.isLogin());
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private MainShopActivity openMessages() {
@@ -270,7 +295,7 @@ public class MessageJobsTest extends JobTest {
         List<T> views = new ArrayList<>();
         collect(root, type, views);
         for (T view : views) {
-            if (text == null || text.equals(((TextView) view).getText().toString())) {
+            if (text == null || (view instanceof TextView && text.equals(((TextView) view).getText().toString()))) {
                 return view;
             }
         }
