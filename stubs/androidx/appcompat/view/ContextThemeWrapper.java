@@ -1,8 +1,9 @@
 /*
- * Stand-in for androidx.appcompat's ContextThemeWrapper, which the build does not carry. Glide 4.11's
- * DrawableDecoderCompat names it, and on a JVM the class verifier must load it before Glide can load
- * any drawable resource (a placeholder, load(resId)); Android only soft-fails there. With it present,
- * Glide's own NoClassDefFoundError catch (AppCompatResources is still absent) falls back to ContextCompat.
+ * Stand-in for AndroidX AppCompat's ContextThemeWrapper, which this support-library app does not have.
+ * Glide 4.11's DrawableDecoderCompat names it in code that Android verifies lazily and skips when
+ * AppCompat is absent (it catches NoClassDefFoundError and loads drawables the plain way); a JVM
+ * verifies that class eagerly and needs the type to exist, or every placeholder drawable fails.
+ * AppCompatResources stays absent, so Glide still falls back to the plain way.
  */
 package androidx.appcompat.view;
 
@@ -12,7 +13,6 @@ import android.content.res.Resources;
 public class ContextThemeWrapper extends android.view.ContextThemeWrapper {
 
     public ContextThemeWrapper(Context base, Resources.Theme theme) {
-        super(base, 0);
-        getTheme().setTo(theme);
+        super(base, theme);
     }
 }
