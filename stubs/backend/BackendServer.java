@@ -229,6 +229,34 @@ public class BackendServer {
         }
     }
 
+    /**
+     * A merchant account (as the seed's "merchants" entries) with one certified store given as a
+     * seed "stores" entry; answers the store's id.
+     */
+    public long addMerchant(String phone, String password, String storeJson) {
+        synchronized (state) {
+            if (state.userByPhone(phone) != null) throw new IllegalArgumentException("phone taken: " + phone);
+            return state.seedStore(state.addUser(phone, password), JSON.parseObject(storeJson)).id;
+        }
+    }
+
+    /** The stores of the merchant with that phone, oldest first: {storeId, storeName, status 0 draft/1 audit/2 certified/3 rejected/4 cancelled}. */
+    public List<JSONObject> stores(String phone) {
+        synchronized (state) {
+            State.User u = state.userByPhone(phone);
+            List<JSONObject> list = new ArrayList<>();
+            for (State.Store st : state.stores.values()) {
+                if (u == null || st.ownerId != u.id) continue;
+                JSONObject o = new JSONObject();
+                o.put("storeId", st.id);
+                o.put("storeName", st.storeName);
+                o.put("status", st.status);
+                list.add(o);
+            }
+            return list;
+        }
+    }
+
     private State.Store approvedStore(long storeId) {
         State.Store st = state.stores.get(storeId);
         if (st == null || st.status != State.APPROVED) throw new IllegalArgumentException("no certified store " + storeId);

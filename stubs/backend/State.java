@@ -659,7 +659,7 @@ final class State {
         }
     }
 
-    private void seedStore(User u, JSONObject o) {
+    Store seedStore(User u, JSONObject o) {
         Store s = new Store();
         s.id = nextId();
         s.ownerId = u.id;
@@ -691,6 +691,7 @@ final class State {
         s.updateTime = s.joinTime;
         log(s, APPROVED, "审核通过，店铺已开通", null);
         stores.put(s.id, s);
+        return s;
     }
 
     /** The downloadable package of the latest version: a zip (APK container) naming the version. */

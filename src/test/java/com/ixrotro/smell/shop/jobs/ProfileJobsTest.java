@@ -1,0 +1,189 @@
+package com.ixrotro.smell.shop.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.content.Intent;
+
+import com.ixrotro.smell.shop.activity.ShopInfoActivity;
+import com.ixrotro.smell.shop.activity.modify.ShopNameActivity;
+import com.ixrotro.smell.shop.activity.modify.ShopNoticesActivity;
+import com.ixrotro.smell.shop.activity.modify.ShopPhoneNumberActivity;
+import com.ixrotro.smell.shop.activity.modify.ShopQRCodeActivity;
+import com.ixrotro.smell.shop.app.AppStr;
+import com.ixrotro.smell.shop.activity.setting.BusinessHoursActivity;
+import com.ixrotro.smell.shop.start.AppDriver;
+import com.ixrotro.smell.shop.start.JobTest;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs J1–J8: the store profile and its edits, the business card, business hours. */
+public class ProfileJobsTest extends JobTest {
+
+    private static int nextPhone = 0;
+
+    /** A merchant of its own with one certified store (the profile edits below change it). */
+    private String merchant(String storeName) {
+        while (true) {
+            String phone = String.format("1371234%04d", nextPhone++);
+            try {
+                AppDriver.backend().addMerchant(phone, PASSWORD, "{\"storeName\":\"" + storeName + "\",\"storeFlag\":2,"
+                        + "\"mainBusinessIds\":[201,301],\"name\":\"李店主\",\"phoneNumber\":\"" + phone + "\","
+                        + "\"province\":\"浙江省\",\"area\":\"杭州西湖文化广场\",\"address\":\"延安路88号\","
+                        + "\"lng\":120.1655,\"lat\":30.2784,\"announcement\":\"本店新开张\",\"openTime\":\"09:00\","
+                        + "\"color\":\"#3366CC\",\"joinedDaysAgo\":30}");
+                return phone;
+            } catch (IllegalArgumentException taken) {
+                // another test of this run has it
+            }
+        }
+    }
+
+    /** Logs the merchant in and opens [Me] › shop info. */
+    private ShopInfoActivity openShopInfo(String phone) {
+        logIn(phone, PASSWORD);
+        app.tap("main_shop_act_tab_shop_info").tap("shop_info_frag_click_to_shop_info");
+        return app.top(ShopInfoActivity.class);
+    }
+
+    private long storeOf(String phone) {
+        return AppDriver.backend().stores(phone).get(0).getLongValue("storeId");
+    }
+
+    /** Ends the app and starts it again: the stored token leads to the main screen, which reloads the store. */
+    private void relaunch() {
+        app.finish();
+        app = new AppDriver().launch();
+    }
+
+    /** The alert in front (ToastDialog): its text, after tapping it away. */
+    private String alert() {
+        String text = app.text("toast_dialog_layout_show_title");
+        app.tap("toast_dialog_layout_click_know");
+        return text;
+    }
+
+    /** Waits (settling the app) for work on other threads, up to 10 s. */
+    private void waitUntil(BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            app.settle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void newShopNameGoesToReviewAndShowsOnceApproved() {
+        String phone = merchant("松风阁");
+        openShopInfo(phone);
+        app.tap("shop_info_act_edit_shop_name");
+        app.top(ShopNameActivity.class);
+        app.tap("edit_shop_name_act_save");
+        assertEquals("新店铺名称不能与当前店铺名称相同", ShadowToast.getTextOfLatestToast());
+        app.type("edit_shop_name_act_edit_shop_name", "松风香阁").tap("edit_shop_name_act_save");
+        assertEquals("提交店铺名称成功，等待审核", ShadowToast.getTextOfLatestToast());
+        app.top(ShopInfoActivity.class);
+        assertEquals("松风阁", app.text("shop_info_act_user_shop_name"));
+
+        AppDriver.backend().approveStoreProfile(storeOf(phone));
+        relaunch();
+        app.tap("main_shop_act_tab_shop_info").tap("shop_info_frag_click_to_shop_info");
+        assertEquals("松风香阁", app.text("shop_info_act_user_shop_name"));
+    }
+
+    @Test
+    public void newNoticeIsSavedAndShown() {
+        openShopInfo(merchant("竹影轩"));
+        app.tap("shop_info_act_shop_notices");
+        app.top(ShopNoticesActivity.class);
+        assertEquals("本店新开张", app.text("shop_notices_act_notice_edit"));
+        app.tap("graphic_description_act_click_save");
+        assertEquals("新公告不能与旧公告内容相同", ShadowToast.getTextOfLatestToast());
+        app.type("shop_notices_act_notice_edit", "周一店休，其余时间照常营业").tap("graphic_description_act_click_save");
+        assertEquals("周一店休，其余时间照常营业", app.text("shop_info_act_user_store_notice"));
+
+        relaunch();
+        app.tap("main_shop_act_tab_shop_info").tap("shop_info_frag_click_to_shop_info");
+        assertEquals("周一店休，其余时间照常营业", app.text("shop_info_act_user_store_notice"));
+    }
+
+    @Test
+    public void contactPhoneChangesWithTheCodeSentToTheNewNumberAndAWrongCodeIsRefused() {
+        String phone = merchant("听雨楼");
+        String newPhone = "1397654" + phone.substring(7);
+        openShopInfo(phone);
+        app.tap("shop_info_act_store_phone_number_layout");
+        app.top(ShopPhoneNumberActivity.class);
+        app.type("shop_phone_number_act_new_phone_number", "1390000");
+        app.tap("shop_phone_number_act_click_verification_code");
+        assertEquals("请输入有效手机号码", alert());
+
+        app.type("shop_phone_number_act_new_phone_number", newPhone);
+        app.tap("shop_phone_number_act_click_verification_code");
+        assertEquals("发送短信验证码成功", alert());
+        String code = AppDriver.backend().lastSmsCode(newPhone);
+        String wrong = code.equals("000000") ? "111111" : "000000";
+        app.type("shop_phone_number_act_old_phone_number_verification_code", wrong).tap("shop_phone_number_act_click_next_step");
+        assertEquals("验证码错误或已失效", alert());
+        app.top(ShopPhoneNumberActivity.class);
+
+        app.type("shop_phone_number_act_old_phone_number_verification_code", code).tap("shop_phone_number_act_click_next_step");
+        app.top(ShopInfoActivity.class);
+        assertEquals(newPhone, app.text("shop_info_act_user_store_phone_number"));
+        relaunch();
+        app.tap("main_shop_act_tab_shop_info").tap("shop_info_frag_click_to_shop_info");
+        assertEquals(newPhone, app.text("shop_info_act_user_store_phone_number"));
+    }
+
+    @Test
+    public void businessCardShowsTheStoreAndLongPressSavesItToTheGallery() {
+        String phone = merchant("檀香小筑");
+        openShopInfo(phone);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        app.tap("shop_info_act_click_shop_qr_code");
+        app.top(ShopQRCodeActivity.class);
+        assertEquals("檀香小筑", app.text("shop_qr_code_act_shop_name"));
+        assertEquals("香薰精油/花草茶", app.text("shop_qr_code_act_shop_main_bus"));
+
+        File saved = new File(AppStr.saveImageFilePath, storeOf(phone) + ".png");
+        app.longTap("shop_qr_code_act_parent_layout");
+        waitUntil(() -> "保存二维码成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(saved.length() > 0);
+        boolean scanned = false;
+        for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            scanned |= Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction()) && saved.getAbsolutePath().equals(i.getData().getPath());
+        }
+        assertTrue(scanned);
+    }
+
+    @Test
+    public void shopInfoShowsTheStoreProfile() {
+        String phone = merchant("兰若香坊");
+        openShopInfo(phone);
+        assertEquals("兰若香坊", app.text("shop_info_act_user_shop_name"));
+        assertEquals(phone, app.text("shop_info_act_user_store_phone_number"));
+        assertEquals("浙江省杭州西湖文化广场延安路88号", app.text("shop_info_act_user_store_address_info"));
+        assertEquals("本店新开张", app.text("shop_info_act_user_store_notice"));
+        assertTrue(app.text("shop_info_act_user_store_join_time").matches("\\d{4}.*"));
+    }
+
+    @Test
+    public void businessHoursOpensFromMe() {
+        logIn(merchant("晨露茶舍"), PASSWORD);
+        app.tap("main_shop_act_tab_shop_info").tap("shop_info_frag_click_to_business_hours");
+        app.top(BusinessHoursActivity.class);
+    }
+}
