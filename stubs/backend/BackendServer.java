@@ -240,7 +240,7 @@ public class BackendServer {
         }
     }
 
-    /** The stores of the merchant with that phone, oldest first: {storeId, storeName, status 0 draft/1 audit/2 certified/3 rejected/4 cancelled}. */
+    /** The stores of the merchant with that phone, oldest first: {storeId, storeName, headImg, status 0 draft/1 audit/2 certified/3 rejected/4 cancelled}. */
     public List<JSONObject> stores(String phone) {
         synchronized (state) {
             State.User u = state.userByPhone(phone);
@@ -251,6 +251,7 @@ public class BackendServer {
                 o.put("storeId", st.id);
                 o.put("storeName", st.storeName);
                 o.put("status", st.status);
+                o.put("headImg", st.headImg);
                 list.add(o);
             }
             return list;

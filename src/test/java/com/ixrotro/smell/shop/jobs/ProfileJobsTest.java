@@ -2,12 +2,15 @@ package com.ixrotro.smell.shop.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.Intent;
+
+import com.ixrotro.smell.shop.R;
+import com.ixrotro.smell.shop.activity.ClipImageActivity;
+import com.ixrotro.smell.shop.activity.photo.PhotoActivity;
 
 import com.ixrotro.smell.shop.activity.ShopInfoActivity;
 import com.ixrotro.smell.shop.activity.modify.ShopNameActivity;
@@ -17,35 +20,26 @@ import com.ixrotro.smell.shop.activity.modify.ShopQRCodeActivity;
 import com.ixrotro.smell.shop.app.AppStr;
 import com.ixrotro.smell.shop.activity.setting.BusinessHoursActivity;
 import com.ixrotro.smell.shop.start.AppDriver;
-import com.ixrotro.smell.shop.start.JobTest;
 
+import java.awt.Color;
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs J1–J8: the store profile and its edits, the business card, business hours. */
-public class ProfileJobsTest extends JobTest {
-
-    private static int nextPhone = 0;
+public class ProfileJobsTest extends StoreJobTest {
 
     /** A merchant of its own with one certified store (the profile edits below change it). */
     private String merchant(String storeName) {
-        while (true) {
-            String phone = String.format("1371234%04d", nextPhone++);
-            try {
-                AppDriver.backend().addMerchant(phone, PASSWORD, "{\"storeName\":\"" + storeName + "\",\"storeFlag\":2,"
+        String phone = freshPhone("1371234");
+        AppDriver.backend().addMerchant(phone, PASSWORD, "{\"storeName\":\"" + storeName + "\",\"storeFlag\":2,"
                         + "\"mainBusinessIds\":[201,301],\"name\":\"李店主\",\"phoneNumber\":\"" + phone + "\","
                         + "\"province\":\"浙江省\",\"area\":\"杭州西湖文化广场\",\"address\":\"延安路88号\","
                         + "\"lng\":120.1655,\"lat\":30.2784,\"announcement\":\"本店新开张\",\"openTime\":\"09:00\","
                         + "\"color\":\"#3366CC\",\"joinedDaysAgo\":30}");
-                return phone;
-            } catch (IllegalArgumentException taken) {
-                // another test of this run has it
-            }
-        }
+        return phone;
     }
 
     /** Logs the merchant in and opens [Me] › shop info. */
@@ -55,34 +49,27 @@ public class ProfileJobsTest extends JobTest {
         return app.top(ShopInfoActivity.class);
     }
 
-    private long storeOf(String phone) {
-        return AppDriver.backend().stores(phone).get(0).getLongValue("storeId");
-    }
+    @Test
+    public void newLogoIsPickedCroppedAndSentToReview() throws Exception {
+        String phone = merchant("沉香坞");
+        String oldLogo = AppDriver.backend().stores(phone).get(0).getString("headImg");
+        gallery(new Color(0x8D6E63), new Color(0x26A69A));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        openShopInfo(phone);
+        app.tap("shop_info_act_click_shop_image_layout").tap("edit_shop_icon_dialog_layout_to_photo");
+        app.top(PhotoActivity.class);
+        waitUntil(() -> app.top().findViewById(R.id.photo_act_show_image_layout).isShown());
+        app.tap("photo_act_image_list_item_parent_layout#1").tap("photo_act_click_select_over");
 
-    /** Ends the app and starts it again: the stored token leads to the main screen, which reloads the store. */
-    private void relaunch() {
-        app.finish();
-        app = new AppDriver().launch();
-    }
+        ClipImageActivity clip = app.top(ClipImageActivity.class);
+        waitUntil(() -> clip.clipImageView.getDrawable() != null);
+        app.tap("clip_image_act_over");
+        waitUntil(() -> app.top() instanceof ShopInfoActivity);
+        assertEquals("提交店铺头像成功，等待审核", ShadowToast.getTextOfLatestToast());
+        assertEquals(oldLogo, AppDriver.backend().stores(phone).get(0).getString("headImg"));
 
-    /** The alert in front (ToastDialog): its text, after tapping it away. */
-    private String alert() {
-        String text = app.text("toast_dialog_layout_show_title");
-        app.tap("toast_dialog_layout_click_know");
-        return text;
-    }
-
-    /** Waits (settling the app) for work on other threads, up to 10 s. */
-    private void waitUntil(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            app.settle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        assertTrue(done.getAsBoolean());
+        AppDriver.backend().approveStoreProfile(storeOf(phone));
+        assertNotEquals(oldLogo, AppDriver.backend().stores(phone).get(0).getString("headImg"));
     }
 
     @Test
