@@ -1,6 +1,7 @@
 package com.ixrotro.smell.shop.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
@@ -10,9 +11,11 @@ import android.content.Intent;
 
 import com.ixrotro.smell.shop.R;
 import com.ixrotro.smell.shop.activity.ClipImageActivity;
+import com.ixrotro.smell.shop.activity.openShop.SelectLocationActivity;
 import com.ixrotro.smell.shop.activity.photo.PhotoActivity;
 
 import com.ixrotro.smell.shop.activity.ShopInfoActivity;
+import com.ixrotro.smell.shop.activity.modify.ShopAddressActivity;
 import com.ixrotro.smell.shop.activity.modify.ShopNameActivity;
 import com.ixrotro.smell.shop.activity.modify.ShopNoticesActivity;
 import com.ixrotro.smell.shop.activity.modify.ShopPhoneNumberActivity;
@@ -23,6 +26,7 @@ import com.ixrotro.smell.shop.start.AppDriver;
 
 import java.awt.Color;
 import java.io.File;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -133,6 +137,53 @@ public class ProfileJobsTest extends StoreJobTest {
         relaunch();
         app.tap("main_shop_act_tab_shop_info").tap("shop_info_frag_click_to_shop_info");
         assertEquals(newPhone, app.text("shop_info_act_user_store_phone_number"));
+    }
+
+    @Test
+    public void newAddressIsPickedOnTheMapWithADetailLine() {
+        String phone = merchant("墨韵斋");
+        deviceAt(30.2730, 120.1640);
+        openShopInfo(phone);
+        app.tap("shop_info_act_shop_address");
+        app.top(ShopAddressActivity.class);
+        assertEquals("杭州西湖文化广场", app.text("shop_address_act_region_of_origin"));
+        assertEquals("延安路88号", app.text("shop_address_act_shop_detailed_address_edit"));
+
+        app.tap("shop_address_act_select_region_of_origin_layout");
+        app.top(SelectLocationActivity.class);
+        assertEquals("杭州大厦", places().get(0));
+        app.tap("select_location_act_click_over");
+        assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
+        pickPlace("杭州大厦");
+
+        app.top(ShopAddressActivity.class);
+        assertEquals("杭州大厦", app.text("shop_address_act_region_of_origin"));
+        assertEquals("", app.text("shop_address_act_shop_detailed_address_edit"));
+        assertFalse(app.view("shop_address_act_click_next_step").isEnabled());
+        app.type("shop_address_act_shop_detailed_address_edit", "5楼香铺").tap("shop_address_act_click_next_step");
+        assertEquals("修改店铺地址成功", ShadowToast.getTextOfLatestToast());
+        String shown = "浙江省杭州市拱墅区武林广场1号杭州大厦5楼香铺";
+        assertEquals(shown, app.text("shop_info_act_user_store_address_info"));
+
+        relaunch();
+        app.tap("main_shop_act_tab_shop_info").tap("shop_info_frag_click_to_shop_info");
+        assertEquals(shown, app.text("shop_info_act_user_store_address_info"));
+    }
+
+    @Test
+    public void mapListsPlacesNearItsCentreAndDraggingSearchesAgain() {
+        deviceAt(30.2730, 120.1640);
+        openShopInfo(merchant("云岫居"));
+        app.tap("shop_info_act_shop_address").tap("shop_address_act_select_region_of_origin_layout");
+        SelectLocationActivity screen = app.top(SelectLocationActivity.class);
+        assertEquals(Arrays.asList("杭州大厦", "武林广场", "浙江展览馆", "西湖文化广场", "武林门码头", "中山北路菜市场"), places());
+        assertEquals(30.2730, screen.textureMapView.getMap().getCameraPosition().target.latitude, 1e-6);
+
+        dragMapTo(30.2805, 120.1640);
+        assertEquals(30.2805, screen.textureMapView.getMap().getCameraPosition().target.latitude, 1e-4);
+        assertEquals(Arrays.asList("西湖文化广场", "中山北路菜市场", "武林门码头", "朝晖公园", "杭州大厦", "浙江展览馆"), places());
+        pickPlace("朝晖公园");
+        assertEquals("朝晖公园", app.text("shop_address_act_region_of_origin"));
     }
 
     @Test

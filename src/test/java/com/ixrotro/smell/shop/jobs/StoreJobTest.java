@@ -2,13 +2,28 @@ package com.ixrotro.smell.shop.jobs;
 
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.content.ContentProvider;
+import android.content.Context;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Point;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+
+import com.amap.api.maps.TextureMapView;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.PoiItem;
+import com.ixrotro.smell.shop.ui.adapter.PoiSearchListAdapter;
 
 import com.ixrotro.smell.shop.start.AppDriver;
 import com.ixrotro.smell.shop.start.JobTest;
@@ -25,6 +40,7 @@ import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Helpers of the store profile and open-shop job tests: own merchants, alerts, waiting, the phone's gallery. */
 abstract class StoreJobTest extends JobTest {
@@ -70,6 +86,55 @@ abstract class StoreJobTest extends JobTest {
             }
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** The device is at that point (GPS on, location permission granted), as the map's location service reads it. */
+    static void deviceAt(double latitude, double longitude) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setAccuracy(10);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(fix);
+    }
+
+    /** The rows of the place list on the map screen, by name. */
+    List<String> places() {
+        List<String> names = new ArrayList<>();
+        RecyclerView list = (RecyclerView) app.view("select_location_act_recycler_view");
+        if (list.getAdapter() != null) {
+            for (PoiItem item : ((PoiSearchListAdapter) list.getAdapter()).getList()) {
+                names.add(item.getTitle());
+            }
+        }
+        return names;
+    }
+
+    /** Picks the named place in the map screen's list (scrolled to it) and confirms it. */
+    void pickPlace(String name) {
+        RecyclerView list = (RecyclerView) app.view("select_location_act_recycler_view");
+        int position = places().indexOf(name);
+        assertTrue(name + " not listed", position >= 0);
+        list.scrollToPosition(position);
+        app.settle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        app.settle().tap("select_location_act_click_over");
+    }
+
+    /** Drags the map with a finger so that the given point comes under the centre pin. */
+    void dragMapTo(double latitude, double longitude) {
+        TextureMapView map = (TextureMapView) app.view("select_location_act_map_view");
+        Point from = map.getMap().getProjection().toScreenLocation(new LatLng(latitude, longitude));
+        float cx = map.getWidth() / 2f, cy = map.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from.x, from.y, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, (from.x + cx) / 2, (from.y + cy) / 2, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_MOVE, cx, cy, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, cx, cy, 0));
+        app.settle();
     }
 
     /** Puts PNG photos of our own making, newest last, into the phone's gallery (MediaStore) for the photo picker. */
