@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -23,6 +26,7 @@ import android.view.MotionEvent;
 import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.PoiItem;
+import com.ixrotro.smell.shop.R;
 import com.ixrotro.smell.shop.ui.adapter.PoiSearchListAdapter;
 
 import com.ixrotro.smell.shop.start.AppDriver;
@@ -41,6 +45,7 @@ import javax.imageio.ImageIO;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Helpers of the store profile and open-shop job tests: own merchants, alerts, waiting, the phone's gallery. */
 abstract class StoreJobTest extends JobTest {
@@ -73,6 +78,33 @@ abstract class StoreJobTest extends JobTest {
         String text = app.text("toast_dialog_layout_show_title");
         app.tap("toast_dialog_layout_click_know");
         return text;
+    }
+
+    /** Taps away every alert still showing (alerts stack: "sending…" stays under "sent"). */
+    void dismissAlerts() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.toast_dialog_layout_click_know) != null) {
+                dialog.findViewById(R.id.toast_dialog_layout_click_know).performClick();
+            }
+        }
+        app.settle();
+    }
+
+    /**
+     * Android takes the windows of a finished screen away with it (a "leaked window"); Robolectric
+     * keeps such a dialog showing, in front of the next screen. Here they go, as on a device (e.g. the
+     * login screen's "no certified store" alert as it hands over to merchant entry).
+     */
+    void dropClosedScreensDialogs() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context owner = dialog.getContext();
+            while (!(owner instanceof Activity) && owner instanceof ContextWrapper) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (dialog.isShowing() && owner instanceof Activity && ((Activity) owner).isDestroyed()) {
+                dialog.dismiss();
+            }
+        }
     }
 
     /** Waits, settling the app, for work on other threads (RxJava, Glide, the photo query), up to 10 s. */

@@ -1,0 +1,185 @@
+package com.ixrotro.smell.shop.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+
+import com.ixrotro.smell.shop.activity.setting.MerchantEntryActivity;
+import com.ixrotro.smell.shop.activity.MainShopActivity;
+import com.ixrotro.smell.shop.activity.openShop.CertificationContractActivity;
+import com.ixrotro.smell.shop.activity.openShop.LegalRepresentativeActivity;
+import com.ixrotro.smell.shop.activity.openShop.QualificationInformationActivity;
+import com.ixrotro.smell.shop.activity.openShop.ShopIntroductionActivity;
+import com.ixrotro.smell.shop.activity.openShop.ShopOpeningSuccessActivity;
+import com.ixrotro.smell.shop.activity.openShop.SpecialQualificationActivity;
+import com.ixrotro.smell.shop.activity.openShop.SubjectQualificationActivity;
+import com.ixrotro.smell.shop.ui.picker.date.DatePicker;
+import com.ixrotro.smell.shop.activity.openShop.ShopOpeningInfoActivity;
+import com.ixrotro.smell.shop.activity.openShop.ShopOpeningProcessActivity;
+import com.ixrotro.smell.shop.activity.openShop.ShopOpeningProcessTypeActivity;
+import com.ixrotro.smell.shop.activity.photo.PhotoActivity;
+import com.ixrotro.smell.shop.R;
+import com.ixrotro.smell.shop.start.AppDriver;
+
+import java.awt.Color;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs K1–K15 (merchant entry and the open-shop application, entity and individual flows). */
+public class OpenShopJobsTest extends StoreJobTest {
+
+    /** A new merchant logs in with an SMS code (which registers it) and, having no store, lands on merchant entry. */
+    private String newMerchant() {
+        String phone = freshPhone("1365678");
+        app.type("login_act_phone_login_phone_edit", phone).tap("login_act_click_verification_code");
+        assertEquals("发送短信验证码成功", alert());
+        dismissAlerts();
+        app.type("login_act_phone_login_verification_code_edit", AppDriver.backend().lastSmsCode(phone)).tap("login_act_click_login");
+        app.top(MerchantEntryActivity.class);
+        dropClosedScreensDialogs();
+        return phone;
+    }
+
+    /** Picks photo N (0 = newest) in the picker that is in front and confirms it. */
+    private void pickPhoto(int n) {
+        app.top(PhotoActivity.class);
+        waitUntil(() -> app.top().findViewById(R.id.photo_act_show_image_layout).isShown());
+        app.tap("photo_act_image_list_item_parent_layout#" + n).tap("photo_act_click_select_over");
+    }
+
+    @Test
+    public void newMerchantAppliesAsAnEntitySignsAndOpensTheStoreOnceApproved() throws Exception {
+        gallery(Color.ORANGE, Color.GRAY, Color.PINK, Color.CYAN, Color.MAGENTA, Color.BLUE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        deviceAt(30.2730, 120.1640);
+        String phone = newMerchant();
+
+        app.tap("merchant_entry_act_click_open_shop");
+        app.top(ShopOpeningProcessTypeActivity.class);
+        app.tap("tvEntity");
+        app.top(ShopOpeningProcessActivity.class);
+        assertFalse(app.view("shop_opening_process_act_click_now_protocol").isEnabled());
+        app.tap("shop_opening_process_act_protocol_layout").tap("shop_opening_process_act_click_now_protocol");
+
+        // step 1: name, logo, main businesses
+        app.top(ShopIntroductionActivity.class);
+        app.type("shop_introduction_act_shop_name_edit", "本草堂");
+        app.tap("shop_introduction_act_click_select_head_image_layout");
+        pickPhoto(0);
+        app.tap("shop_introduction_act_click_select_main_business_layout");
+        app.tap("select_main_business_second_classify_list_item_parent_layout#0");
+        app.tap("select_main_business_first_classify_list_item_parent_layout#1");
+        app.tap("select_main_business_second_classify_list_item_parent_layout#0");
+        app.tap("select_main_business_act_save_back");
+        app.top(ShopIntroductionActivity.class);
+        assertTrue(app.view("shop_introduction_act_click_next_step").isEnabled());
+        app.tap("shop_introduction_act_click_next_step");
+
+        // step 2: contact, location on the map, detail line, door and environment photos
+        app.top(ShopOpeningInfoActivity.class);
+        app.type("shop_opening_info_act_shop_contact_name_edit", "赵掌柜");
+        app.type("shop_opening_info_act_shop_contact_number_edit", "12345");
+        app.tap("shop_opening_info_act_select_region_of_origin_layout");
+        pickPlace("杭州大厦");
+        app.tap("shop_opening_info_act_select_shop_doorway_photo_layout");
+        pickPhoto(1);
+        app.tap("shop_opening_info_act_select_shop_environment_photo_layout");
+        pickPhoto(2);
+        assertFalse(app.view("shop_opening_info_act_click_next_step").isEnabled());
+        app.tap("shop_opening_info_act_click_next_step");
+        app.top(ShopOpeningInfoActivity.class);
+        app.type("shop_opening_info_act_shop_detailed_address_edit", "3楼301");
+        app.tap("shop_opening_info_act_click_next_step");
+        assertEquals("请输入正确手机号码", alert());
+        app.type("shop_opening_info_act_shop_contact_number_edit", "13912345678").tap("shop_opening_info_act_click_next_step");
+
+        // step 3: qualifications
+        app.top(QualificationInformationActivity.class);
+        assertFalse(app.view("qualification_information_act_click_next_step").isEnabled());
+        app.tap("qualification_information_act_subject_qualification_layout");
+        fillBusinessLicence();
+        app.tap("qualification_information_act_legal_representative_layout");
+        fillLegalPerson("赵掌柜", "330106198805201234");
+        app.tap("qualification_information_act_special_qualification_layout");
+        app.top(SpecialQualificationActivity.class);
+        assertFalse(app.view("special_qualification_act_click_submit_buttom").isEnabled());
+        app.tap("special_qualification_act_click_license_image_add_icon");
+        pickPhoto(0);
+        app.tap("special_qualification_act_click_submit_buttom");
+        app.top(QualificationInformationActivity.class);
+        app.tap("qualification_information_act_click_next_step");
+
+        // step 4: contract summary and signing
+        app.top(CertificationContractActivity.class);
+        assertEquals("本草堂", app.text("certification_contract_act_show_shop_name"));
+        assertEquals("浙江省杭州市拱墅区武林广场1号杭州大厦3楼301", app.text("certification_contract_act_show_shop_address"));
+        assertEquals("赵掌柜", app.text("certification_contract_act_show_shop_legal_representative_name"));
+        assertEquals("330106198805201234", app.text("certification_contract_act_show_shop_legal_representative_number"));
+        app.tap("certification_contract_act_submit_buttom");
+        app.top(ShopOpeningSuccessActivity.class);
+        assertEquals(1, AppDriver.backend().stores(phone).get(0).getIntValue("status"));
+        app.tap("shop_opening_success_act_click_over");
+        app.top(ShopOpeningProcessTypeActivity.class);
+        app.tap("shop_opening_process_act_back");
+        app.top(MerchantEntryActivity.class);
+
+        AppDriver.backend().approveStore(storeOf(phone));
+        relaunch();
+        app.top(MainShopActivity.class);
+        assertEquals("本草堂", app.text("shop_frag_top_show_shop_name"));
+    }
+
+    /** Sets the date picker of the date dialog in front (as the wheels would) and confirms. */
+    private void pickDate(int year, int month, int day) {
+        ((DatePicker) app.view("select_date_dialog_layout_date_picker")).setDate(year, month, day);
+        app.tap("select_date_dialog_layout_click_confirm");
+    }
+
+    /** K12: the business licence screen, filled by hand (the photo carries nothing to recognise). */
+    private void fillBusinessLicence() {
+        app.top(SubjectQualificationActivity.class);
+        app.tap("subject_qualification_act_photo_add_icon");
+        pickPhoto(3);
+        app.type("subject_qualification_act_registration_number_edit", "91330105MA2KXXXX1X");
+        app.type("subject_qualification_act_unit_name_edit", "杭州本草堂香料有限公司");
+        app.type("subject_qualification_act_registered_area_edit", "杭州市拱墅区武林广场1号");
+        app.type("subject_qualification_act_legal_representative_edit", "赵掌柜");
+        app.tap("subject_qualification_act_validity_time_long_time_layout");
+        app.tap("subject_qualification_act_show_establishment_time_layout");
+        pickDate(2018, 3, 15);
+        assertFalse(app.view("subject_qualification_act_click_submit_buttom").isEnabled());
+        app.tap("subject_qualification_act_show_approval_time_layout");
+        pickDate(2018, 3, 20);
+        app.type("subject_qualification_act_registration_authority_edit", "杭州市市场监督管理局");
+        app.tap("subject_qualification_act_click_submit_buttom");
+    }
+
+    /** K13: the legal person's identity, with both ID photos. */
+    private void fillLegalPerson(String name, String card) {
+        app.top(LegalRepresentativeActivity.class);
+        app.tap("legal_representative_act_click_hand_front_photo_layout");
+        pickPhoto(4);
+        app.tap("legal_representative_act_click_reverse_side_front_photo_layout");
+        pickPhoto(5);
+        app.type("legal_representative_act_legal_representative_name_edit", name);
+        app.type("legal_representative_act_identity_card_number_edit", "3301061988");
+        app.tap("legal_representative_act_click_sex_man_layout");
+        app.type("legal_representative_act_nation_edit", "汉");
+        app.tap("legal_representative_act_click_date_of_birth_layout");
+        pickDate(1988, 5, 20);
+        app.type("legal_representative_act_identity_card_address_edit", "杭州市拱墅区中山北路1号");
+        app.type("legal_representative_act_signing_and_issuing_organization_edit", "杭州市公安局拱墅分局");
+        app.tap("legal_representative_act_validity_period_start_time");
+        pickDate(2016, 6, 1);
+        app.tap("legal_representative_act_validity_period_end_time");
+        pickDate(2036, 6, 1);
+        app.tap("legal_representative_act_click_submit_buttom");
+        assertEquals("请输入正确身份证号码", alert());
+        app.type("legal_representative_act_identity_card_number_edit", card).tap("legal_representative_act_click_submit_buttom");
+    }
+}
