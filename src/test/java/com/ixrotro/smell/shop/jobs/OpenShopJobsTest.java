@@ -6,13 +6,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 
 import com.ixrotro.smell.shop.activity.setting.MerchantEntryActivity;
 import com.ixrotro.smell.shop.activity.MainShopActivity;
 import com.ixrotro.smell.shop.activity.openShop.CertificationContractActivity;
 import com.ixrotro.smell.shop.activity.openShop.LegalRepresentativeActivity;
 import com.ixrotro.smell.shop.activity.openShop.QualificationInformationActivity;
+import com.ixrotro.smell.shop.activity.openShop.QualificationInformationActivity1;
 import com.ixrotro.smell.shop.activity.openShop.ShopIntroductionActivity;
+import com.ixrotro.smell.shop.activity.openShop.ShopIntroductionActivity1;
+import com.ixrotro.smell.shop.activity.openShop.ShopOpeningInfoActivity1;
+import com.ixrotro.smell.shop.activity.openShop.ShopOpeningProcessActivity1;
+import com.ixrotro.smell.shop.activity.setting.AgreeActivity;
+import com.ixrotro.smell.shop.fragment.MerchantEntryCertifiedFragment;
+import com.ixrotro.smell.shop.fragment.MerchantEntryInAuditFragment;
 import com.ixrotro.smell.shop.activity.openShop.ShopOpeningSuccessActivity;
 import com.ixrotro.smell.shop.activity.openShop.SpecialQualificationActivity;
 import com.ixrotro.smell.shop.activity.openShop.SubjectQualificationActivity;
@@ -28,6 +37,7 @@ import java.awt.Color;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs K1–K15 (merchant entry and the open-shop application, entity and individual flows). */
@@ -132,6 +142,116 @@ public class OpenShopJobsTest extends StoreJobTest {
         relaunch();
         app.top(MainShopActivity.class);
         assertEquals("本草堂", app.text("shop_frag_top_show_shop_name"));
+    }
+
+    @Test
+    public void individualAppliesSignsAndTheApplicationIsWithdrawnRejectedResubmittedCertifiedAndDeregistered() throws Exception {
+        gallery(Color.ORANGE, Color.GRAY, Color.PINK, Color.CYAN, Color.MAGENTA, Color.BLUE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        deviceAt(30.2730, 120.1640);
+        String phone = newMerchant();
+        app.tap("merchant_entry_act_click_open_shop").tap("tvPersonal");
+
+        // K8: the process, an example photo, the terms of service
+        app.top(ShopOpeningProcessActivity1.class);
+        app.tap("shop_opening_process_act_legal_representative_holds_identity_card");
+        assertEquals("法定代表人手持身份证照示例图", app.text("shop_opening_process_example_diagram_dialog_layout_show_title"));
+        app.tap("shop_opening_process_example_diagram_dialog_layout_parent_layout");
+        app.tap("shop_opening_info_act_terms_service");
+        app.top(AgreeActivity.class);
+        assertTrue(app.text("agree_act_show_content").contains("开店申请中提交的店铺信息"));
+        app.tap("agree_act_back");
+        assertFalse(app.view("shop_opening_process_act_click_now_protocol").isEnabled());
+        app.tap("shop_opening_process_act_protocol_layout").tap("shop_opening_process_act_click_now_protocol");
+
+        // K9: name, logo, a main business that needs a special licence
+        app.top(ShopIntroductionActivity1.class);
+        app.tap("shop_introduction_act_click_select_head_image_layout");
+        pickPhoto(0);
+        app.tap("shop_introduction_act_click_select_main_business_layout");
+        app.tap("select_main_business_first_classify_list_item_parent_layout#2");
+        app.tap("select_main_business_second_classify_list_item_parent_layout#1");
+        app.tap("select_main_business_act_save_back");
+        assertFalse(app.view("shop_introduction_act_click_next_step").isEnabled());
+        app.tap("shop_introduction_act_click_next_step");
+        app.top(ShopIntroductionActivity1.class);
+        app.type("shop_introduction_act_shop_name_edit", "小满食铺").tap("shop_introduction_act_click_next_step");
+
+        // K10: contact and location only
+        app.top(ShopOpeningInfoActivity1.class);
+        app.type("shop_opening_info_act_shop_contact_name_edit", "钱小满");
+        app.type("shop_opening_info_act_shop_contact_number_edit", "13712345678");
+        app.tap("shop_opening_info_act_select_region_of_origin_layout");
+        pickPlace("中山北路菜市场");
+        app.type("shop_opening_info_act_shop_detailed_address_edit", "12号摊位");
+        app.tap("shop_opening_info_act_click_next_step");
+
+        // K11, K13, K14: legal person and the special licence (no business licence for an individual)
+        app.top(QualificationInformationActivity1.class);
+        app.tap("qualification_information_act_legal_representative_layout");
+        fillLegalPerson("钱小满", "33010619900101002X");
+        app.tap("qualification_information_act_special_qualification_layout");
+        app.tap("special_qualification_act_click_license_image_add_icon");
+        pickPhoto(1);
+        app.tap("special_qualification_act_click_submit_buttom");
+        app.top(QualificationInformationActivity1.class).getClass();
+        app.tap("qualification_information_act_click_next_step");
+
+        // K15
+        app.top(CertificationContractActivity.class);
+        assertEquals("小满食铺", app.text("certification_contract_act_show_shop_name"));
+        app.tap("certification_contract_act_submit_buttom");
+        app.tap("shop_opening_success_act_click_over");
+        app.tap("shop_opening_process_act_back");
+        long storeId = storeOf(phone);
+
+        // K2: in review, K3: withdrawn back to the drafts
+        app.tap("tv_tab_title#1");
+        assertEquals("小满食铺", app.text("merchant_entry_in_audit_list_item_show_name"));
+        assertEquals("审核中", app.text("merchant_entry_in_audit_list_item_click_operation"));
+        app.tap("tv_operate");
+        confirm();
+        assertEquals(0, status(phone));
+        app.tap("tv_tab_title#0");
+        assertEquals("小满食铺", app.text("merchant_entry_pending_disposal_list_item_show_name"));
+
+        // the unsigned contract reopened from the draft and signed again
+        app.tap("merchant_entry_pending_disposal_list_item_check_status_layout");
+        app.top(CertificationContractActivity.class);
+        assertEquals("浙江省杭州市拱墅区中山北路310号中山北路菜市场12号摊位", app.text("certification_contract_act_show_shop_address"));
+        app.tap("certification_contract_act_submit_buttom").tap("shop_opening_success_act_click_over");
+        app.top(MerchantEntryActivity.class);
+        assertEquals(1, status(phone));
+
+        // K4: rejected by the platform, resubmitted
+        AppDriver.backend().rejectStore(storeId, "特殊资质照片不清晰");
+        app.tap("tv_tab_title#1");
+        refreshList(MerchantEntryInAuditFragment.class);
+        assertEquals("审核失败", app.text("merchant_entry_in_audit_list_item_click_operation"));
+        app.tap("tv_operate");
+        confirm();
+        assertEquals(1, status(phone));
+        assertEquals("审核中", app.text("merchant_entry_in_audit_list_item_click_operation"));
+
+        // K5: certified, K6: deregistered
+        AppDriver.backend().approveStore(storeId);
+        app.tap("tv_tab_title#2");
+        refreshList(MerchantEntryCertifiedFragment.class);
+        assertEquals("小满食铺", app.text("merchant_entry_certified_list_item_show_name"));
+        app.longTap("merchant_entry_certified_list_item_parent_layout");
+        app.tap("img_cancel_shop");
+        confirm();
+        assertEquals(4, status(phone));
+    }
+
+    private static int status(String phone) {
+        return AppDriver.backend().stores(phone).get(0).getIntValue("status");
+    }
+
+    /** Taps the confirm button of the confirm dialog in front. */
+    private void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.settle();
     }
 
     /** Sets the date picker of the date dialog in front (as the wheels would) and confirms. */

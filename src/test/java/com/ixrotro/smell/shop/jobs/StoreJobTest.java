@@ -20,8 +20,11 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.LatLng;
@@ -166,6 +169,34 @@ abstract class StoreJobTest extends JobTest {
         map.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, (from.x + cx) / 2, (from.y + cy) / 2, 0));
         map.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_MOVE, cx, cy, 0));
         map.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, cx, cy, 0));
+        app.settle();
+    }
+
+    /**
+     * Reloads a merchant-entry list (the page of that fragment) as a user would: a tap on its
+     * "nothing here" page, else a pull down on the list, let go past the trigger distance.
+     */
+    void refreshList(Class<? extends Fragment> page) {
+        View root = null;
+        for (Fragment f : ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) {
+                root = f.getView();
+            }
+        }
+        View empty = root.findViewById(R.id.merchant_entry_item_frag_show_null_layout);
+        if (empty.getVisibility() == View.VISIBLE) {
+            empty.performClick();
+            app.settle();
+            return;
+        }
+        View layout = root.findViewById(R.id.merchant_entry_item_frag_swipe_to_load_layout);
+        float x = layout.getWidth() / 2f;
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, 10 + i * 60, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, 610, 0));
         app.settle();
     }
 
