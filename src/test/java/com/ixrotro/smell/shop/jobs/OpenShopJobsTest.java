@@ -22,6 +22,7 @@ import com.ixrotro.smell.shop.activity.openShop.ShopOpeningProcessActivity1;
 import com.ixrotro.smell.shop.activity.setting.AgreeActivity;
 import com.ixrotro.smell.shop.fragment.MerchantEntryCertifiedFragment;
 import com.ixrotro.smell.shop.fragment.MerchantEntryInAuditFragment;
+import com.ixrotro.smell.shop.fragment.MerchantEntryPendingDisposalFragment;
 import com.ixrotro.smell.shop.activity.openShop.ShopOpeningSuccessActivity;
 import com.ixrotro.smell.shop.activity.openShop.SpecialQualificationActivity;
 import com.ixrotro.smell.shop.activity.openShop.SubjectQualificationActivity;
@@ -242,6 +243,82 @@ public class OpenShopJobsTest extends StoreJobTest {
         app.tap("img_cancel_shop");
         confirm();
         assertEquals(4, status(phone));
+    }
+
+    @Test
+    public void aDraftIsReopenedAtEachStepFromTheListAndSigned() throws Exception {
+        gallery(Color.ORANGE, Color.GRAY, Color.PINK, Color.CYAN, Color.MAGENTA, Color.BLUE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        deviceAt(30.2730, 120.1640);
+        String phone = newMerchant();
+        app.tap("merchant_entry_act_click_open_shop").tap("tvEntity");
+        app.tap("shop_opening_process_act_protocol_layout").tap("shop_opening_process_act_click_now_protocol");
+        app.type("shop_introduction_act_shop_name_edit", "香满园");
+        app.tap("shop_introduction_act_click_select_head_image_layout");
+        pickPhoto(0);
+        app.tap("shop_introduction_act_click_select_main_business_layout");
+        app.tap("select_main_business_first_classify_list_item_parent_layout#1");
+        app.tap("select_main_business_second_classify_list_item_parent_layout#1");
+        app.tap("select_main_business_act_save_back").tap("shop_introduction_act_click_next_step");
+        // left after step 1
+        app.top(ShopOpeningInfoActivity.class);
+        app.back().back().back().back();
+        app.top(MerchantEntryActivity.class);
+        refreshList(MerchantEntryPendingDisposalFragment.class);
+        assertEquals("香满园", app.text("merchant_entry_pending_disposal_list_item_show_name"));
+        assertEquals("香薰香料-线香香品", app.text("merchant_entry_pending_disposal_list_item_show_classify"));
+        assertEquals("未完成", app.text("merchant_entry_pending_disposal_list_item_store_information"));
+
+        // the introduction, prefilled, renamed
+        app.tap("merchant_entry_pending_disposal_list_item_store_content_layout");
+        app.top(ShopIntroductionActivity.class);
+        assertEquals("香满园", app.text("shop_introduction_act_shop_name_edit"));
+        assertEquals("提交", app.text("shop_introduction_act_click_next_step"));
+        app.type("shop_introduction_act_shop_name_edit", "香满园香铺").tap("shop_introduction_act_click_next_step");
+        app.top(MerchantEntryActivity.class);
+        assertEquals("香满园香铺", app.text("merchant_entry_pending_disposal_list_item_show_name"));
+
+        // the shop details
+        app.tap("merchant_entry_pending_disposal_list_item_store_info_layout");
+        app.top(ShopOpeningInfoActivity.class);
+        assertEquals("提交", app.text("shop_opening_info_act_click_next_step"));
+        app.type("shop_opening_info_act_shop_contact_name_edit", "孙香香");
+        app.type("shop_opening_info_act_shop_contact_number_edit", "13812345678");
+        app.tap("shop_opening_info_act_select_region_of_origin_layout");
+        pickPlace("浙江展览馆");
+        app.type("shop_opening_info_act_shop_detailed_address_edit", "东厅A2");
+        app.tap("shop_opening_info_act_select_shop_doorway_photo_layout");
+        pickPhoto(1);
+        app.tap("shop_opening_info_act_select_shop_environment_photo_layout");
+        pickPhoto(2);
+        app.tap("shop_opening_info_act_click_next_step");
+        app.top(MerchantEntryActivity.class);
+        assertEquals("已完成", app.text("merchant_entry_pending_disposal_list_item_store_information"));
+
+        // the qualifications: no special licence for these businesses
+        app.tap("merchant_entry_pending_disposal_list_item_aptitude_info_layout");
+        app.top(QualificationInformationActivity.class);
+        assertFalse(app.top().findViewById(R.id.qualification_information_act_special_qualification_layout).isShown());
+        app.tap("qualification_information_act_subject_qualification_layout");
+        fillBusinessLicence();
+        app.tap("qualification_information_act_legal_representative_layout");
+        fillLegalPerson("孙香香", "330106199203154321");
+        app.tap("qualification_information_act_click_next_step");
+        app.top(MerchantEntryActivity.class);
+        assertEquals("已完成", app.text("merchant_entry_pending_disposal_list_item_qualification_information"));
+
+        // the contract
+        assertEquals("未签约", app.text("merchant_entry_pending_disposal_list_item_certified_contractor"));
+        app.tap("merchant_entry_pending_disposal_list_item_check_status_layout");
+        app.top(CertificationContractActivity.class);
+        assertEquals("香满园香铺", app.text("certification_contract_act_show_shop_name"));
+        assertEquals("浙江省杭州市拱墅区省府路2号浙江展览馆东厅A2", app.text("certification_contract_act_show_shop_address"));
+        assertEquals("孙香香", app.text("certification_contract_act_show_shop_legal_representative_name"));
+        app.tap("certification_contract_act_submit_buttom").tap("shop_opening_success_act_click_over");
+        app.top(MerchantEntryActivity.class);
+        assertEquals(1, status(phone));
+        app.tap("tv_tab_title#1");
+        assertEquals("香满园香铺", app.text("merchant_entry_in_audit_list_item_show_name"));
     }
 
     private static int status(String phone) {
