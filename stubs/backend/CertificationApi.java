@@ -2,7 +2,8 @@
  * Stand-in for the app's backend (https://api.shop.example/), which can't be had here.
  * Open-shop applications: main businesses, each step's save/read (introduction, shop info, business
  * licence, legal person, special qualifications), submit and signing, the pending / in-audit /
- * certified lists, withdraw, resubmit, deregister, the platform's decision, and image uploads.
+ * certified lists, withdraw, resubmit, deregister, the platform's decision, and image uploads (a
+ * licence or ID photo that carries its text answers with it read out, as the OCR service would).
  */
 package backend;
 
@@ -287,13 +288,19 @@ final class CertificationApi {
         // ---------------------------------------------------------------- uploads
         routes.put("/merchants/certification/uploadFile", r -> {
             s.auth(r);
-            uploadType(r);
+            int type = uploadType(r);
             List<Http.Part> parts = r.files("file");
             if (parts.isEmpty()) throw Http.fail("请选择文件");
             String url = s.upload(parts.get(0));
             JSONObject o = new JSONObject();
             o.put("imgUrl", url);
             o.put("url", url);
+            // licence (4), ID card front (5) and back (6): what can be read off the photo
+            String[] labels = type == 4 ? LICENSE_WORDS : type == 5 ? CARD_FRONT_WORDS : type == 6 ? CARD_BACK_WORDS : null;
+            JSONObject read = labels == null ? null : recognise(parts.get(0).body, labels);
+            if (read != null) {
+                o.put(type == 4 ? "businessLicense" : type == 5 ? "cardPositive" : "cardBack", read);
+            }
             return o;
         });
         routes.put("/merchants/certification/uploadFiles", r -> {
@@ -307,10 +314,77 @@ final class CertificationApi {
         });
     }
 
-    private static void uploadType(Http.Req r) {
-        if (r.intv("type", 0) <= 0) {
+    private static int uploadType(Http.Req r) {
+        int type = r.intv("type", 0);
+        if (type <= 0) {
             throw Http.fail("缺少参数：type");
         }
+        return type;
+    }
+
+    // ---------------------------------------------------------------- reading licence and ID photos
+
+    private static final String[] LICENSE_WORDS = {"社会信用代码", "单位名称", "地址", "法人", "有效期", "成立日期"};
+    private static final String[] CARD_FRONT_WORDS = {"姓名", "性别", "民族", "出生", "住址", "公民身份号码"};
+    private static final String[] CARD_BACK_WORDS = {"签发机关", "签发日期", "失效日期"};
+
+    /**
+     * The text a PNG photo carries (its iTXt / tEXt chunks, as "label：value" lines) read as the
+     * OCR service answers: {"words_result": {label: {"words": value or "无"}}, "words_result_num": n};
+     * null when the photo carries none of the labels (as for a photo OCR cannot read).
+     */
+    static JSONObject recognise(byte[] png, String[] labels) {
+        Map<String, String> found = new java.util.LinkedHashMap<>();
+        for (String line : pngText(png).split("\\r?\\n")) {
+            int colon = line.indexOf('：') >= 0 ? line.indexOf('：') : line.indexOf(':');
+            if (colon > 0) {
+                found.put(line.substring(0, colon).trim(), line.substring(colon + 1).trim());
+            }
+        }
+        JSONObject result = new JSONObject();
+        int n = 0;
+        for (String label : labels) {
+            String value = found.get(label);
+            JSONObject w = new JSONObject();
+            w.put("words", value == null || value.isEmpty() ? "无" : value);
+            result.put(label, w);
+            if (value != null && !value.isEmpty()) n++;
+        }
+        if (n == 0) return null;
+        JSONObject o = new JSONObject();
+        o.put("words_result", result);
+        o.put("words_result_num", n);
+        return o;
+    }
+
+    /** The texts of a PNG's tEXt (Latin-1) and uncompressed iTXt (UTF-8) chunks, one per line; "" if none or not a PNG. */
+    private static String pngText(byte[] b) {
+        StringBuilder text = new StringBuilder();
+        if (b.length < 8 || (b[0] & 0xff) != 0x89 || b[1] != 'P' || b[2] != 'N' || b[3] != 'G') return "";
+        int at = 8;
+        while (at + 8 <= b.length) {
+            int length = ((b[at] & 0xff) << 24) | ((b[at + 1] & 0xff) << 16) | ((b[at + 2] & 0xff) << 8) | (b[at + 3] & 0xff);
+            String kind = new String(b, at + 4, 4, java.nio.charset.StandardCharsets.ISO_8859_1);
+            int data = at + 8;
+            if (length < 0 || data + length > b.length) break;
+            int keyEnd = data;
+            while (keyEnd < data + length && b[keyEnd] != 0) keyEnd++;
+            if (kind.equals("tEXt") && keyEnd < data + length) {
+                text.append(new String(b, keyEnd + 1, data + length - keyEnd - 1, java.nio.charset.StandardCharsets.ISO_8859_1)).append('\n');
+            } else if (kind.equals("iTXt") && keyEnd + 2 < data + length && b[keyEnd + 1] == 0) {
+                int p = keyEnd + 3;                      // compression flag 0, method
+                while (p < data + length && b[p] != 0) p++; // language tag
+                p++;
+                while (p < data + length && b[p] != 0) p++; // translated keyword
+                p++;
+                if (p <= data + length) {
+                    text.append(new String(b, p, data + length - p, java.nio.charset.StandardCharsets.UTF_8)).append('\n');
+                }
+            }
+            if (kind.equals("IEND")) break;
+            at = data + length + 4;
+        }
+        return text.toString();
     }
 
     /** A store of the user whose application can still be edited (draft or rejected). */

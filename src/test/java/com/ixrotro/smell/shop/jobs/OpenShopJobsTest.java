@@ -247,7 +247,10 @@ public class OpenShopJobsTest extends StoreJobTest {
 
     @Test
     public void aDraftIsReopenedAtEachStepFromTheListAndSigned() throws Exception {
-        gallery(Color.ORANGE, Color.GRAY, Color.PINK, Color.CYAN, Color.MAGENTA, Color.BLUE);
+        gallery("签发机关：杭州市公安局拱墅分局\n签发日期：20150601\n失效日期：20350601",
+                "姓名：孙香香\n性别：女\n民族：汉\n出生：19920315\n住址：杭州市拱墅区朝晖路9号\n公民身份号码：330106199203154321",
+                "社会信用代码：91330105MA2KXXXX1X\n单位名称：杭州香满园香料有限公司\n地址：杭州市拱墅区省府路2号\n法人：孙香香\n有效期：长期\n成立日期：2019年06月18日",
+                Color.CYAN, Color.MAGENTA, Color.BLUE);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         deviceAt(30.2730, 120.1640);
         String phone = newMerchant();
@@ -299,10 +302,34 @@ public class OpenShopJobsTest extends StoreJobTest {
         app.tap("merchant_entry_pending_disposal_list_item_aptitude_info_layout");
         app.top(QualificationInformationActivity.class);
         assertFalse(app.top().findViewById(R.id.qualification_information_act_special_qualification_layout).isShown());
+        // photos the platform can read fill the forms
         app.tap("qualification_information_act_subject_qualification_layout");
-        fillBusinessLicence();
+        app.tap("subject_qualification_act_photo_add_icon");
+        pickPhoto(3);
+        assertEquals(string(R.string.select_business_license_hint_str), app.text("subject_qualification_act_business_license_hint"));
+        assertEquals("91330105MA2KXXXX1X", app.text("subject_qualification_act_registration_number_edit"));
+        assertEquals("杭州香满园香料有限公司", app.text("subject_qualification_act_unit_name_edit"));
+        assertEquals("孙香香", app.text("subject_qualification_act_legal_representative_edit"));
+        assertEquals("2019-06-18", app.text("subject_qualification_act_show_establishment_time"));
+        assertFalse(app.view("subject_qualification_act_click_submit_buttom").isEnabled());
+        app.tap("subject_qualification_act_show_approval_time_layout");
+        pickDate(2019, 6, 20);
+        app.type("subject_qualification_act_registration_authority_edit", "杭州市市场监督管理局");
+        app.tap("subject_qualification_act_click_submit_buttom");
+
         app.tap("qualification_information_act_legal_representative_layout");
-        fillLegalPerson("孙香香", "330106199203154321");
+        app.tap("legal_representative_act_click_hand_front_photo_layout");
+        pickPhoto(4);
+        assertEquals("识别成功", ShadowToast.getTextOfLatestToast());
+        app.tap("legal_representative_act_click_reverse_side_front_photo_layout");
+        pickPhoto(5);
+        assertEquals("孙香香", app.text("legal_representative_act_legal_representative_name_edit"));
+        assertEquals("330106199203154321", app.text("legal_representative_act_identity_card_number_edit"));
+        assertEquals("1992-03-15", app.text("legal_representative_act_date_of_birth"));
+        assertEquals("杭州市公安局拱墅分局", app.text("legal_representative_act_signing_and_issuing_organization_edit"));
+        assertEquals("2035-06-01", app.text("legal_representative_act_validity_period_end_time"));
+        app.tap("legal_representative_act_click_submit_buttom");
+        app.top(QualificationInformationActivity.class);
         app.tap("qualification_information_act_click_next_step");
         app.top(MerchantEntryActivity.class);
         assertEquals("已完成", app.text("merchant_entry_pending_disposal_list_item_qualification_information"));
@@ -319,6 +346,10 @@ public class OpenShopJobsTest extends StoreJobTest {
         assertEquals(1, status(phone));
         app.tap("tv_tab_title#1");
         assertEquals("香满园香铺", app.text("merchant_entry_in_audit_list_item_show_name"));
+    }
+
+    private static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     private static int status(String phone) {
@@ -342,6 +373,7 @@ public class OpenShopJobsTest extends StoreJobTest {
         app.top(SubjectQualificationActivity.class);
         app.tap("subject_qualification_act_photo_add_icon");
         pickPhoto(3);
+        assertEquals(string(R.string.select_business_license_error_hint_str), app.text("subject_qualification_act_business_license_hint"));
         app.type("subject_qualification_act_registration_number_edit", "91330105MA2KXXXX1X");
         app.type("subject_qualification_act_unit_name_edit", "杭州本草堂香料有限公司");
         app.type("subject_qualification_act_registered_area_edit", "杭州市拱墅区武林广场1号");
@@ -361,6 +393,7 @@ public class OpenShopJobsTest extends StoreJobTest {
         app.top(LegalRepresentativeActivity.class);
         app.tap("legal_representative_act_click_hand_front_photo_layout");
         pickPhoto(4);
+        assertEquals("识别失败", ShadowToast.getTextOfLatestToast());
         app.tap("legal_representative_act_click_reverse_side_front_photo_layout");
         pickPhoto(5);
         app.type("legal_representative_act_legal_representative_name_edit", name);

@@ -38,11 +38,16 @@ import com.ixrotro.smell.shop.start.JobTest;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.zip.CRC32;
 
 import javax.imageio.ImageIO;
 
@@ -200,27 +205,53 @@ abstract class StoreJobTest extends JobTest {
         app.settle();
     }
 
-    /** Puts PNG photos of our own making, newest last, into the phone's gallery (MediaStore) for the photo picker. */
-    static List<File> gallery(Color... colours) throws IOException {
+    /**
+     * Puts PNG photos of our own making, newest last, into the phone's gallery (MediaStore) for the
+     * photo picker: a Color gives a plain photo; a String gives a photo of a card carrying that text
+     * ("label：value" lines, in the PNG's text chunk) for whoever reads it.
+     */
+    static List<File> gallery(Object... photos) throws IOException {
         File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
         dir.mkdirs();
         Gallery.photos.clear();
         List<File> files = new ArrayList<>();
-        for (int i = 0; i < colours.length; i++) {
+        for (int i = 0; i < photos.length; i++) {
+            boolean card = photos[i] instanceof String;
             BufferedImage image = new BufferedImage(120, 90, BufferedImage.TYPE_INT_RGB);
             Graphics2D g = image.createGraphics();
-            g.setColor(colours[i]);
+            g.setColor(card ? new Color(0xF5F0E6) : (Color) photos[i]);
             g.fillRect(0, 0, 120, 90);
-            g.setColor(Color.WHITE);
+            g.setColor(card ? new Color(0x3366CC) : Color.WHITE);
             g.fillOval(30, 15, 60, 60);
             g.dispose();
             File file = new File(dir, "IMG_" + (i + 1) + ".png");
             ImageIO.write(image, "png", file);
+            if (card) {
+                withText(file, (String) photos[i]);
+            }
             files.add(file);
             Gallery.photos.add(file);
         }
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         return files;
+    }
+
+    /** Adds an iTXt chunk (keyword "Description", UTF-8 text) before the PNG's end. */
+    private static void withText(File png, String text) throws IOException {
+        byte[] bytes = Files.readAllBytes(png.toPath());
+        ByteArrayOutputStream chunk = new ByteArrayOutputStream();
+        chunk.write("iTXt".getBytes(StandardCharsets.ISO_8859_1));
+        chunk.write("Description".getBytes(StandardCharsets.ISO_8859_1));
+        chunk.write(new byte[]{0, 0, 0, 0, 0});
+        chunk.write(text.getBytes(StandardCharsets.UTF_8));
+        byte[] body = chunk.toByteArray();
+        CRC32 crc = new CRC32();
+        crc.update(body);
+        ByteBuffer out = ByteBuffer.allocate(bytes.length + body.length + 8);
+        out.put(bytes, 0, bytes.length - 12);
+        out.putInt(body.length - 4).put(body).putInt((int) crc.getValue());
+        out.put(bytes, bytes.length - 12, 12);
+        Files.write(png.toPath(), out.array());
     }
 
     /** The phone's MediaStore images, as the picker queries them (oldest first by DATE_ADDED). */
