@@ -229,6 +229,10 @@ public class OpenShopJobsTest extends StoreJobTest {
         app.tap("tv_tab_title#1");
         refreshList(MerchantEntryInAuditFragment.class);
         assertEquals("审核失败", app.text("merchant_entry_in_audit_list_item_click_operation"));
+        assertEquals("审核未通过", app.text("merchant_entry_examine_info_list_item_show_info#0"));
+        app.tap("merchant_entry_examine_info_list_item_show_info#0");
+        assertEquals("特殊资质照片不清晰", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        app.back();
         app.tap("tv_operate");
         confirm();
         assertEquals(1, status(phone));
