@@ -9,30 +9,30 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-import com.ixrotro.smell.shop.activity.setting.MerchantEntryActivity;
+import com.ixrotro.smell.shop.R;
 import com.ixrotro.smell.shop.activity.MainShopActivity;
 import com.ixrotro.smell.shop.activity.openShop.CertificationContractActivity;
 import com.ixrotro.smell.shop.activity.openShop.LegalRepresentativeActivity;
-import com.ixrotro.smell.shop.activity.openShop.QualificationInformationActivity;
 import com.ixrotro.smell.shop.activity.openShop.QualificationInformationActivity1;
-import com.ixrotro.smell.shop.activity.openShop.ShopIntroductionActivity;
+import com.ixrotro.smell.shop.activity.openShop.QualificationInformationActivity;
 import com.ixrotro.smell.shop.activity.openShop.ShopIntroductionActivity1;
+import com.ixrotro.smell.shop.activity.openShop.ShopIntroductionActivity;
 import com.ixrotro.smell.shop.activity.openShop.ShopOpeningInfoActivity1;
+import com.ixrotro.smell.shop.activity.openShop.ShopOpeningInfoActivity;
 import com.ixrotro.smell.shop.activity.openShop.ShopOpeningProcessActivity1;
-import com.ixrotro.smell.shop.activity.setting.AgreeActivity;
-import com.ixrotro.smell.shop.fragment.MerchantEntryCertifiedFragment;
-import com.ixrotro.smell.shop.fragment.MerchantEntryInAuditFragment;
-import com.ixrotro.smell.shop.fragment.MerchantEntryPendingDisposalFragment;
+import com.ixrotro.smell.shop.activity.openShop.ShopOpeningProcessActivity;
+import com.ixrotro.smell.shop.activity.openShop.ShopOpeningProcessTypeActivity;
 import com.ixrotro.smell.shop.activity.openShop.ShopOpeningSuccessActivity;
 import com.ixrotro.smell.shop.activity.openShop.SpecialQualificationActivity;
 import com.ixrotro.smell.shop.activity.openShop.SubjectQualificationActivity;
-import com.ixrotro.smell.shop.ui.picker.date.DatePicker;
-import com.ixrotro.smell.shop.activity.openShop.ShopOpeningInfoActivity;
-import com.ixrotro.smell.shop.activity.openShop.ShopOpeningProcessActivity;
-import com.ixrotro.smell.shop.activity.openShop.ShopOpeningProcessTypeActivity;
 import com.ixrotro.smell.shop.activity.photo.PhotoActivity;
-import com.ixrotro.smell.shop.R;
+import com.ixrotro.smell.shop.activity.setting.AgreeActivity;
+import com.ixrotro.smell.shop.activity.setting.MerchantEntryActivity;
+import com.ixrotro.smell.shop.fragment.MerchantEntryCertifiedFragment;
+import com.ixrotro.smell.shop.fragment.MerchantEntryInAuditFragment;
+import com.ixrotro.smell.shop.fragment.MerchantEntryPendingDisposalFragment;
 import com.ixrotro.smell.shop.start.AppDriver;
+import com.ixrotro.smell.shop.ui.picker.date.DatePicker;
 
 import java.awt.Color;
 
@@ -195,7 +195,7 @@ public class OpenShopJobsTest extends StoreJobTest {
         app.tap("special_qualification_act_click_license_image_add_icon");
         pickPhoto(1);
         app.tap("special_qualification_act_click_submit_buttom");
-        app.top(QualificationInformationActivity1.class).getClass();
+        app.top(QualificationInformationActivity1.class);
         app.tap("qualification_information_act_click_next_step");
 
         // K15

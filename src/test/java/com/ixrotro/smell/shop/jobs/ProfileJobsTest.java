@@ -3,25 +3,24 @@ package com.ixrotro.smell.shop.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 
 import com.ixrotro.smell.shop.R;
 import com.ixrotro.smell.shop.activity.ClipImageActivity;
-import com.ixrotro.smell.shop.activity.openShop.SelectLocationActivity;
-import com.ixrotro.smell.shop.activity.photo.PhotoActivity;
-
 import com.ixrotro.smell.shop.activity.ShopInfoActivity;
 import com.ixrotro.smell.shop.activity.modify.ShopAddressActivity;
 import com.ixrotro.smell.shop.activity.modify.ShopNameActivity;
 import com.ixrotro.smell.shop.activity.modify.ShopNoticesActivity;
 import com.ixrotro.smell.shop.activity.modify.ShopPhoneNumberActivity;
 import com.ixrotro.smell.shop.activity.modify.ShopQRCodeActivity;
-import com.ixrotro.smell.shop.app.AppStr;
+import com.ixrotro.smell.shop.activity.openShop.SelectLocationActivity;
+import com.ixrotro.smell.shop.activity.photo.PhotoActivity;
 import com.ixrotro.smell.shop.activity.setting.BusinessHoursActivity;
+import com.ixrotro.smell.shop.app.AppStr;
 import com.ixrotro.smell.shop.start.AppDriver;
 
 import java.awt.Color;
@@ -39,10 +38,10 @@ public class ProfileJobsTest extends StoreJobTest {
     private String merchant(String storeName) {
         String phone = freshPhone("1371234");
         AppDriver.backend().addMerchant(phone, PASSWORD, "{\"storeName\":\"" + storeName + "\",\"storeFlag\":2,"
-                        + "\"mainBusinessIds\":[201,301],\"name\":\"李店主\",\"phoneNumber\":\"" + phone + "\","
-                        + "\"province\":\"浙江省\",\"area\":\"杭州西湖文化广场\",\"address\":\"延安路88号\","
-                        + "\"lng\":120.1655,\"lat\":30.2784,\"announcement\":\"本店新开张\",\"openTime\":\"09:00\","
-                        + "\"color\":\"#3366CC\",\"joinedDaysAgo\":30}");
+                + "\"mainBusinessIds\":[201,301],\"name\":\"李店主\",\"phoneNumber\":\"" + phone + "\","
+                + "\"province\":\"浙江省\",\"area\":\"杭州西湖文化广场\",\"address\":\"延安路88号\","
+                + "\"lng\":120.1655,\"lat\":30.2784,\"announcement\":\"本店新开张\",\"openTime\":\"09:00\","
+                + "\"color\":\"#3366CC\",\"joinedDaysAgo\":30}");
         return phone;
     }
 

@@ -1,7 +1,6 @@
 package com.ixrotro.smell.shop.jobs;
 
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,8 +8,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.ContentValues;
+import android.content.ContextWrapper;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Point;
@@ -26,14 +25,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.alibaba.fastjson.JSONObject;
 import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.PoiItem;
 import com.ixrotro.smell.shop.R;
-import com.ixrotro.smell.shop.ui.adapter.PoiSearchListAdapter;
-
 import com.ixrotro.smell.shop.start.AppDriver;
 import com.ixrotro.smell.shop.start.JobTest;
+import com.ixrotro.smell.shop.ui.adapter.PoiSearchListAdapter;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -55,7 +54,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Helpers of the store profile and open-shop job tests: own merchants, alerts, waiting, the phone's gallery. */
+/**
+ * Helpers of the store profile and open-shop job tests: fresh merchants, alerts, waiting for other
+ * threads, the device's location and the map screen, list refreshes, the phone's gallery.
+ */
 abstract class StoreJobTest extends JobTest {
 
     private static int nextPhone = 0;
@@ -71,7 +73,7 @@ abstract class StoreJobTest extends JobTest {
     }
 
     static long storeOf(String phone) {
-        List<com.alibaba.fastjson.JSONObject> stores = AppDriver.backend().stores(phone);
+        List<JSONObject> stores = AppDriver.backend().stores(phone);
         return stores.get(stores.size() - 1).getLongValue("storeId");
     }
 
