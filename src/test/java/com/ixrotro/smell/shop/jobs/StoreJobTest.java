@@ -1,0 +1,299 @@
+package com.ixrotro.smell.shop.jobs;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.Context;
+import android.content.ContentValues;
+import android.content.ContextWrapper;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Point;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+import com.amap.api.maps.TextureMapView;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.PoiItem;
+import com.ixrotro.smell.shop.R;
+import com.ixrotro.smell.shop.start.AppDriver;
+import com.ixrotro.smell.shop.start.JobTest;
+import com.ixrotro.smell.shop.ui.adapter.PoiSearchListAdapter;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.zip.CRC32;
+
+import javax.imageio.ImageIO;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Helpers of the store profile and open-shop job tests: fresh merchants, alerts, waiting for other
+ * threads, the device's location and the map screen, list refreshes, the phone's gallery.
+ */
+abstract class StoreJobTest extends JobTest {
+
+    private static int nextPhone = 0;
+
+    /** A phone number no account of the stand-in has yet (prefix of 7 digits). */
+    static String freshPhone(String prefix) {
+        while (true) {
+            String phone = String.format("%s%04d", prefix, nextPhone++);
+            if (AppDriver.backend().lastSmsCode(phone) == null && AppDriver.backend().stores(phone).isEmpty()) {
+                return phone;
+            }
+        }
+    }
+
+    static long storeOf(String phone) {
+        List<JSONObject> stores = AppDriver.backend().stores(phone);
+        return stores.get(stores.size() - 1).getLongValue("storeId");
+    }
+
+    /** Ends the app and starts it again from its launcher screen (the stored token is kept). */
+    void relaunch() {
+        app.finish();
+        app = new AppDriver().launch();
+    }
+
+    /** The alert in front (ToastDialog): its text, after tapping it away. */
+    String alert() {
+        String text = app.text("toast_dialog_layout_show_title");
+        app.tap("toast_dialog_layout_click_know");
+        return text;
+    }
+
+    /** Taps away every alert still showing (alerts stack: "sending…" stays under "sent"). */
+    void dismissAlerts() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.toast_dialog_layout_click_know) != null) {
+                dialog.findViewById(R.id.toast_dialog_layout_click_know).performClick();
+            }
+        }
+        app.settle();
+    }
+
+    /**
+     * Android takes the windows of a finished screen away with it (a "leaked window"); Robolectric
+     * keeps such a dialog showing, in front of the next screen. Here they go, as on a device (e.g. the
+     * login screen's "no certified store" alert as it hands over to merchant entry).
+     */
+    void dropClosedScreensDialogs() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context owner = dialog.getContext();
+            while (!(owner instanceof Activity) && owner instanceof ContextWrapper) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (dialog.isShowing() && owner instanceof Activity && ((Activity) owner).isDestroyed()) {
+                dialog.dismiss();
+            }
+        }
+    }
+
+    /** Waits, settling the app, for work on other threads (RxJava, Glide, the photo query), up to 10 s. */
+    void waitUntil(BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            app.settle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The device is at that point (GPS on, location permission granted), as the map's location service reads it. */
+    static void deviceAt(double latitude, double longitude) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setAccuracy(10);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(fix);
+    }
+
+    /** The rows of the place list on the map screen, by name. */
+    List<String> places() {
+        List<String> names = new ArrayList<>();
+        RecyclerView list = (RecyclerView) app.view("select_location_act_recycler_view");
+        if (list.getAdapter() != null) {
+            for (PoiItem item : ((PoiSearchListAdapter) list.getAdapter()).getList()) {
+                names.add(item.getTitle());
+            }
+        }
+        return names;
+    }
+
+    /** Picks the named place in the map screen's list (scrolled to it) and confirms it. */
+    void pickPlace(String name) {
+        RecyclerView list = (RecyclerView) app.view("select_location_act_recycler_view");
+        int position = places().indexOf(name);
+        assertTrue(name + " not listed", position >= 0);
+        list.scrollToPosition(position);
+        app.settle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        app.settle().tap("select_location_act_click_over");
+    }
+
+    /** Drags the map with a finger so that the given point comes under the centre pin. */
+    void dragMapTo(double latitude, double longitude) {
+        TextureMapView map = (TextureMapView) app.view("select_location_act_map_view");
+        Point from = map.getMap().getProjection().toScreenLocation(new LatLng(latitude, longitude));
+        float cx = map.getWidth() / 2f, cy = map.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from.x, from.y, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, (from.x + cx) / 2, (from.y + cy) / 2, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_MOVE, cx, cy, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, cx, cy, 0));
+        app.settle();
+    }
+
+    /**
+     * Reloads a merchant-entry list (the page of that fragment) as a user would: a tap on its
+     * "nothing here" page, else a pull down on the list, let go past the trigger distance.
+     */
+    void refreshList(Class<? extends Fragment> page) {
+        View root = null;
+        for (Fragment f : ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) {
+                root = f.getView();
+            }
+        }
+        View empty = root.findViewById(R.id.merchant_entry_item_frag_show_null_layout);
+        if (empty.getVisibility() == View.VISIBLE) {
+            empty.performClick();
+            app.settle();
+            return;
+        }
+        View layout = root.findViewById(R.id.merchant_entry_item_frag_swipe_to_load_layout);
+        float x = layout.getWidth() / 2f;
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, 10 + i * 60, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, 610, 0));
+        app.settle();
+    }
+
+    /**
+     * Puts PNG photos of our own making, newest last, into the phone's gallery (MediaStore) for the
+     * photo picker: a Color gives a plain photo; a String gives a photo of a card carrying that text
+     * ("label：value" lines, in the PNG's text chunk) for whoever reads it.
+     */
+    static List<File> gallery(Object... photos) throws IOException {
+        File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        dir.mkdirs();
+        Gallery.photos.clear();
+        List<File> files = new ArrayList<>();
+        for (int i = 0; i < photos.length; i++) {
+            boolean card = photos[i] instanceof String;
+            BufferedImage image = new BufferedImage(120, 90, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = image.createGraphics();
+            g.setColor(card ? new Color(0xF5F0E6) : (Color) photos[i]);
+            g.fillRect(0, 0, 120, 90);
+            g.setColor(card ? new Color(0x3366CC) : Color.WHITE);
+            g.fillOval(30, 15, 60, 60);
+            g.dispose();
+            File file = new File(dir, "IMG_" + (i + 1) + ".png");
+            ImageIO.write(image, "png", file);
+            if (card) {
+                withText(file, (String) photos[i]);
+            }
+            files.add(file);
+            Gallery.photos.add(file);
+        }
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        return files;
+    }
+
+    /** Adds an iTXt chunk (keyword "Description", UTF-8 text) before the PNG's end. */
+    private static void withText(File png, String text) throws IOException {
+        byte[] bytes = Files.readAllBytes(png.toPath());
+        ByteArrayOutputStream chunk = new ByteArrayOutputStream();
+        chunk.write("iTXt".getBytes(StandardCharsets.ISO_8859_1));
+        chunk.write("Description".getBytes(StandardCharsets.ISO_8859_1));
+        chunk.write(new byte[]{0, 0, 0, 0, 0});
+        chunk.write(text.getBytes(StandardCharsets.UTF_8));
+        byte[] body = chunk.toByteArray();
+        CRC32 crc = new CRC32();
+        crc.update(body);
+        ByteBuffer out = ByteBuffer.allocate(bytes.length + body.length + 8);
+        out.put(bytes, 0, bytes.length - 12);
+        out.putInt(body.length - 4).put(body).putInt((int) crc.getValue());
+        out.put(bytes, bytes.length - 12, 12);
+        Files.write(png.toPath(), out.array());
+    }
+
+    /** The phone's MediaStore images, as the picker queries them (oldest first by DATE_ADDED). */
+    public static class Gallery extends ContentProvider {
+        static final List<File> photos = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA,
+                    MediaStore.Images.Media.DATE_ADDED, MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME});
+            long now = System.currentTimeMillis() / 1000;
+            for (int i = 0; i < photos.size(); i++) {
+                cursor.addRow(new Object[]{i + 1, photos.get(i).getAbsolutePath(), now - photos.size() + i, 1, "Camera"});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}
