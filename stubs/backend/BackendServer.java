@@ -229,6 +229,13 @@ public class BackendServer {
         }
     }
 
+    /** Every good as stored (a copy): its release info (goodsVO keys) plus storeId, review, reason, shelf. */
+    public List<JSONObject> goods() {
+        synchronized (state) {
+            return GoodsApi.describeAll(state);
+        }
+    }
+
     private State.Store approvedStore(long storeId) {
         State.Store st = state.stores.get(storeId);
         if (st == null || st.status != State.APPROVED) throw new IllegalArgumentException("no certified store " + storeId);

@@ -134,30 +134,7 @@ final class GoodsApi {
         });
         routes.put("/goods/addGoods", r -> saveGood(s, r, false));
         routes.put("/goods/updateGoods", r -> saveGood(s, r, true));
-        routes.put("/goods/goodsVO", r -> {
-            State.Good g = s.ownedGood(r, r.lng("goodsId"));
-            JSONObject o = new JSONObject();
-            o.put("productId", g.id);
-            o.put("productName", g.name);
-            o.put("classificationOneId", g.classOneId);
-            o.put("oneName", nz(s.platformName(g.classOneId, 0)));
-            o.put("classificationTowId", g.classTowId);
-            o.put("towName", nz(s.platformName(g.classOneId, g.classTowId)));
-            o.put("classificationThreeId", 0);
-            o.put("threeName", "");
-            o.put("distributionFee", g.distributionFee);
-            State.Cat one = s.cats.get(g.storeClassOneId);
-            State.Cat tow = s.cats.get(g.storeClassTowId);
-            o.put("storeClassificationOneId", one == null ? 0 : one.id);
-            o.put("storeOneName", one == null ? "" : one.name);
-            o.put("storeClassificationTowId", tow == null ? 0 : tow.id);
-            o.put("storeTowName", tow == null ? "" : tow.name);
-            o.put("imgs", g.imgs);
-            o.put("graphicDescription", g.graphicDescription);
-            o.put("attributeList", g.attributeList);
-            o.put("productSpecs", g.productSpecs);
-            return o;
-        });
+        routes.put("/goods/goodsVO", r -> releaseInfo(s, s.ownedGood(r, r.lng("goodsId"))));
         routes.put("/goods/getStoreGoodsDetailsVO", r -> {
             State.Good g = s.ownedGood(r, r.lng("goodsId"));
             JSONObject o = new JSONObject();
@@ -322,6 +299,45 @@ final class GoodsApi {
 
     private static String nz(String v) {
         return v == null ? "" : v;
+    }
+
+    /** A good's release info (goodsVO): what the edit screen is prefilled with. */
+    static JSONObject releaseInfo(State s, State.Good g) {
+        JSONObject o = new JSONObject();
+        o.put("productId", g.id);
+        o.put("productName", g.name);
+        o.put("classificationOneId", g.classOneId);
+        o.put("oneName", nz(s.platformName(g.classOneId, 0)));
+        o.put("classificationTowId", g.classTowId);
+        o.put("towName", nz(s.platformName(g.classOneId, g.classTowId)));
+        o.put("classificationThreeId", 0);
+        o.put("threeName", "");
+        o.put("distributionFee", g.distributionFee);
+        State.Cat one = s.cats.get(g.storeClassOneId);
+        State.Cat tow = s.cats.get(g.storeClassTowId);
+        o.put("storeClassificationOneId", one == null ? 0 : one.id);
+        o.put("storeOneName", one == null ? "" : one.name);
+        o.put("storeClassificationTowId", tow == null ? 0 : tow.id);
+        o.put("storeTowName", tow == null ? "" : tow.name);
+        o.put("imgs", g.imgs);
+        o.put("graphicDescription", g.graphicDescription);
+        o.put("attributeList", g.attributeList);
+        o.put("productSpecs", g.productSpecs);
+        return o;
+    }
+
+    /** Every good as stored: its release info with its store, review state, reason and shelf state. */
+    static List<JSONObject> describeAll(State s) {
+        List<JSONObject> list = new ArrayList<>();
+        for (State.Good g : s.goods.values()) {
+            JSONObject o = releaseInfo(s, g);
+            o.put("storeId", g.storeId);
+            o.put("review", g.review);
+            o.put("reason", g.reason);
+            o.put("shelf", g.shelf);
+            list.add(JSON.parseObject(o.toJSONString()));
+        }
+        return list;
     }
 
     private static void addCat(State s, long storeId, long parentId, String name) {

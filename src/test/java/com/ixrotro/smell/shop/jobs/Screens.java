@@ -1,0 +1,250 @@
+package com.ixrotro.smell.shop.jobs;
+
+import android.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.brinobex.product.util.okHttp.OkHttpConfig;
+
+import com.alibaba.fastjson.JSONObject;
+import com.ixrotro.smell.shop.activity.photo.PhotoActivity;
+import com.ixrotro.smell.shop.start.AppDriver;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** What the release and photo job tests share: waiting for the app's own threads, texts, dialogs. */
+final class Screens {
+
+    private Screens() {
+    }
+
+    /** Settles until COND holds (work on the app's own threads: gallery reads, Glide, RxJava), or fails. */
+    static void waitFor(AppDriver app, String what, BooleanSupplier cond) {
+        for (int i = 0; i < 400; i++) {
+            app.settle();
+            if (cond.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        throw new AssertionError("waited in vain for " + what);
+    }
+
+    /**
+     * "ID#N" for the shown view with that id that holds (or is) a text view showing TEXT; when no
+     * such row is laid out, scrolls the lists in front through their rows (as a finger would) first.
+     */
+    static String row(AppDriver app, String id, String text) {
+        String ref = find(app, id, text);
+        if (ref == null) {
+            List<RecyclerView> lists = new ArrayList<>();
+            collectLists(app.front(), lists);
+            for (RecyclerView list : lists) {
+                int n = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+                for (int i = 0; i < n && ref == null; i++) {
+                    list.scrollToPosition(i);
+                    app.settle();
+                    ref = find(app, id, text);
+                }
+                if (ref != null) break;
+            }
+        }
+        if (ref == null) {
+            throw new AssertionError("no " + id + " showing \"" + text + "\"");
+        }
+        return ref;
+    }
+
+    private static String find(AppDriver app, String id, String text) {
+        for (int i = 0; ; i++) {
+            View v;
+            try {
+                v = app.view(id + "#" + i);
+            } catch (AssertionError e) {
+                return null;
+            }
+            if (shows(v, text)) {
+                return id + "#" + i;
+            }
+        }
+    }
+
+    private static void collectLists(View v, List<RecyclerView> lists) {
+        if (v instanceof RecyclerView && v.isShown()) lists.add((RecyclerView) v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collectLists(g.getChildAt(i), lists);
+        }
+    }
+
+    /** The view with id ID in the same row (nearest enclosing group) as the view REF. */
+    static View near(AppDriver app, String ref, String id) {
+        int target = RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(id, "id", RuntimeEnvironment.getApplication().getPackageName());
+        View v = app.view(ref);
+        while (v.getParent() instanceof View) {
+            v = (View) v.getParent();
+            View found = v.findViewById(target);
+            if (found != null) return found;
+        }
+        throw new AssertionError("no " + id + " near " + ref);
+    }
+
+    /** Whether a shown view with that id holds (or is) a text view showing TEXT. */
+    static boolean has(AppDriver app, String id, String text) {
+        try {
+            row(app, id, text);
+            return true;
+        } catch (AssertionError e) {
+            return false;
+        }
+    }
+
+    /** How many views with that id are shown. */
+    static int count(AppDriver app, String id) {
+        for (int i = 0; ; i++) {
+            try {
+                app.view(id + "#" + i);
+            } catch (AssertionError e) {
+                return i;
+            }
+        }
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (shows(g.getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** A tap on a view that acts without a click listener of its own (the switch button). */
+    static void press(AppDriver app, String ref) {
+        app.view(ref).performClick();
+        app.settle();
+    }
+
+    /** Touches a text field (as a finger does: down, up, focus) and types TEXT into it. */
+    static void typeByTouch(AppDriver app, String ref, String text) {
+        View v = app.view(ref);
+        long t = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0);
+        v.dispatchTouchEvent(down);
+        v.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        app.settle();
+        ((TextView) v).setText(text);
+        app.settle();
+    }
+
+    /** Waits until the photo picker in front has read the gallery. */
+    static void waitForPhotos(AppDriver app) {
+        waitFor(app, "the gallery to load", () -> app.top() instanceof PhotoActivity
+                && !((PhotoActivity) app.top()).loadingLayout.isShown());
+    }
+
+    /** On the photo picker: picks the grid tiles at POSITIONS (newest photo first) and finishes. */
+    static void pickPhotos(AppDriver app, int... positions) {
+        waitForPhotos(app);
+        for (int p : positions) {
+            app.tap("photo_act_image_list_item_parent_layout#" + p);
+        }
+        app.tap("photo_act_click_select_over");
+    }
+
+    /** The good named NAME as the stand-in keeps it (release info plus review state). */
+    static JSONObject good(String name) {
+        JSONObject found = null;
+        for (JSONObject g : AppDriver.backend().goods()) {
+            if (name.equals(g.getString("productName"))) {
+                if (found != null) throw new AssertionError("two goods named " + name);
+                found = g;
+            }
+        }
+        return found;
+    }
+
+    /** The bytes the stand-in serves at URL, fetched through the app's own client. */
+    static byte[] fetch(String url) throws IOException {
+        OkHttpClient client = OkHttpConfig.getInstance().getOkHttpClient();
+        try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
+            if (!response.isSuccessful()) throw new AssertionError(url + " answered " + response.code());
+            return response.body().bytes();
+        }
+    }
+
+    /** Presses the positive (or negative) button of the AlertDialog in front. */
+    static void answer(AppDriver app, boolean positive) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(positive ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
+        app.settle();
+    }
+
+    /** Lets a second of the phone's time pass (list animations end), then settles. */
+    static void pause(AppDriver app) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        app.settle();
+    }
+
+    /** Taps REF and lets the list animations it starts run out. */
+    static void tapAndPause(AppDriver app, String ref) {
+        app.tap(ref);
+        pause(app);
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Prints what is in front: ids, classes, texts. */
+    static void dump(AppDriver app) {
+        dump(app.front(), 0);
+    }
+
+    private static void dump(View v, int depth) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < depth; i++) sb.append("  ");
+        String id = "";
+        if (v.getId() > 0) {
+            try {
+                id = RuntimeEnvironment.getApplication().getResources().getResourceEntryName(v.getId());
+            } catch (RuntimeException e) {
+                id = "#" + v.getId();
+            }
+        }
+        sb.append(v.getClass().getSimpleName()).append(' ').append(id);
+        if (!v.isShown()) sb.append(" (hidden)");
+        if (v instanceof TextView) sb.append(" \"").append(((TextView) v).getText()).append('"');
+        System.out.println(sb);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), depth + 1);
+        }
+    }
+}
