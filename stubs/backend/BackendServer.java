@@ -95,6 +95,16 @@ public class BackendServer {
         }
     }
 
+    /** The merchant's sessions end on the server (e.g. the platform signs them out): their tokens answer 10001. */
+    public void expireSessions(String phone) {
+        synchronized (state) {
+            State.User u = state.userByPhone(phone);
+            if (u == null) throw new IllegalArgumentException("no user " + phone);
+            state.sessions.values().removeIf(session -> session.userId == u.id);
+            System.out.println("[ADMIN] sessions of " + phone + " ended");
+        }
+    }
+
     /** Platform staff pass a good in review: it goes to "passed" and to the warehouse, never listed. */
     public void approveGood(long productId) {
         synchronized (state) {
@@ -222,6 +232,24 @@ public class BackendServer {
         }
     }
 
+    /** The platform publishes a new app version (needUpdate 0 optional, else forced); its APK is served. */
+    public void publishAppVersion(String version, int needUpdate, String content) {
+        JSONObject v = new JSONObject();
+        v.put("appVersion", version);
+        v.put("needUpdate", needUpdate);
+        v.put("content", content);
+        synchronized (state) {
+            state.publishVersion(v);
+        }
+    }
+
+    /** The latest app version as published: {appVersion, needUpdate, content, url, md5}. */
+    public JSONObject appVersion() {
+        synchronized (state) {
+            return state.appVersion == null ? null : state.appVersion.clone();
+        }
+    }
+
     /** Feedback the app sent, oldest first. */
     public List<JSONObject> feedback() {
         synchronized (state) {
@@ -273,8 +301,16 @@ public class BackendServer {
             rejectStoreProfile(r.lng("storeId"));
             return null;
         });
+        admin.put("/admin/user/expireSessions", r -> {
+            expireSessions(r.need("phone"));
+            return null;
+        });
         admin.put("/admin/sms", r -> lastSmsCode(r.need("phone")));
         admin.put("/admin/feedback", r -> new JSONArray(new ArrayList<Object>(feedback())));
+        admin.put("/admin/appVersion/publish", r -> {
+            publishAppVersion(r.need("appVersion"), r.intv("needUpdate", 0), r.str("content", ""));
+            return appVersion();
+        });
         admin.put("/admin/customer/visitStore", r -> {
             customerVisitStore(r.lng("storeId"), r.str("nickName", ""));
             return null;
