@@ -50,6 +50,14 @@ public final class Gallery {
         clock = System.currentTimeMillis() / 1000 - 3600;
     }
 
+    /** A gallery of three photos in two albums (Camera and Shop), for the start and by hand. */
+    public static void sample() {
+        install();
+        add("Camera", "IMG_0001", 120, 90, 0xc62828);
+        add("Camera", "IMG_0002", 90, 120, 0x2e7d32);
+        add("Shop", "IMG_0003", 100, 100, 0x1565c0);
+    }
+
     /** A width×height picture of one colour (0xRRGGBB) in ALBUM, added after the ones before; its path. */
     public static String add(String album, String name, int width, int height, int rgb) {
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), album);

@@ -62,7 +62,7 @@ public class ReleaseJobsTest extends JobTest {
         pickCategory("香薰", "香品", "线香");
         Screens.press(app, "sb_set");
         app.tap("tv_specification_set");
-        chooseSpec("香型", "檀香", "沉香");
+        Screens.chooseSpec(app, "香型", "檀香", "沉香");
         app.tap("tv_specification_set");
         Screens.typeByTouch(app, "edt_price#0", "39.9");
         Screens.typeByTouch(app, "edt_stock_num#0", "20");
@@ -125,6 +125,11 @@ public class ReleaseJobsTest extends JobTest {
         pickShopCategory("茶器");
         submitExpecting("请填写图文描述");
         assertNull(Screens.good("空缺测试香"));
+
+        app.tap("release_good_act_back");
+        assertEquals("是否确认退出?", app.text("confirm_dialog_layout_show_title"));
+        app.tap("confirm_dialog_layout_confirm");
+        app.top(com.ixrotro.smell.shop.activity.MainShopActivity.class);
     }
 
     @Test
@@ -164,6 +169,49 @@ public class ReleaseJobsTest extends JobTest {
         assertEquals(4, good.getIntValue("review"));
         assertEquals("22", good.getJSONArray("productSpecs").getJSONObject(0).getString("retailPrice"));
         assertEquals("手工缝制", good.getJSONArray("graphicDescription").getJSONObject(0).getString("text"));
+    }
+
+    @Test
+    public void rejectedGoodKeepsItsSpecificationsWhenResubmitted() {
+        openRelease();
+        addPhotos(0);
+        app.type("release_good_act_good_name_edit", "沉香手串");
+        pickCategory("香薰", "精油", "单方精油");
+        Screens.press(app, "sb_set");
+        app.tap("tv_specification_set");
+        Screens.chooseSpec(app, "珠径", "8mm", "10mm");
+        app.tap("tv_specification_set");
+        Screens.typeByTouch(app, "edt_price#0", "199");
+        Screens.typeByTouch(app, "edt_stock_num#0", "4");
+        Screens.typeByTouch(app, "edt_price#1", "259");
+        Screens.typeByTouch(app, "edt_stock_num#1", "6");
+        app.tap("tv_confirm");
+        app.tap("tv_confirm");
+        app.type("release_good_act_distribution_fee_edit", "0");
+        pickShopCategory("香具");
+        describe("越南沉香");
+        app.tap("release_good_act_immediately_mounted");
+        JSONObject sent = Screens.good("沉香手串");
+        AppDriver.backend().rejectGood(sent.getLongValue("productId"), "类目不符");
+
+        app.tap("shop_frag_examine_layout");
+        app.tap("tv_tab_title#1");
+        app.tap(Screens.row(app, "check_pending_layout_item_parent_layout", "沉香手串"));
+        assertEquals("已设置", app.text("tv_specification_set"));
+        app.tap("tv_specification_set");
+        app.top(AddSpecificationActivity.class);
+        assertEquals("8mm/10mm", app.text("tv_specification_value#0"));
+        app.tap("tv_specification_set");
+        assertEquals("259", app.text("edt_price#1"));
+        app.tap("tv_confirm");
+        app.tap("tv_confirm");
+        app.tap("release_good_act_immediately_mounted");
+
+        assertEquals("提交重新审核成功", Screens.toast());
+        JSONObject resent = Screens.good("沉香手串");
+        assertEquals(4, resent.getIntValue("review"));
+        assertEquals(sent.getString("attributeList"), resent.getString("attributeList"));
+        assertEquals(sent.getJSONArray("productSpecs"), resent.getJSONArray("productSpecs"));
     }
 
     // ------------------------------------------------------------------ F2
@@ -246,13 +294,31 @@ public class ReleaseJobsTest extends JobTest {
                 < top(app.view("graphic_description_layout_item_show_edit_text#0")));
     }
 
+    @Test
+    public void emptyDescriptionIsRefusedAndLeavingWithNewBlocksOffersToSaveThem() {
+        openRelease();
+        app.tap("release_good_act_click_graphic_description_layout");
+        app.tap("graphic_description_act_click_save");
+        assertEquals("请添加图文描述", Screens.toast());
+        app.top(GraphicDescriptionActivity.class);
+        app.tap("graphic_description_act_click_null_data_to_add");
+        Screens.tapAndPause(app, "select_graphic_description_dialog_layout_select_text");
+        app.type("graphic_description_layout_item_show_edit_text#0", "净含量20支");
+        app.tap("graphic_description_act_back");
+        app.top(GraphicDescriptionActivity.class);
+        assertEquals("保存", app.text("confirm_dialog_layout_confirm"));
+        app.tap("confirm_dialog_layout_confirm");
+        app.top(ReleaseGoodActivity.class);
+        assertEquals("已填写", app.text("release_good_act_show_graphic_description_text"));
+    }
+
     // ------------------------------------------------------------------ F6–F9
 
     @Test
     public void specNamesWithValuesAreChosenUpToThree() {
         openSpecifications();
-        chooseSpec("颜色", "红", "蓝");
-        chooseSpec("尺寸", "S");
+        Screens.chooseSpec(app, "颜色", "红", "蓝");
+        Screens.chooseSpec(app, "尺寸", "S");
         assertEquals("红/蓝", app.text("tv_specification_value#0"));
         assertEquals("S", app.text("tv_specification_value#1"));
 
@@ -264,7 +330,7 @@ public class ReleaseJobsTest extends JobTest {
         app.top(ChooseSpecificationNameActivity.class);
         app.back();
 
-        chooseSpec("材质", "棉");
+        Screens.chooseSpec(app, "材质", "棉");
         assertEquals(3, Screens.count(app, "tv_specification_name"));
         assertFalse(Screens.has(app, "tv_add_specification", "specification"));
         app.tap("img_delete#1");
@@ -296,7 +362,7 @@ public class ReleaseJobsTest extends JobTest {
     @Test
     public void specNameIsDeletedThroughTheSwipeMenuUnlessChosen() {
         openSpecifications();
-        chooseSpec("重量", "50克");
+        Screens.chooseSpec(app, "重量", "50克");
         app.tap("tv_add_specification");
         app.tap("tv_add_specification");
         app.type("edt_name", "包装");
@@ -318,7 +384,7 @@ public class ReleaseJobsTest extends JobTest {
     @Test
     public void newSpecValueIsAddedToItsName() {
         openSpecifications();
-        chooseSpec("容量", "10ml");
+        Screens.chooseSpec(app, "容量", "10ml");
         app.tap("tv_specification_value#0");
         app.tap("tv_add");
         app.top(AddSpecificationValueActivity.class);
@@ -343,8 +409,8 @@ public class ReleaseJobsTest extends JobTest {
     @Config(qualifiers = "w360dp-h800dp")
     public void skuPriceStockAndImageAreSetSinglyAndInBatchThenPreviewedAsABuyer() {
         openSpecifications();
-        chooseSpec("香调", "花香", "木香");
-        chooseSpec("规格", "小盒", "大盒");
+        Screens.chooseSpec(app, "香调", "花香", "木香");
+        Screens.chooseSpec(app, "规格", "小盒", "大盒");
         app.tap("tv_specification_set");
         SetSpecifacationDetailActivity detail = app.top(SetSpecifacationDetailActivity.class);
         assertEquals(4, Screens.count(app, "edt_price"));
@@ -390,7 +456,7 @@ public class ReleaseJobsTest extends JobTest {
         openSpecifications();
         app.tap("tv_confirm");
         assertEquals("尚未选择规格", Screens.toast());
-        chooseSpec("年份", "2024", "2025");
+        Screens.chooseSpec(app, "年份", "2024", "2025");
         app.tap("tv_confirm");
         assertEquals("尚有规格未设置属性", Screens.toast());
         app.tap("tv_specification_set");
@@ -453,30 +519,6 @@ public class ReleaseJobsTest extends JobTest {
         app.tap("select_graphic_description_dialog_layout_select_text");
         app.type("graphic_description_layout_item_show_edit_text#0", text);
         app.tap("graphic_description_act_click_save");
-    }
-
-    /** On the specifications screen: chooses spec NAME (adding it when missing) with VALUES (likewise). */
-    private void chooseSpec(String name, String... values) {
-        app.tap("tv_add_specification");
-        if (!Screens.has(app, "tv_name", name)) {
-            app.tap("tv_add_specification");
-            app.type("edt_name", name);
-            app.tap("tv_add_specification");
-        }
-        app.tap(Screens.row(app, "tv_name", name));
-        app.top(AddSpecificationActivity.class);
-        Screens.near(app, Screens.row(app, "tv_specification_name", name), "tv_specification_value").performClick();
-        app.settle();
-        for (String value : values) {
-            if (!Screens.has(app, "tv_value", value)) {
-                app.tap("tv_add");
-                app.type("edt_name", value);
-                app.tap("tv_add_specification");
-            }
-            app.tap(Screens.row(app, "tv_value", value));
-        }
-        app.tap("tv_confirm");
-        app.top(AddSpecificationActivity.class);
     }
 
     /** Swipes the spec name row open and taps its "删除" menu item. */

@@ -100,10 +100,11 @@ final class Screens {
         int target = RuntimeEnvironment.getApplication().getResources()
                 .getIdentifier(id, "id", RuntimeEnvironment.getApplication().getPackageName());
         View v = app.view(ref);
-        while (v.getParent() instanceof View) {
-            v = (View) v.getParent();
+        while (true) {
             View found = v.findViewById(target);
             if (found != null) return found;
+            if (!(v.getParent() instanceof View)) break;
+            v = (View) v.getParent();
         }
         throw new AssertionError("no " + id + " near " + ref);
     }
@@ -216,6 +217,30 @@ final class Screens {
     static void tapAndPause(AppDriver app, String ref) {
         app.tap(ref);
         pause(app);
+    }
+
+    /** On the specifications screen: chooses spec NAME (adding it when missing) with VALUES (likewise). */
+    static void chooseSpec(AppDriver app, String name, String... values) {
+        app.tap("tv_add_specification");
+        if (!has(app, "tv_name", name)) {
+            app.tap("tv_add_specification");
+            app.type("edt_name", name);
+            app.tap("tv_add_specification");
+        }
+        app.tap(row(app, "tv_name", name));
+        app.top(com.ixrotro.smell.shop.activity.shopManage.AddSpecificationActivity.class);
+        near(app, row(app, "tv_specification_name", name), "tv_specification_value").performClick();
+        app.settle();
+        for (String value : values) {
+            if (!has(app, "tv_value", value)) {
+                app.tap("tv_add");
+                app.type("edt_name", value);
+                app.tap("tv_add_specification");
+            }
+            app.tap(row(app, "tv_value", value));
+        }
+        app.tap("tv_confirm");
+        app.top(com.ixrotro.smell.shop.activity.shopManage.AddSpecificationActivity.class);
     }
 
     static String toast() {

@@ -1,5 +1,7 @@
 package com.ixrotro.smell.shop.start;
 
+import com.ixrotro.smell.shop.jobs.Gallery;
+
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -19,6 +21,7 @@ public class AppStart {
 
     @Test
     public void run() throws Exception {
+        Gallery.sample();
         AppDriver driver = new AppDriver().launch();
         driver.report();
         String steps = System.getProperty("steps");
