@@ -315,7 +315,7 @@ public class WarehouseGoodOffShelfFragment extends BaseFragment {
             }
         });
         //初始化
-        clickPosition(tabLayout.getCurrentTab(), true);
+        clickPosition(tabLayout.getCurrentTab(), true, true);
 
         swipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -353,7 +353,7 @@ public class WarehouseGoodOffShelfFragment extends BaseFragment {
             // Changing the sort leaves multi-select, because the list is about to be reloaded in a
             // new order.
             resetMenu();
-            updateListDate(bean.getOperationTag(), bean.isUp());
+            updateListDate(bean.getOperationTag(), bean.isUp(), isInit);
         }
         tabLayout.notifyDataSetChanged();
     }

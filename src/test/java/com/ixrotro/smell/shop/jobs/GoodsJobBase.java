@@ -1,0 +1,220 @@
+package com.ixrotro.smell.shop.jobs;
+
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixrotro.smell.shop.start.JobTest;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The goods tests' user steps. Each step lets the screen draw (a frame of the main looper's clock)
+ * after the app settles, so lists show the rows the app put in them. The screen is tall because the
+ * app's layouts are flat placeholders that leave a list no room on a small one.
+ */
+@Config(qualifiers = "w360dp-h2000dp")
+public abstract class GoodsJobBase extends JobTest {
+
+    /** Lets the screen lay out and draw what changed, then settles again. */
+    protected void draw() {
+        long t0 = System.currentTimeMillis();
+        draw0();
+    }
+
+    private void draw0() {
+        for (int i = 0; i < 10 && app.top() != null && app.front().isLayoutRequested(); i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        app.settle();
+        for (int i = 0; i < 10 && app.top() != null && app.front().isLayoutRequested(); i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    protected void tap(String ref) {
+        app.tap(ref);
+        draw();
+    }
+
+    protected void longTap(String ref) {
+        app.longTap(ref);
+        draw();
+    }
+
+    protected void type(String ref, String text) {
+        app.type(ref, text);
+        draw();
+    }
+
+    protected void ime(String ref) {
+        app.ime(ref);
+        draw();
+    }
+
+    protected void back() {
+        app.back();
+        draw();
+    }
+
+    /**
+     * Taps a view of the dialog in front even while a popup stays open under it (the driver looks in
+     * a showing popup first).
+     */
+    protected void tapInDialog(String name) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) throw new AssertionError("no dialog shows");
+        int id = dialog.getContext().getResources().getIdentifier(name, "id", dialog.getContext().getPackageName());
+        View view = dialog.findViewById(id);
+        if (view == null || !view.performClick()) throw new AssertionError("no " + name + " to tap in the dialog");
+        app.settle();
+        draw();
+    }
+
+    /** Taps a view that has no listener of its own through its parent (a tab of ViewCommonTabLayout). */
+    protected void tapParent(String ref) {
+        View view = (View) app.view(ref).getParent();
+        if (!view.performClick()) throw new AssertionError(ref + "'s parent does not take a tap");
+        app.settle();
+        draw();
+    }
+
+    /** Taps row N of a list (the row itself, as a finger would). */
+    protected void tapRow(String list, int n) {
+        clickable(rowView(list, n)).performClick();
+        app.settle();
+        draw();
+    }
+
+    protected void longTapRow(String list, int n) {
+        View row = rowView(list, n);
+        (row.isLongClickable() ? row : ((ViewGroup) row).getChildAt(0)).performLongClick();
+        app.settle();
+        draw();
+    }
+
+    /** The row's view a finger meets first that takes a tap: the row, or its content inside a swipe-menu frame. */
+    private static View clickable(View row) {
+        List<View> queue = new ArrayList<>();
+        queue.add(row);
+        while (!queue.isEmpty()) {
+            View view = queue.remove(0);
+            if (view.hasOnClickListeners()) return view;
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) queue.add(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return row;
+    }
+
+    protected View rowView(String list, int n) {
+        RecyclerView recycler = (RecyclerView) app.view(list);
+        recycler.scrollToPosition(n);
+        draw();
+        RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(n);
+        if (holder == null) throw new AssertionError("no row " + n + " in " + list);
+        return holder.itemView;
+    }
+
+    /** A text of every row of a list, scrolling through it as a user would; the list ends scrolled to its top. */
+    protected List<String> rows(String list, String textId) {
+        List<String> texts = new ArrayList<>();
+        if (!shows(list)) return texts;
+        RecyclerView recycler = (RecyclerView) app.view(list);
+        int id = recycler.getResources().getIdentifier(textId, "id", recycler.getContext().getPackageName());
+        int count = recycler.getAdapter() == null ? 0 : recycler.getAdapter().getItemCount();
+        for (int i = 0; i < count; i++) {
+            View row = rowView(list, i);
+            texts.add(((TextView) row.findViewById(id)).getText().toString());
+        }
+        recycler.scrollToPosition(0);
+        draw();
+        return texts;
+    }
+
+    /** Taps the view with that id inside row N of a list (a row's own button), scrolled into view. */
+    protected void tapInRow(String list, int n, String id) {
+        View row = rowView(list, n);
+        View view = row.findViewById(row.getResources().getIdentifier(id, "id", row.getContext().getPackageName()));
+        if (view == null || !view.isShown()) throw new AssertionError("no " + id + " in row " + n + " of " + list);
+        if (!view.performClick()) throw new AssertionError(id + " does not take a tap");
+        app.settle();
+        draw();
+    }
+
+    /** Swipes row N of a list to the left, as a finger would, and taps the swipe-menu button with that text. */
+    protected void swipeMenu(String list, int n, String button) {
+        View row = rowView(list, n);
+        RecyclerView recycler = (RecyclerView) app.view(list);
+        int[] at = new int[2], base = new int[2];
+        row.getLocationInWindow(at);
+        recycler.getLocationInWindow(base);
+        float y = at[1] - base[1] + row.getHeight() / 2f;
+        float x = recycler.getWidth() - 10;
+        long down = SystemClock.uptimeMillis();
+        recycler.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            recycler.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 30, MotionEvent.ACTION_MOVE, x - step * 40, y, 0));
+        }
+        recycler.dispatchTouchEvent(MotionEvent.obtain(down, down + 330, MotionEvent.ACTION_UP, x - 400, y, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        draw();
+        View item = withText(rowView(list, n), button);
+        if (item == null) throw new AssertionError("no " + button + " in the swipe menu of row " + n);
+        while (!item.hasOnClickListeners() && item.getParent() instanceof View) item = (View) item.getParent();
+        item.performClick();
+        app.settle();
+        draw();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Whether a view with that id shows in front (a list the screen hid while empty does not). */
+    protected boolean shows(String ref) {
+        try {
+            app.view(ref);
+            return true;
+        } catch (AssertionError e) {
+            return false;
+        }
+    }
+
+    /** Pulls the list inside a SwipeToLoadLayout: down to refresh (dy > 0) or, at its end, up to load more (dy < 0). */
+    protected void pull(String swipeLayout, String list, int dy) {
+        RecyclerView recycler = (RecyclerView) app.view(list);
+        if (dy < 0 && recycler.getAdapter() != null && recycler.getAdapter().getItemCount() > 0) {
+            recycler.scrollToPosition(recycler.getAdapter().getItemCount() - 1);
+            draw();
+        }
+        View layout = app.view(swipeLayout);
+        float x = layout.getWidth() / 2f;
+        float y = dy < 0 ? layout.getHeight() - 10 : 10;
+        long down = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 10, MotionEvent.ACTION_MOVE, x, y + dy * step / 10f, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(down, down + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
+        app.settle();
+        draw();
+    }
+}
