@@ -13,6 +13,7 @@ import com.ixrotro.smell.shop.start.JobTest;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,11 +29,6 @@ public abstract class GoodsJobBase extends JobTest {
 
     /** Lets the screen lay out and draw what changed, then settles again. */
     protected void draw() {
-        long t0 = System.currentTimeMillis();
-        draw0();
-    }
-
-    private void draw0() {
         for (int i = 0; i < 10 && app.top() != null && app.front().isLayoutRequested(); i++) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
@@ -44,11 +40,6 @@ public abstract class GoodsJobBase extends JobTest {
 
     protected void tap(String ref) {
         app.tap(ref);
-        draw();
-    }
-
-    protected void longTap(String ref) {
-        app.longTap(ref);
         draw();
     }
 
@@ -118,7 +109,7 @@ public abstract class GoodsJobBase extends JobTest {
     }
 
     protected View rowView(String list, int n) {
-        RecyclerView recycler = (RecyclerView) app.view(list);
+        RecyclerView recycler = (RecyclerView) find(list);
         recycler.scrollToPosition(n);
         draw();
         RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(n);
@@ -130,10 +121,9 @@ public abstract class GoodsJobBase extends JobTest {
     protected List<String> rows(String list, String textId) {
         List<String> texts = new ArrayList<>();
         if (!shows(list)) return texts;
-        RecyclerView recycler = (RecyclerView) app.view(list);
+        RecyclerView recycler = (RecyclerView) find(list);
         int id = recycler.getResources().getIdentifier(textId, "id", recycler.getContext().getPackageName());
-        int count = recycler.getAdapter() == null ? 0 : recycler.getAdapter().getItemCount();
-        for (int i = 0; i < count; i++) {
+        for (int i = 0; recycler.getAdapter() != null && i < recycler.getAdapter().getItemCount(); i++) {
             View row = rowView(list, i);
             texts.add(((TextView) row.findViewById(id)).getText().toString());
         }
@@ -155,7 +145,7 @@ public abstract class GoodsJobBase extends JobTest {
     /** Swipes row N of a list to the left, as a finger would, and taps the swipe-menu button with that text. */
     protected void swipeMenu(String list, int n, String button) {
         View row = rowView(list, n);
-        RecyclerView recycler = (RecyclerView) app.view(list);
+        RecyclerView recycler = (RecyclerView) find(list);
         int[] at = new int[2], base = new int[2];
         row.getLocationInWindow(at);
         recycler.getLocationInWindow(base);
@@ -188,19 +178,98 @@ public abstract class GoodsJobBase extends JobTest {
         return null;
     }
 
+    /**
+     * Waits for a list to show a row with that text. Some changes reach the screen from a request the
+     * app starts on a thread of its own (BackgroundHttpUtil), which the driver's settle() does not see
+     * start; this waits until its answer has been shown, for at most 10 s.
+     */
+    protected void awaitRows(String list, String textId, String text) {
+        await(() -> rows(list, textId).contains(text), list + " to show " + text);
+    }
+
+    protected void awaitGone(String list, String textId, String text) {
+        await(() -> !rows(list, textId).contains(text), list + " to drop " + text);
+    }
+
+    /** Waits for row N's nested list to show a child with that text (null: no child at all). */
+    protected void awaitChild(String list, int n, String textId, String text) {
+        await(() -> {
+            View row = rowView(list, n);
+            List<String> texts = new ArrayList<>();
+            collectTexts(row, row.getResources().getIdentifier(textId, "id", row.getContext().getPackageName()), texts);
+            return text == null ? texts.isEmpty() : texts.contains(text);
+        }, "row " + n + " of " + list + " to show " + text);
+    }
+
+    private static void collectTexts(View view, int id, List<String> texts) {
+        if (!view.isShown()) return;
+        if (view.getId() == id && view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), id, texts);
+        }
+    }
+
+    private void await(BooleanSupplier done, String what) {
+        for (int i = 0; i < 500; i++) {
+            try {
+                if (done.getAsBoolean()) return;
+            } catch (AssertionError changing) {
+                // the list changed while it was read; read it again
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            app.settle();
+            draw();
+        }
+        throw new AssertionError("waited in vain for " + what);
+    }
+
     /** Whether a view with that id shows in front (a list the screen hid while empty does not). */
     protected boolean shows(String ref) {
         try {
-            app.view(ref);
-            return true;
+            return find(ref).isShown();
         } catch (AssertionError e) {
             return false;
         }
     }
 
+    /**
+     * A view in front by the driver's reference (name, name#N), or name@P: the one on page P of the
+     * pager holding the screen's pages (the pages use the same layout; page P lies P widths to the right).
+     */
+    protected View find(String ref) {
+        int at = ref.indexOf('@');
+        if (at < 0) return app.view(ref);
+        String name = ref.substring(0, at);
+        int page = Integer.parseInt(ref.substring(at + 1));
+        View front = app.front();
+        int id = front.getResources().getIdentifier(name, "id", front.getContext().getPackageName());
+        List<View> found = new ArrayList<>();
+        collect(front, id, found);
+        found.sort((a, b) -> Integer.compare(left(a), left(b)));
+        if (found.size() <= page) throw new AssertionError("no page " + page + " with " + name);
+        return found.get(page);
+    }
+
+    private static int left(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[0];
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getId() == id) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, found);
+        }
+    }
+
     /** Pulls the list inside a SwipeToLoadLayout: down to refresh (dy > 0) or, at its end, up to load more (dy < 0). */
     protected void pull(String swipeLayout, String list, int dy) {
-        RecyclerView recycler = (RecyclerView) app.view(list);
+        RecyclerView recycler = (RecyclerView) find(list);
         if (dy < 0 && recycler.getAdapter() != null && recycler.getAdapter().getItemCount() > 0) {
             recycler.scrollToPosition(recycler.getAdapter().getItemCount() - 1);
             draw();
