@@ -549,15 +549,16 @@ public class GoodsJobsTest extends GoodsJobBase {
         tap("sale_good_act_is_multiple_selection_text");
         assertEquals("完成", app.text("sale_good_act_is_multiple_selection_text"));
         assertFalse(app.view("sale_good_act_lower_shelf").isEnabled());
+        // select-all selects every row, a second tap clears them all
+        tap("sale_good_act_select_all_text");
+        assertTrue(app.view("sale_good_act_lower_shelf").isEnabled());
+        tap("sale_good_act_select_all_text");
+        assertFalse(app.view("sale_good_act_lower_shelf").isEnabled());
         tapRow(SALE_LIST, 0);
         assertTrue(app.view("sale_good_act_lower_shelf").isEnabled());
-        // select-all selects the rest, a second tap clears them all
-        tap("sale_good_act_select_all_text");
         tap("sale_good_act_lower_shelf");
         assertEquals(ConfirmDialog.class, ShadowDialog.getLatestDialog().getClass());
         tap("confirm_dialog_layout_cancle");
-        tap("sale_good_act_select_all_text");
-        assertFalse(app.view("sale_good_act_lower_shelf").isEnabled());
         tap("sale_good_act_is_multiple_selection_text");
         assertEquals("批量", app.text("sale_good_act_is_multiple_selection_text"));
         back();

@@ -36,7 +36,10 @@ final class GoodsSetup {
         this.app = app;
     }
 
-    /** Publishes a good without specs (in review), the way the release screen sends it; returns its id. */
+    /**
+     * Publishes a good without specs (in review), the way the release screen sends it; returns its id.
+     * Without a shop category (ids 0), as a good is after its category was deleted.
+     */
     long publish(String name, String price, String stock) {
         return publish(name, price, stock, new SelectClassifyBean("", 0));
     }
