@@ -79,6 +79,14 @@ public class AppDriver {
         return HttpUrl.get(url);
     }
 
+    /** Stops the stand-in started here, so that the next driver starts one fresh from its seed. */
+    public static synchronized void freshBackend() {
+        if (backend != null) {
+            backend.stop();
+            backend = null;
+        }
+    }
+
     /** The stand-in started here, for tests that make the platform's decisions. */
     public static BackendServer backend() {
         backendUrl();

@@ -18,9 +18,16 @@ public abstract class JobTest {
     public static final String PASSWORD = "shop12345";
 
     protected AppDriver app;
+    /** the test class that the running stand-in's state belongs to */
+    private static Class<?> backendOwner;
 
     @Before
     public void startApp() {
+        // each test class starts from the seed, so that no class sees what another one made
+        if (backendOwner != getClass()) {
+            AppDriver.freshBackend();
+            backendOwner = getClass();
+        }
         app = new AppDriver().launch();
     }
 
