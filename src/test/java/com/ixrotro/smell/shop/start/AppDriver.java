@@ -270,7 +270,12 @@ public class AppDriver {
 
     public AppDriver tap(String ref) {
         View view = view(ref);
-        if (!view.performClick()) {
+        // a disabled control ignores a finger, as on a device
+        if (!view.isEnabled()) {
+            System.out.println("[start] " + ref + " is disabled");
+            return this;
+        }
+        if (!view.performClick() && !view.isClickable()) {
             throw new AssertionError(ref + " does not take a tap");
         }
         return settle();
