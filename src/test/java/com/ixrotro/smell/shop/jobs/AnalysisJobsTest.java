@@ -42,9 +42,7 @@ public class AnalysisJobsTest extends JobTest {
     @Test
     public void rankGoodsByVisitorsOrFavouritesAndSwitchTheOrder() {
         logIn();
-        long busy = MarketingMerchant.goodOnSale("排名热门花茶", "19.9", 20);
-        long liked = MarketingMerchant.goodOnSale("排名收藏花茶", "10", 20);
-        seeCustomers(busy, liked);
+        goodsSeenByCustomers("排名");
         app.tap("main_shop_act_tab_operate").tap("operate_frag_click_good_analysis_layout");
         app.top(GoodAnalysisActivity.class);
 
@@ -96,9 +94,7 @@ public class AnalysisJobsTest extends JobTest {
     @Test
     public void goodReportShowsItsHeadFiguresAndTheDailyWeeklyAndMonthlyReports() {
         logIn();
-        long busy = MarketingMerchant.goodOnSale("报表热门花茶", "19.9", 20);
-        long liked = MarketingMerchant.goodOnSale("报表收藏花茶", "10", 20);
-        seeCustomers(busy, liked);
+        long busy = goodsSeenByCustomers("报表");
         AppDriver.backend().customerFavouriteGood(busy, "小赵");
         app.tap("main_shop_act_tab_operate").tap("operate_frag_click_good_analysis_layout");
 
@@ -119,14 +115,20 @@ public class AnalysisJobsTest extends JobTest {
         assertReport(2);
     }
 
-    /** Three customers look at {@code busy}, one buys two of it; one looks at {@code liked} and keeps it. */
-    private static void seeCustomers(long busy, long liked) {
+    /**
+     * Two goods on sale, PREFIX热门花茶 (19.9) and PREFIX收藏花茶 (10): three customers look at the first,
+     * one buys two of it; one looks at the second and keeps it. The first one's id.
+     */
+    private static long goodsSeenByCustomers(String prefix) {
+        long busy = MarketingMerchant.goodOnSale(prefix + "热门花茶", "19.9", 20);
+        long liked = MarketingMerchant.goodOnSale(prefix + "收藏花茶", "10", 20);
         for (String nick : new String[]{"小王", "小李", "小张"}) {
             AppDriver.backend().customerViewGood(busy, nick);
         }
         AppDriver.backend().customerOrder(busy, 2, "小李");
         AppDriver.backend().customerViewGood(liked, "小李");
         AppDriver.backend().customerFavouriteGood(liked, "小李");
+        return busy;
     }
 
     /** The report page {@code page}: today's figures of the good seen by three and bought twice. */

@@ -15,6 +15,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ixrotro.smell.shop.start.AppDriver;
 
@@ -22,11 +23,13 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import org.robolectric.Robolectric;
@@ -55,26 +58,6 @@ final class Device {
         Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         app.settle();
-    }
-
-    /** Settles until the condition holds (work on the app's own threads), at most 10 s. */
-    static void waitFor(AppDriver app, BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
-            app.settle();
-            try {
-                if (condition.getAsBoolean()) {
-                    return;
-                }
-            } catch (AssertionError notYet) {
-                // not shown yet
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        throw new AssertionError("condition not met");
     }
 
     /** The last activity start the app handed to the system (any app's), or null. */
@@ -194,52 +177,102 @@ final class Device {
     }
 
     /** A call to the server's API as another device of the merchant makes it; the token may be null. */
-    static JSONObject call(String path, String token, String... params) throws IOException {
+    static JSONObject call(String path, String token, String... params) {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < params.length; i += 2) {
             form.add(params[i], params[i + 1]);
         }
-        Request.Builder request = new Request.Builder().url(AppDriver.backendUrl().resolve(path)).post(form.build());
+        return call(path, token, form.build());
+    }
+
+    /** The same with any body (a multipart upload); answers the envelope (code, message, data) and the token sent back. */
+    static JSONObject call(String path, String token, RequestBody body) {
+        Request.Builder request = new Request.Builder().url(AppDriver.backendUrl().resolve(path)).post(body);
         if (token != null) {
             request.header("Authorization", token);
         }
         try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            JSONObject body = JSONObject.parseObject(response.body().string());
+            JSONObject answer = JSONObject.parseObject(response.body().string());
             String newToken = response.header("Authorization");
             if (newToken != null) {
-                body.put("token", newToken);
+                answer.put("token", newToken);
             }
-            return body;
+            return answer;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 
-    /** Sets an account's password with a code sent to its phone (registers the phone if new). */
-    static String account(String phone, String password) throws IOException {
-        call("merchants/user/smsSend", null, "phoneNumber", phone);
+    /** The answer, once it is sure to be a success (code 200). */
+    static JSONObject ok(JSONObject answer) {
+        assertEquals(answer.toJSONString(), 200, answer.getIntValue("code"));
+        return answer;
+    }
+
+    /** Registers the phone with a code sent to it (if new) and sets the account's password; the token. */
+    static String account(String phone, String password) {
+        ok(call("merchants/user/smsSend", null, "phoneNumber", phone));
         String token = call("merchants/user/register", null, "phoneNumber", phone,
                 "code", AppDriver.backend().lastSmsCode(phone)).getString("token");
-        call("merchants/user/smsSend", null, "phoneNumber", phone);
-        call("merchants/user/changePassword", null, "phoneNumber", phone,
-                "code", AppDriver.backend().lastSmsCode(phone), "password", password);
+        setPassword(phone, password);
         return token;
     }
 
+    /** Sets an account's password with a code sent to its phone, as the forgotten-password screens do. */
+    static void setPassword(String phone, String password) {
+        ok(call("merchants/user/smsSend", null, "phoneNumber", phone));
+        ok(call("merchants/user/changePassword", null, "phoneNumber", phone,
+                "code", AppDriver.backend().lastSmsCode(phone), "password", password));
+    }
+
     /** An individual's shop application, filled in and signed, so it waits for the platform's review. */
-    static long applyForShop(String token, String name, String phone) throws IOException {
-        JSONObject added = call("merchants/certification/addStore", token, "storeName", name, "storeFlag", "1",
-                "storeMainBusinesses", "[{\"businessId\":201}]");
-        assertEquals(added.toJSONString(), 200, added.getIntValue("code"));
-        String id = added.getString("data");
-        expectOk(call("merchants/certification/addStoreInfo", token, "storeId", id, "name", "李四",
-                "phoneNumber", phone, "lng", "120.1", "lat", "30.2", "address", "文三路1号"));
-        expectOk(call("merchants/certification/addLegalInfo", token, "storeId", id, "name", "李四",
+    static long applyForShop(String token, String name, String phone) {
+        String id = ok(call("merchants/certification/addStore", token, "storeName", name, "storeFlag", "1",
+                "storeMainBusinesses", "[{\"businessId\":201}]")).getString("data");
+        ok(call("merchants/certification/addStoreInfo", token, "storeId", id, "name", "李四",
+                "phoneNumber", phone, "lng", "120.1", "lat", "30.2", "address", "文三路1号",
+                "area", "西溪", "province", "浙江省"));
+        ok(call("merchants/certification/addLegalInfo", token, "storeId", id, "cardType", "0", "name", "李四",
                 "card", "330102199001011234"));
-        expectOk(call("merchants/certification/aptitudeInfo", token, "storeId", id));
-        expectOk(call("merchants/certification/checkSigning", token, "storeId", id));
+        ok(call("merchants/certification/aptitudeInfo", token, "storeId", id));
+        ok(call("merchants/certification/checkSigning", token, "storeId", id));
         return Long.parseLong(id);
     }
 
-    private static void expectOk(JSONObject answer) {
-        assertEquals(answer.toJSONString(), 200, answer.getIntValue("code"));
+    /** A shop applied for and approved by the platform: a certified store of the account. */
+    static long certifiedShop(String token, String name, String phone) {
+        long id = applyForShop(token, name, phone);
+        AppDriver.backend().approveStore(id);
+        return id;
+    }
+
+    /** one white pixel */
+    private static final byte[] PNG = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4//8/AAX+Av4N70a4AAAAAElFTkSuQmCC");
+
+    /**
+     * A new good of the store with one spec row, sent as the release screen sends it (picture upload,
+     * then addGoods), waiting for the platform's review; its id.
+     */
+    static long addGood(String token, String storeId, String name, String price, int stock) {
+        RequestBody image = RequestBody.create(MediaType.get("image/png"), PNG);
+        JSONArray urls = ok(call("goods/upladFile", token, new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("uploadFile", "good.png", image).build())).getJSONArray("data");
+        JSONObject spec = new JSONObject();
+        spec.put("productStock", String.valueOf(stock));
+        spec.put("retailPrice", price);
+        JSONArray specs = new JSONArray();
+        specs.add(spec);
+        return ok(call("goods/addGoods", token, "storeId", storeId, "imgs", urls.toJSONString(),
+                "productName", name, "classificationOneId", "3", "classificationTowId", "31", "distributionFee", "0",
+                "graphicDescription", "[]", "productSpecsJson", specs.toJSONString())).getLongValue("data");
+    }
+
+    /** A new good the platform approves and the merchant puts on the shelf; its id. */
+    static long goodOnSale(String token, String storeId, String name, String price, int stock) {
+        long id = addGood(token, storeId, name, price, stock);
+        AppDriver.backend().approveGood(id);
+        ok(call("goods/updateGoodsShelf", token, "goodsIds", "[" + id + "]", "status", "1"));
+        return id;
     }
 }

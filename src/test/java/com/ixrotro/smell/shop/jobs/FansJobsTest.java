@@ -46,7 +46,7 @@ public class FansJobsTest extends JobTest {
         int rows = search.recyclerView.getAdapter().getItemCount();
         assertTrue(rows >= 1 && rows <= 20);
         assertEquals("小美", app.text("shop_fans_list_item_show_nick_name"));
-        for (String name : InformationJobsTest.texts(search.recyclerView)) {
+        for (String name : Screens.texts(search.recyclerView)) {
             assertTrue(name, name.contains("小美"));
         }
 
@@ -64,7 +64,7 @@ public class FansJobsTest extends JobTest {
         assertTrue(((View) app.view("shop_fans_list_item_show_nick_name").getParent()).performClick());
         app.settle();
         ShopFansInfoActivity info = app.top(ShopFansInfoActivity.class);
-        assertEquals(List.of("客户动态", "订单记录"), InformationJobsTest.texts(info.tabLayout));
+        assertEquals(List.of("客户动态", "订单记录"), Screens.texts(info.tabLayout));
         String sex = app.text("shop_fans_info_act_show_sex");
         assertTrue(sex, sex.equals(info.getString(R.string.man_icon)) || sex.equals(info.getString(R.string.woman_icon)));
         assertEquals(info.scrollView.getHeight(), info.viewPagerLayout.getHeight());

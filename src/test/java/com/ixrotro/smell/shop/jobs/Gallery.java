@@ -60,13 +60,21 @@ public final class Gallery {
 
     /** A width×height picture of one colour (0xRRGGBB) in ALBUM, added after the ones before; its path. */
     public static String add(String album, String name, int width, int height, int rgb) {
+        return add(album, name, width, height, rgb, null);
+    }
+
+    /**
+     * The same, carrying TEXT (e.g. "label：value" lines of a licence or ID card, for whoever reads
+     * the photo) in the PNG's iTXt chunk (keyword "Description"); null for none.
+     */
+    public static String add(String album, String name, int width, int height, int rgb, String text) {
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), album);
         dir.mkdirs();
         File file = new File(dir, name + ".png");
         int[] pixels = new int[width * height];
         java.util.Arrays.fill(pixels, rgb);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(png(width, height, pixels));
+            out.write(png(width, height, pixels, text));
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -117,8 +125,8 @@ public final class Gallery {
         }
     }
 
-    /** 8-bit RGB PNG. */
-    static byte[] png(int width, int height, int[] pixels) throws IOException {
+    /** 8-bit RGB PNG, with TEXT in an uncompressed iTXt chunk unless null. */
+    static byte[] png(int width, int height, int[] pixels, String text) throws IOException {
         ByteArrayOutputStream raw = new ByteArrayOutputStream();
         try (DeflaterOutputStream z = new DeflaterOutputStream(raw)) {
             byte[] row = new byte[1 + width * 3];
@@ -140,6 +148,13 @@ public final class Gallery {
         ihdr.write(new byte[]{8, 2, 0, 0, 0});
         chunk(out, "IHDR", ihdr.toByteArray());
         chunk(out, "IDAT", raw.toByteArray());
+        if (text != null) {
+            ByteArrayOutputStream itxt = new ByteArrayOutputStream();
+            itxt.write("Description".getBytes(StandardCharsets.ISO_8859_1));
+            itxt.write(new byte[]{0, 0, 0, 0, 0});
+            itxt.write(text.getBytes(StandardCharsets.UTF_8));
+            chunk(out, "iTXt", itxt.toByteArray());
+        }
         chunk(out, "IEND", new byte[0]);
         return out.toByteArray();
     }

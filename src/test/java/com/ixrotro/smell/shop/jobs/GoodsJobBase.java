@@ -65,7 +65,7 @@ public abstract class GoodsJobBase extends JobTest {
     protected void tapInDialog(String name) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog == null || !dialog.isShowing()) throw new AssertionError("no dialog shows");
-        int id = dialog.getContext().getResources().getIdentifier(name, "id", dialog.getContext().getPackageName());
+        int id = Screens.id(name);
         View view = dialog.findViewById(id);
         if (view == null || !view.performClick()) throw new AssertionError("no " + name + " to tap in the dialog");
         app.settle();
@@ -122,7 +122,7 @@ public abstract class GoodsJobBase extends JobTest {
         List<String> texts = new ArrayList<>();
         if (!shows(list)) return texts;
         RecyclerView recycler = (RecyclerView) find(list);
-        int id = recycler.getResources().getIdentifier(textId, "id", recycler.getContext().getPackageName());
+        int id = Screens.id(textId);
         for (int i = 0; recycler.getAdapter() != null && i < recycler.getAdapter().getItemCount(); i++) {
             View row = rowView(list, i);
             texts.add(((TextView) row.findViewById(id)).getText().toString());
@@ -135,7 +135,7 @@ public abstract class GoodsJobBase extends JobTest {
     /** Taps the view with that id inside row N of a list (a row's own button), scrolled into view. */
     protected void tapInRow(String list, int n, String id) {
         View row = rowView(list, n);
-        View view = row.findViewById(row.getResources().getIdentifier(id, "id", row.getContext().getPackageName()));
+        View view = row.findViewById(Screens.id(id));
         if (view == null || !view.isShown()) throw new AssertionError("no " + id + " in row " + n + " of " + list);
         if (!view.performClick()) throw new AssertionError(id + " does not take a tap");
         app.settle();
@@ -196,7 +196,7 @@ public abstract class GoodsJobBase extends JobTest {
         await(() -> {
             View row = rowView(list, n);
             List<String> texts = new ArrayList<>();
-            collectTexts(row, row.getResources().getIdentifier(textId, "id", row.getContext().getPackageName()), texts);
+            collectTexts(row, Screens.id(textId), texts);
             return text == null ? texts.isEmpty() : texts.contains(text);
         }, "row " + n + " of " + list + " to show " + text);
     }
@@ -210,21 +210,10 @@ public abstract class GoodsJobBase extends JobTest {
     }
 
     private void await(BooleanSupplier done, String what) {
-        for (int i = 0; i < 500; i++) {
-            try {
-                if (done.getAsBoolean()) return;
-            } catch (AssertionError changing) {
-                // the list changed while it was read; read it again
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            app.settle();
+        Screens.waitFor(app, what, () -> {
             draw();
-        }
-        throw new AssertionError("waited in vain for " + what);
+            return done.getAsBoolean();
+        });
     }
 
     /** Whether a view with that id shows in front (a list the screen hid while empty does not). */
@@ -246,7 +235,7 @@ public abstract class GoodsJobBase extends JobTest {
         String name = ref.substring(0, at);
         int page = Integer.parseInt(ref.substring(at + 1));
         View front = app.front();
-        int id = front.getResources().getIdentifier(name, "id", front.getContext().getPackageName());
+        int id = Screens.id(name);
         List<View> found = new ArrayList<>();
         collect(front, id, found);
         found.sort((a, b) -> Integer.compare(left(a), left(b)));
@@ -275,15 +264,7 @@ public abstract class GoodsJobBase extends JobTest {
             draw();
         }
         View layout = app.view(swipeLayout);
-        float x = layout.getWidth() / 2f;
-        float y = dy < 0 ? layout.getHeight() - 10 : 10;
-        long down = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int step = 1; step <= 10; step++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 10, MotionEvent.ACTION_MOVE, x, y + dy * step / 10f, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(down, down + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
-        app.settle();
+        Screens.pull(app, layout, dy < 0 ? layout.getHeight() - 10 : 10, dy);
         draw();
     }
 }

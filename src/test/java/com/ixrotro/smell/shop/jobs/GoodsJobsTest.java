@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.ixrotro.smell.shop.activity.CouponActivity;
 import com.ixrotro.smell.shop.activity.DiscountActivity;
@@ -205,7 +204,6 @@ public class GoodsJobsTest extends GoodsJobBase {
         app.top(GoodAnalysisInfoActivity.class);
         assertEquals("C6分析", app.text("good_analysis_info_act_show_good_name"));
     }
-
 
     // ---------------------------------------------------------------- D: warehouse
 
@@ -435,8 +433,8 @@ public class GoodsJobsTest extends GoodsJobBase {
         int row = rows(CLASSIFY_LIST, CLASSIFY_NAME).indexOf("G1茶饮");
         assertEquals("1件商品", rows(CLASSIFY_LIST, "good_classify_list_item_show_good_sum").get(row));
         View sub = rowView(CLASSIFY_LIST, row);
-        assertEquals("G1花茶", text(sub, "shop_child_classify_list_item_show_name"));
-        assertEquals("1件商品", text(sub, "shop_child_classify_list_item_show_good_sum"));
+        assertEquals("G1花茶", Screens.textIn(sub, "shop_child_classify_list_item_show_name"));
+        assertEquals("1件商品", Screens.textIn(sub, "shop_child_classify_list_item_show_good_sum"));
     }
 
     @Test
@@ -483,7 +481,7 @@ public class GoodsJobsTest extends GoodsJobBase {
         back();
         // a sub-category's goods
         View row = rowView(CLASSIFY_LIST, rows(CLASSIFY_LIST, CLASSIFY_NAME).indexOf("G3精油"));
-        clickableIn(row, "shop_child_classify_list_item_parent_layout").performClick();
+        Screens.in(row, "shop_child_classify_list_item_parent_layout").performClick();
         draw();
         app.top(ShopClassifyGoodActivity.class);
         assertEquals("G3单方", app.text("shop_classify_good_act_title"));
@@ -511,7 +509,7 @@ public class GoodsJobsTest extends GoodsJobBase {
         type("add_shop_classify_dialog_layout_edit_text", "G4子类");
         tap("add_shop_classify_dialog_layout_confirm");
         awaitChild(MANAGE_LIST, row, "manage_classify_child_list_item_show_classify_name", "G4子类");
-        clickableIn(rowView(MANAGE_LIST, row), "manage_classify_child_list_item_click_edit").performClick();
+        Screens.in(rowView(MANAGE_LIST, row), "manage_classify_child_list_item_click_edit").performClick();
         draw();
         type("add_shop_classify_dialog_layout_edit_text", "G4子类改");
         tap("add_shop_classify_dialog_layout_confirm");
@@ -521,11 +519,11 @@ public class GoodsJobsTest extends GoodsJobBase {
         back();
         pull("shop_classify_act_swipe_to_load_layout", CLASSIFY_LIST, 400);
         int listed = rows(CLASSIFY_LIST, CLASSIFY_NAME).indexOf("G4新名");
-        assertEquals("G4子类改", text(rowView(CLASSIFY_LIST, listed), "shop_child_classify_list_item_show_name"));
+        assertEquals("G4子类改", Screens.textIn(rowView(CLASSIFY_LIST, listed), "shop_child_classify_list_item_show_name"));
 
         tap("good_classify_act_manage_classify");
         row = rows(MANAGE_LIST, MANAGE_NAME).indexOf("G4新名");
-        clickableIn(rowView(MANAGE_LIST, row), "manage_classify_child_list_item_click_delete").performClick();
+        Screens.in(rowView(MANAGE_LIST, row), "manage_classify_child_list_item_click_delete").performClick();
         draw();
         tap("confirm_dialog_layout_confirm");
         awaitChild(MANAGE_LIST, row, "manage_classify_child_list_item_show_classify_name", null);
@@ -618,17 +616,6 @@ public class GoodsJobsTest extends GoodsJobBase {
         throw new AssertionError("no category " + name + "/" + sub);
     }
 
-    private static String text(View row, String id) {
-        View view = row.findViewById(row.getResources().getIdentifier(id, "id", row.getContext().getPackageName()));
-        return ((TextView) view).getText().toString();
-    }
-
-    private static View clickableIn(View row, String id) {
-        View view = row.findViewById(row.getResources().getIdentifier(id, "id", row.getContext().getPackageName()));
-        if (view == null) throw new AssertionError("no " + id + " in the row");
-        return view;
-    }
-
     /** Adds a top-level category on the category screen in front, with its dialog. */
     private void addCategory(String name) {
         tap("shop_classify_act_add_classify");
@@ -650,7 +637,6 @@ public class GoodsJobsTest extends GoodsJobBase {
         assertEquals(OperationSuccessfulDialog.class, ShadowDialog.getLatestDialog().getClass());
         if (ShadowDialog.getLatestDialog().isShowing()) back();
     }
-
 
     /** The sale list's time tab, tapped twice: newest first. */
     private void timeNewestFirst() {

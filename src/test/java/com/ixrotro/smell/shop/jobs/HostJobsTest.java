@@ -81,7 +81,7 @@ public class HostJobsTest extends JobTest {
         // the card as an image, for Moments
         Bitmap card = BitmapFactory.decodeFile(new File(Environment.getExternalStorageDirectory(), "share.jpg").getPath());
         assertNotNull(card);
-        assertEquals(app.top().findViewById(id("rl_share")).getWidth(), card.getWidth());
+        assertEquals(app.top().findViewById(Screens.id("rl_share")).getWidth(), card.getWidth());
 
         app.tap("fish_push_share_item_parent_layout#0");
         assertEquals(1, weChatRefusals());
@@ -89,7 +89,7 @@ public class HostJobsTest extends JobTest {
         assertEquals(2, weChatRefusals());
 
         app.tap("tv_share").tap("fish_push_share_item_parent_layout#2");
-        Device.waitFor(app, () -> Shadows.shadowOf(app.top()).getLastRequestedPermission() != null);
+        Screens.waitFor(app, "the permission request", () -> Shadows.shadowOf(app.top()).getLastRequestedPermission() != null);
         Device.answerPermission(app, true);
         assertEquals("保存二维码成功", ShadowToast.getTextOfLatestToast());
         File saved = new File(AppStr.saveImageFilePath, UserUtil.getStoreId() + ".png");
@@ -152,11 +152,10 @@ public class HostJobsTest extends JobTest {
     // ------------------------------------------------------------------ R2, R3
 
     @Test
-    public void reviewResultPushRefreshesTheEntryListsAndTheStoreList() throws IOException {
+    public void reviewResultPushRefreshesTheEntryListsAndTheStoreList() {
         String phone = "13700000021";
         String token = Device.account(phone, "shop12345");
-        long first = Device.applyForShop(token, "一号香铺", phone);
-        AppDriver.backend().approveStore(first);
+        Device.certifiedShop(token, "一号香铺", phone);
         long second = Device.applyForShop(token, "二号香铺", phone);
         logIn(phone, "shop12345");
         app.tap("main_shop_act_tab_shop_info").tap("shop_info_frag_click_to_merchant_entry");
@@ -167,9 +166,9 @@ public class HostJobsTest extends JobTest {
         AppDriver.backend().approveStore(second);
         Device.deliver(app, AliPushReceiver.class, push(MessageReceiver.ACTION_NOTIFICATION, "CHECK_SUCCESS"));
         app.top(MerchantEntryActivity.class);
-        assertEquals(0, count("merchant_entry_in_audit_list_item_show_name"));
+        assertEquals(0, Screens.count(app, "merchant_entry_in_audit_list_item_show_name"));
         app.tap("tv_tab_title#2");
-        assertEquals(2, count("merchant_entry_certified_list_item_show_name"));
+        assertEquals(2, Screens.count(app, "merchant_entry_certified_list_item_show_name"));
         // the main screen below refreshed its store list for the store switcher
         assertEquals(2, MemoryDataUtil.getInstance().getUserAllStoreList().size());
     }
@@ -276,22 +275,5 @@ public class HostJobsTest extends JobTest {
             throw new AssertionError(e);
         }
         app.settle();
-    }
-
-    private static int id(String name) {
-        return RuntimeEnvironment.getApplication().getResources()
-                .getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
-    }
-
-    private int count(String id) {
-        int n = 0;
-        while (true) {
-            try {
-                app.view(id + "#" + n);
-                n++;
-            } catch (AssertionError none) {
-                return n;
-            }
-        }
     }
 }

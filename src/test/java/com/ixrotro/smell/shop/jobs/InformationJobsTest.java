@@ -8,11 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.ixrotro.smell.shop.activity.FollowInformationActivity;
 import com.ixrotro.smell.shop.activity.InformationActivity;
 import com.ixrotro.smell.shop.activity.MainShopActivity;
@@ -33,14 +29,7 @@ import com.ixrotro.smell.shop.start.AppDriver;
 import com.ixrotro.smell.shop.start.JobTest;
 import com.ixrotro.smell.shop.util.UserUtil;
 
-import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -49,15 +38,15 @@ import org.robolectric.shadows.ShadowToast;
 public class InformationJobsTest extends JobTest {
 
     @Test
-    public void messageCentreShowsItsFourTabsEachLoadingOnATapOfItsEmptyPage() throws IOException {
+    public void messageCentreShowsItsFourTabsEachLoadingOnATapOfItsEmptyPage() {
         logIn();
         String name = "消息中心样品" + System.nanoTime();
-        long good = releaseGood(name);
+        long good = Device.addGood(UserUtil.getUserToken(), UserUtil.getStoreId(), name, "12.5", 8);
         AppDriver.backend().approveGood(good);
         app.tap("main_shop_act_tab_information").tap("information_frag_click_to_information");
         app.top(InformationActivity.class);
 
-        List<String> tabs = texts(app.view("information_act_tab_layout"));
+        List<String> tabs = Screens.texts(app.view("information_act_tab_layout"));
         assertEquals(List.of("订单", "评价", "鱼+", "系统"), tabs);
         assertEquals("暂无消息通知", app.text("app_page_null_layout_show_title"));
         app.tap("fragment_null_layout");
@@ -66,16 +55,16 @@ public class InformationJobsTest extends JobTest {
 
         app.tap("tv_tab_title#1");
         app.tap("fragment_null_layout");
-        assertTrue(texts(app.view("evaluate_information_frag_recycler_view")).contains(name));
+        assertTrue(Screens.texts(app.view("evaluate_information_frag_recycler_view")).contains(name));
         app.tap("information_act_back");
         app.top(MainShopActivity.class);
     }
 
     @Test
-    public void followMessagesListTheCustomersWhoFavouritedAGoodAndFollowedTheShop() throws IOException {
+    public void followMessagesListTheCustomersWhoFavouritedAGoodAndFollowedTheShop() {
         logIn();
         String good = "收藏样品" + System.nanoTime();
-        long id = releaseGood(good);
+        long id = Device.addGood(UserUtil.getUserToken(), UserUtil.getStoreId(), good, "12.5", 8);
         AppDriver.backend().approveGood(id);
         String fan = "顾客" + System.nanoTime();
         AppDriver.backend().customerFavouriteGood(id, fan);
@@ -83,13 +72,13 @@ public class InformationJobsTest extends JobTest {
 
         app.tap("main_shop_act_tab_information").tap("information_frag_click_to_follow_information");
         app.top(FollowInformationActivity.class);
-        assertEquals(List.of("收藏商品", "关注店铺"), texts(app.view("follow_information_act_tab_layout")));
+        assertEquals(List.of("收藏商品", "关注店铺"), Screens.texts(app.view("follow_information_act_tab_layout")));
         assertEquals(fan, app.text("follow_good_list_item_show_user_nick_name"));
         assertEquals(good, app.text("follow_good_list_item_show_good_name"));
         assertTrue(app.text("follow_good_list_item_show_good_price").endsWith("12.50"));
 
         app.tap("tv_tab_title#1");
-        List<String> shopRow = texts(app.view("follow_shop_frag_recycler_view"));
+        List<String> shopRow = Screens.texts(app.view("follow_shop_frag_recycler_view"));
         assertTrue(shopRow.toString(), shopRow.contains(fan));
         assertTrue(shopRow.toString(), shopRow.contains(UserUtil.getStoreName()));
     }
@@ -110,7 +99,7 @@ public class InformationJobsTest extends JobTest {
         assertEquals(10, adapter.getItemCount());
         int group = groupWithReplies(adapter.getList());
         View row = row(screen.recyclerView, group);
-        assertEquals("常用回复", textIn(row, "quick_reply_setting_list_item_show_title"));
+        assertEquals("常用回复", Screens.textIn(row, "quick_reply_setting_list_item_show_title"));
 
         tapIn(row, "quick_reply_setting_list_item_click_child_list_title");
         assertTrue(adapter.getList().get(group).isOpen());
@@ -123,7 +112,7 @@ public class InformationJobsTest extends JobTest {
         app.type("add_shop_classify_dialog_layout_edit_text", "马上为您查询")
                 .tap("add_shop_classify_dialog_layout_confirm");
         row = row(screen.recyclerView, group);
-        assertEquals("马上为您查询", textIn(row, "quick_reply_setting_child_list_item_show_child"));
+        assertEquals("马上为您查询", Screens.textIn(row, "quick_reply_setting_child_list_item_show_child"));
         assertEquals("马上为您查询", adapter.getList().get(group).getReplyList().get(0));
 
         tapIn(row, "quick_reply_setting_list_item_click_child_list_title");
@@ -148,7 +137,7 @@ public class InformationJobsTest extends JobTest {
                 .tap("add_shop_classify_dialog_layout_confirm");
         assertEquals(11, groups.recyclerView.getAdapter().getItemCount());
         View added = row(groups.recyclerView, 10);
-        assertEquals("售后", textIn(added, "select_quick_response_list_item_show_title"));
+        assertEquals("售后", Screens.textIn(added, "select_quick_response_list_item_show_title"));
         tapIn(added, "select_quick_response_list_item_parent_layout");
         app.top(AddQuickResponseActivity.class);
 
@@ -184,16 +173,16 @@ public class InformationJobsTest extends JobTest {
         app.tap("main_shop_act_tab_information");
         openFromHiddenSettings(AutoRecoveryActivity.class);
         assertFalse(shown("auto_recovery_act_auto_recovery_edit"));
-        flip("auto_recovery_act_switch_buttom");
+        Screens.press(app, "auto_recovery_act_switch_buttom");
         app.tap("auto_recovery_act_save");
         assertEquals("请输入自动回复内容", ShadowToast.getTextOfLatestToast());
         app.top(AutoRecoveryActivity.class);
         app.type("auto_recovery_act_auto_recovery_edit", "您好，稍后回复");
         assertTrue(app.text("auto_recovery_act_show_auto_recovery_edit_length").startsWith("14/"));
-        flip("auto_recovery_act_switch_buttom");
+        Screens.press(app, "auto_recovery_act_switch_buttom");
         assertFalse(shown("auto_recovery_act_auto_recovery_edit"));
         assertFalse(shown("auto_recovery_act_save"));
-        flip("auto_recovery_act_switch_buttom");
+        Screens.press(app, "auto_recovery_act_switch_buttom");
         app.tap("auto_recovery_act_save");
         app.top(MainShopActivity.class);
     }
@@ -225,7 +214,7 @@ public class InformationJobsTest extends JobTest {
     /** Whether the view with that id in the top screen shows. */
     private boolean shown(String id) {
         Activity top = app.top();
-        return top.findViewById(top.getResources().getIdentifier(id, "id", top.getPackageName())).isShown();
+        return top.findViewById(Screens.id(id)).isShown();
     }
 
     /** Opens a screen of the hidden message settings page the way that page's button would. */
@@ -257,12 +246,6 @@ public class InformationJobsTest extends JobTest {
         return -1;
     }
 
-    /** A switch takes the tap but, like Android's own, reports no click listener. */
-    private void flip(String id) {
-        app.view(id).performClick();
-        app.settle();
-    }
-
     /** The row at that position, scrolled into view. */
     private View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
@@ -272,18 +255,8 @@ public class InformationJobsTest extends JobTest {
         return holder.itemView;
     }
 
-    private static View in(View row, String id) {
-        View view = row.findViewById(row.getResources().getIdentifier(id, "id", row.getContext().getPackageName()));
-        assertTrue("no " + id + " in the row", view != null);
-        return view;
-    }
-
-    private static String textIn(View row, String id) {
-        return ((TextView) in(row, id)).getText().toString();
-    }
-
     private void tapIn(View row, String id) {
-        assertTrue(id + " does not take a tap", in(row, id).performClick());
+        assertTrue(id + " does not take a tap", Screens.in(row, id).performClick());
         app.settle();
     }
 
@@ -291,43 +264,5 @@ public class InformationJobsTest extends JobTest {
         app.tap("information_notification_message_act_click_im_message");
         ((SelectBeanPicker) app.view("select_picker_dialog_layout_province_picker")).setCurrentPosition(position);
         app.tap("select_picker_dialog_layout_click_confirm");
-    }
-
-    /** Puts a good up for review through the stand-in's HTTP API, as the release screen would. */
-    private static long releaseGood(String name) throws IOException {
-        Request request = new Request.Builder()
-                .url(AppDriver.backendUrl().resolve("goods/addGoods"))
-                .header("Authorization", UserUtil.getUserToken())
-                .post(new FormBody.Builder()
-                        .add("storeId", UserUtil.getStoreId())
-                        .add("imgs", "[\"http://img.example/g.png\"]")
-                        .add("productName", name)
-                        .add("classificationOneId", "1")
-                        .add("classificationTowId", "11")
-                        .add("productSpecsJson", "[{\"retailPrice\":\"12.5\",\"productStock\":\"8\"}]")
-                        .build())
-                .build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JSONObject json = JSON.parseObject(response.body().string());
-            return json.getLongValue("data");
-        }
-    }
-
-    static List<String> texts(View root) {
-        List<String> texts = new ArrayList<>();
-        collectTexts(root, texts);
-        return texts;
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collectTexts(group.getChildAt(i), texts);
-            }
-        }
     }
 }

@@ -18,9 +18,12 @@ import com.ixrotro.smell.shop.util.TokenUtil;
 import com.ixrotro.smell.shop.util.UserUtil;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -42,7 +45,7 @@ public class LoginJobsTest extends JobTest {
         logIn();
         String storeId = UserUtil.getStoreId();
         app.finish();
-        List<StartJobsSupport.Sent> sent = StartJobsSupport.recordRequests();
+        List<Sent> sent = recordRequests();
 
         app.launch();
 
@@ -70,7 +73,7 @@ public class LoginJobsTest extends JobTest {
     @Test
     public void forgottenPasswordIsResetBySmsCode() {
         String phone = "13912340401";
-        StartJobsSupport.merchant(phone, "oldpass123", "重置小铺");
+        Device.certifiedShop(Device.account(phone, "oldpass123"), "重置小铺", phone);
         app.tap("tv_tab_title#1").tap("login_act_forget_password");
         app.top(ForgetPasswordActivity.class);
 
@@ -84,7 +87,7 @@ public class LoginJobsTest extends JobTest {
                 .tap("forget_password_act_click_over");
         app.top(LoginActivity.class);
 
-        assertEquals(500, StartJobsSupport.call("/merchants/user/login", null,
+        assertEquals(500, Device.call("merchants/user/login", null,
                 "loginName", phone, "password", "oldpass123").getIntValue("code"));
         logIn(phone, "newpass456");
         assertEquals("重置小铺", app.text("shop_frag_top_show_shop_name"));
@@ -122,7 +125,7 @@ public class LoginJobsTest extends JobTest {
     /** Wrong password / code are refused with the server's words; an empty phone never leaves the screen. */
     @Test
     public void wrongCredentialsAreRefusedAndAnEmptyPhoneIsCaughtOnScreen() {
-        List<StartJobsSupport.Sent> sent = StartJobsSupport.recordRequests();
+        List<Sent> sent = recordRequests();
         app.tap("tv_tab_title#1")
                 .type("login_act_input_phone", PHONE)
                 .type("login_act_input_password", "wrongpass1")
@@ -147,7 +150,7 @@ public class LoginJobsTest extends JobTest {
     /** The token comes only from the Authorization answer header and goes back raw on every later call. */
     @Test
     public void tokenFromTheLoginAnswerIsKeptAndSentAsAuthorization() {
-        List<StartJobsSupport.Sent> sent = StartJobsSupport.recordRequests();
+        List<Sent> sent = recordRequests();
         logIn();
 
         String token = TokenUtil.getInstance().getToken();
@@ -155,7 +158,7 @@ public class LoginJobsTest extends JobTest {
         assertNull(sent.get(0).authorization);
         assertEquals(token, sent.get(0).answeredToken);
         assertTrue(sent.size() > 1);
-        for (StartJobsSupport.Sent s : sent.subList(1, sent.size())) {
+        for (Sent s : sent.subList(1, sent.size())) {
             assertEquals(s.path, token, s.authorization);
         }
     }
@@ -213,5 +216,28 @@ public class LoginJobsTest extends JobTest {
         app.tap("merchant_entry_act_back");
         app.top(LoginActivity.class);
         assertFalse(UserUtil.isUserLogin());
+    }
+
+    /** One request the app sent: its path, the Authorization it carried and the one answered. */
+    private static final class Sent {
+        String path;
+        String authorization;
+        String answeredToken;
+    }
+
+    /** From now on, every request the app sends (after the driver's redirect) is kept here. */
+    private static List<Sent> recordRequests() {
+        final List<Sent> sent = Collections.synchronizedList(new ArrayList<Sent>());
+        OkHttpClient client = OkHttpConfig.getInstance().getOkHttpClient();
+        OkHttpConfig.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
+            Sent s = new Sent();
+            s.path = chain.request().url().encodedPath().replaceAll("/+", "/");
+            s.authorization = chain.request().header("Authorization");
+            Response response = chain.proceed(chain.request());
+            s.answeredToken = response.header("Authorization");
+            sent.add(s);
+            return response;
+        }).build());
+        return sent;
     }
 }

@@ -55,7 +55,9 @@ public class MainScreenJobsTest extends JobTest {
     /** B1: a merchant with two certified stores switches to the other one; the server keeps the choice. */
     @Test
     public void switchToTheMerchantsOtherStore() {
-        StartJobsSupport.Merchant m = StartJobsSupport.merchant("13912341001", "twoshops1", "东门店", "西门店");
+        String token = Device.account("13912341001", "twoshops1");
+        Device.certifiedShop(token, "东门店", "13912341001");
+        long west = Device.certifiedShop(token, "西门店", "13912341001");
         logIn("13912341001", "twoshops1");
         assertEquals("东门店", app.text("shop_frag_top_show_shop_name"));
 
@@ -64,7 +66,7 @@ public class MainScreenJobsTest extends JobTest {
         app.tap("shop_frag_user_list_item_parent_layout#1");
 
         assertEquals("西门店", app.text("shop_frag_top_show_shop_name"));
-        assertEquals(String.valueOf(m.storeIds.get(1)), UserUtil.getStoreId());
+        assertEquals(String.valueOf(west), UserUtil.getStoreId());
         app.finish();
         app.launch();
         assertEquals("西门店", app.text("shop_frag_top_show_shop_name"));
@@ -84,9 +86,9 @@ public class MainScreenJobsTest extends JobTest {
     /** B3: customers' visits, follows, favourites and orders show on [Ops]; a pull brings new ones. */
     @Test
     public void dashboardShowsTheStoresFiguresAndRefreshesOnPull() {
-        StartJobsSupport.Merchant m = StartJobsSupport.merchant("13912343001", "figures1", "数据小铺");
-        long store = m.storeIds.get(0);
-        long good = StartJobsSupport.goodOnSale(m, store, "玫瑰花茶", "19.90", 10);
+        String token = Device.account("13912343001", "figures1");
+        long store = Device.certifiedShop(token, "数据小铺", "13912343001");
+        long good = Device.goodOnSale(token, String.valueOf(store), "玫瑰花茶", "19.90", 10);
         AppDriver.backend().customerVisitStore(store, "小红");
         AppDriver.backend().customerVisitStore(store, "小明");
         AppDriver.backend().customerViewGood(good, "小红");
@@ -109,7 +111,7 @@ public class MainScreenJobsTest extends JobTest {
 
         AppDriver.backend().customerVisitStore(store, "小刚");
         AppDriver.backend().customerFollowStore(store, "小刚");
-        StartJobsSupport.pullDown(app, "operate_frag_swipe_to_load_layout");
+        Screens.pull(app, app.view("operate_frag_swipe_to_load_layout"), 5, 460);
 
         assertEquals("3", app.text("operate_frag_today_shop_visitors"));
         assertEquals("2", app.text("operate_frag_number_fans"));

@@ -406,8 +406,8 @@ public class MarketingJobsTest extends JobTest {
         assertNotNull(MarketingRows.row(app, couponList(), "态未开始券"));
         assertNotNull(MarketingRows.row(app, couponList(), "态进行中券"));
         assertNotNull(MarketingRows.row(app, couponList(), "态已过期券"));
-        assertFalse(couponShown("态进行中券", "coupon_list_item_click_delete"));
-        assertTrue(couponShown("态未开始券", "coupon_list_item_click_delete"));
+        assertFalse(MarketingRows.shown(app, couponList(), "态进行中券", "coupon_list_item_click_delete"));
+        assertTrue(MarketingRows.shown(app, couponList(), "态未开始券", "coupon_list_item_click_delete"));
 
         app.tap("tv_tab_title#1");
         assertNotNull(MarketingRows.row(app, couponList(), "态未开始券"));
@@ -419,7 +419,7 @@ public class MarketingJobsTest extends JobTest {
         app.tap("tv_tab_title#3");
         assertNotNull(MarketingRows.row(app, couponList(), "态已过期券"));
         assertNull(MarketingRows.row(app, couponList(), "态进行中券"));
-        assertTrue(couponShown("态已过期券", "coupon_list_item_click_delete"));
+        assertTrue(MarketingRows.shown(app, couponList(), "态已过期券", "coupon_list_item_click_delete"));
     }
 
     @Test
@@ -537,19 +537,13 @@ public class MarketingJobsTest extends JobTest {
     }
 
     private void openDiscounts() {
-        if (!(app.top() instanceof MainShopActivity)) {
-            logIn();
-        }
-        app.tap("main_shop_act_tab_operate").tap("operate_frag_click_marketing_tools_layout");
+        openTools();
         app.tap("marketing_tools_act_click_discount_layout");
         app.top(DiscountActivity.class);
     }
 
     private void openCoupons() {
-        if (!(app.top() instanceof MainShopActivity)) {
-            logIn();
-        }
-        app.tap("main_shop_act_tab_operate").tap("operate_frag_click_marketing_tools_layout");
+        openTools();
         app.tap("marketing_tools_act_click_coupon_layout");
         app.top(CouponActivity.class);
     }
@@ -576,12 +570,6 @@ public class MarketingJobsTest extends JobTest {
     private RecyclerView couponList() {
         View list = currentPage().findViewById(R.id.coupon_item_frag_recycler_view);
         return list.isShown() ? (RecyclerView) list : null;
-    }
-
-    private boolean couponShown(String name, String id) {
-        View row = MarketingRows.row(app, couponList(), name);
-        View target = row == null ? null : row.findViewById(MarketingRows.id(id));
-        return target != null && target.isShown();
     }
 
     /** Sets the wheels of the date dialog that {@code field} opens to {@code when} and confirms. */

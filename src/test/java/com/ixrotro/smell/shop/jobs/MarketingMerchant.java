@@ -3,21 +3,10 @@ package com.ixrotro.smell.shop.jobs;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.ixrotro.smell.shop.start.AppDriver;
 import com.ixrotro.smell.shop.util.UserUtil;
 
-import cn.brinobex.product.util.okHttp.OkHttpConfig;
-
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.FormBody;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /**
  * The logged-in merchant's own requests to the stand-in, with the app's token and store: what other
@@ -26,34 +15,15 @@ import okhttp3.Response;
  */
 final class MarketingMerchant {
 
-    /** one white pixel */
-    private static final byte[] PNG = java.util.Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4//8/AAX+Av4N70a4AAAAAElFTkSuQmCC");
-
     /** goods put on sale since the last {@link #deleteGoods()} */
     private static final List<Long> goods = new ArrayList<>();
 
     private MarketingMerchant() {
     }
 
-    /**
-     * A new good on sale with one spec row, as the release screen sends it (picture upload, then
-     * addGoods), the platform approves it and the merchant puts it on the shelf; returns its id.
-     */
+    /** A new good of the store on sale (see {@link Device#goodOnSale}), taken away by {@link #deleteGoods()}; its id. */
     static long goodOnSale(String name, String price, int stock) {
-        RequestBody image = RequestBody.create(MediaType.get("image/png"), PNG);
-        JSONArray urls = call("goods/upladFile", new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("uploadFile", "good.png", image).build()).getJSONArray("data");
-        JSONObject spec = new JSONObject();
-        spec.put("productStock", String.valueOf(stock));
-        spec.put("retailPrice", price);
-        JSONArray specs = new JSONArray();
-        specs.add(spec);
-        long id = post("goods/addGoods", "storeId", UserUtil.getStoreId(), "imgs", urls.toJSONString(),
-                "productName", name, "classificationOneId", "3", "classificationTowId", "31", "distributionFee", "0",
-                "graphicDescription", "[]", "productSpecsJson", specs.toJSONString()).getLongValue("data");
-        AppDriver.backend().approveGood(id);
-        post("goods/updateGoodsShelf", "goodsIds", JSON.toJSONString(new long[]{id}), "status", "1");
+        long id = Device.goodOnSale(UserUtil.getUserToken(), UserUtil.getStoreId(), name, price, stock);
         goods.add(id);
         return id;
     }
@@ -115,28 +85,8 @@ final class MarketingMerchant {
         return null;
     }
 
+    /** A request of the logged-in merchant, with the app's token; the answer, a success. */
     static JSONObject post(String path, String... params) {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < params.length; i += 2) {
-            form.add(params[i], params[i + 1]);
-        }
-        return call(path, form.build());
-    }
-
-    private static JSONObject call(String path, RequestBody body) {
-        Request request = new Request.Builder()
-                .url("https://api.shop.example/" + path)
-                .header("Authorization", UserUtil.getUserToken())
-                .post(body)
-                .build();
-        try (Response response = OkHttpConfig.getInstance().getOkHttpClient().newCall(request).execute()) {
-            JSONObject answer = JSON.parseObject(response.body().string());
-            if (answer.getIntValue("code") != 200) {
-                throw new AssertionError(path + ": " + answer);
-            }
-            return answer;
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return Device.ok(Device.call(path, UserUtil.getUserToken(), params));
     }
 }

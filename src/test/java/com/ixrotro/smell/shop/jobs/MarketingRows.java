@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import com.ixrotro.smell.shop.start.AppDriver;
 
-import org.robolectric.RuntimeEnvironment;
-
 /**
  * List rows found by what they show, as a user finds them: the list is scrolled until a row that
  * shows the text comes into view.
@@ -54,7 +52,7 @@ final class MarketingRows {
             measure(list);
             app.settle();
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-            TextView view = holder == null ? null : (TextView) holder.itemView.findViewById(id(id));
+            TextView view = holder == null ? null : (TextView) holder.itemView.findViewById(Screens.id(id));
             texts.add(view == null ? null : view.getText().toString());
         }
         list.scrollToPosition(0);
@@ -72,7 +70,7 @@ final class MarketingRows {
             measure(list);
             app.settle();
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-            View target = holder == null ? null : holder.itemView.findViewById(id(id));
+            View target = holder == null ? null : holder.itemView.findViewById(Screens.id(id));
             if (target != null && target.isShown()) {
                 target.performClick();
                 app.settle();
@@ -92,7 +90,7 @@ final class MarketingRows {
         if (row == null) {
             throw new AssertionError("no row showing " + text);
         }
-        View target = row.findViewById(id(id));
+        View target = row.findViewById(Screens.id(id));
         if (target == null || !target.isShown()) {
             throw new AssertionError("no shown " + id + " in the row showing " + text);
         }
@@ -112,13 +110,17 @@ final class MarketingRows {
         if (row == null) {
             throw new AssertionError("no row showing " + text);
         }
-        return ((TextView) row.findViewById(id(id))).getText().toString();
+        return ((TextView) row.findViewById(Screens.id(id))).getText().toString();
     }
 
     /** Whether the view {@code id} in the row that shows {@code text} is shown. */
     static boolean shown(AppDriver app, String listId, String text, String id) {
-        View row = row(app, listId, text);
-        View target = row == null ? null : row.findViewById(id(id));
+        return shown(app, (RecyclerView) shownOrNull(app, listId), text, id);
+    }
+
+    static boolean shown(AppDriver app, RecyclerView list, String text, String id) {
+        View row = row(app, list, text);
+        View target = row == null ? null : row.findViewById(Screens.id(id));
         return target != null && target.isShown();
     }
 
@@ -150,14 +152,5 @@ final class MarketingRows {
         root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
         root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
-    }
-
-    static int id(String name) {
-        int id = RuntimeEnvironment.getApplication().getResources()
-                .getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
-        if (id == 0) {
-            throw new AssertionError("no id named " + name);
-        }
-        return id;
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
@@ -25,7 +24,6 @@ import com.ixrotro.smell.shop.activity.openShop.ShopOpeningProcessTypeActivity;
 import com.ixrotro.smell.shop.activity.openShop.ShopOpeningSuccessActivity;
 import com.ixrotro.smell.shop.activity.openShop.SpecialQualificationActivity;
 import com.ixrotro.smell.shop.activity.openShop.SubjectQualificationActivity;
-import com.ixrotro.smell.shop.activity.photo.PhotoActivity;
 import com.ixrotro.smell.shop.activity.setting.AgreeActivity;
 import com.ixrotro.smell.shop.activity.setting.MerchantEntryActivity;
 import com.ixrotro.smell.shop.fragment.MerchantEntryCertifiedFragment;
@@ -56,17 +54,9 @@ public class OpenShopJobsTest extends StoreJobTest {
         return phone;
     }
 
-    /** Picks photo N (0 = newest) in the picker that is in front and confirms it. */
-    private void pickPhoto(int n) {
-        app.top(PhotoActivity.class);
-        waitUntil(() -> app.top().findViewById(R.id.photo_act_show_image_layout).isShown());
-        app.tap("photo_act_image_list_item_parent_layout#" + n).tap("photo_act_click_select_over");
-    }
-
     @Test
     public void newMerchantAppliesAsAnEntitySignsAndOpensTheStoreOnceApproved() throws Exception {
         gallery(Color.ORANGE, Color.GRAY, Color.PINK, Color.CYAN, Color.MAGENTA, Color.BLUE);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         deviceAt(30.2730, 120.1640);
         String phone = newMerchant();
 
@@ -81,7 +71,7 @@ public class OpenShopJobsTest extends StoreJobTest {
         app.top(ShopIntroductionActivity.class);
         app.type("shop_introduction_act_shop_name_edit", "本草堂");
         app.tap("shop_introduction_act_click_select_head_image_layout");
-        pickPhoto(0);
+        Screens.pickPhotos(app, 0);
         app.tap("shop_introduction_act_click_select_main_business_layout");
         app.tap("select_main_business_second_classify_list_item_parent_layout#0");
         app.tap("select_main_business_first_classify_list_item_parent_layout#1");
@@ -98,9 +88,9 @@ public class OpenShopJobsTest extends StoreJobTest {
         app.tap("shop_opening_info_act_select_region_of_origin_layout");
         pickPlace("杭州大厦");
         app.tap("shop_opening_info_act_select_shop_doorway_photo_layout");
-        pickPhoto(1);
+        Screens.pickPhotos(app, 1);
         app.tap("shop_opening_info_act_select_shop_environment_photo_layout");
-        pickPhoto(2);
+        Screens.pickPhotos(app, 2);
         assertFalse(app.view("shop_opening_info_act_click_next_step").isEnabled());
         app.tap("shop_opening_info_act_click_next_step");
         app.top(ShopOpeningInfoActivity.class);
@@ -120,7 +110,7 @@ public class OpenShopJobsTest extends StoreJobTest {
         app.top(SpecialQualificationActivity.class);
         assertFalse(app.view("special_qualification_act_click_submit_buttom").isEnabled());
         app.tap("special_qualification_act_click_license_image_add_icon");
-        pickPhoto(0);
+        Screens.pickPhotos(app, 0);
         app.tap("special_qualification_act_click_submit_buttom");
         app.top(QualificationInformationActivity.class);
         app.tap("qualification_information_act_click_next_step");
@@ -148,7 +138,6 @@ public class OpenShopJobsTest extends StoreJobTest {
     @Test
     public void individualAppliesSignsAndTheApplicationIsWithdrawnRejectedResubmittedCertifiedAndDeregistered() throws Exception {
         gallery(Color.ORANGE, Color.GRAY, Color.PINK, Color.CYAN, Color.MAGENTA, Color.BLUE);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         deviceAt(30.2730, 120.1640);
         String phone = newMerchant();
         app.tap("merchant_entry_act_click_open_shop").tap("tvPersonal");
@@ -168,7 +157,7 @@ public class OpenShopJobsTest extends StoreJobTest {
         // K9: name, logo, a main business that needs a special licence
         app.top(ShopIntroductionActivity1.class);
         app.tap("shop_introduction_act_click_select_head_image_layout");
-        pickPhoto(0);
+        Screens.pickPhotos(app, 0);
         app.tap("shop_introduction_act_click_select_main_business_layout");
         app.tap("select_main_business_first_classify_list_item_parent_layout#2");
         app.tap("select_main_business_second_classify_list_item_parent_layout#1");
@@ -193,7 +182,7 @@ public class OpenShopJobsTest extends StoreJobTest {
         fillLegalPerson("钱小满", "33010619900101002X");
         app.tap("qualification_information_act_special_qualification_layout");
         app.tap("special_qualification_act_click_license_image_add_icon");
-        pickPhoto(1);
+        Screens.pickPhotos(app, 1);
         app.tap("special_qualification_act_click_submit_buttom");
         app.top(QualificationInformationActivity1.class);
         app.tap("qualification_information_act_click_next_step");
@@ -255,14 +244,13 @@ public class OpenShopJobsTest extends StoreJobTest {
                 "姓名：孙香香\n性别：女\n民族：汉\n出生：19920315\n住址：杭州市拱墅区朝晖路9号\n公民身份号码：330106199203154321",
                 "社会信用代码：91330105MA2KXXXX1X\n单位名称：杭州香满园香料有限公司\n地址：杭州市拱墅区省府路2号\n法人：孙香香\n有效期：长期\n成立日期：2019年06月18日",
                 Color.CYAN, Color.MAGENTA, Color.BLUE);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         deviceAt(30.2730, 120.1640);
         String phone = newMerchant();
         app.tap("merchant_entry_act_click_open_shop").tap("tvEntity");
         app.tap("shop_opening_process_act_protocol_layout").tap("shop_opening_process_act_click_now_protocol");
         app.type("shop_introduction_act_shop_name_edit", "香满园");
         app.tap("shop_introduction_act_click_select_head_image_layout");
-        pickPhoto(0);
+        Screens.pickPhotos(app, 0);
         app.tap("shop_introduction_act_click_select_main_business_layout");
         app.tap("select_main_business_first_classify_list_item_parent_layout#1");
         app.tap("select_main_business_second_classify_list_item_parent_layout#1");
@@ -295,9 +283,9 @@ public class OpenShopJobsTest extends StoreJobTest {
         pickPlace("浙江展览馆");
         app.type("shop_opening_info_act_shop_detailed_address_edit", "东厅A2");
         app.tap("shop_opening_info_act_select_shop_doorway_photo_layout");
-        pickPhoto(1);
+        Screens.pickPhotos(app, 1);
         app.tap("shop_opening_info_act_select_shop_environment_photo_layout");
-        pickPhoto(2);
+        Screens.pickPhotos(app, 2);
         app.tap("shop_opening_info_act_click_next_step");
         app.top(MerchantEntryActivity.class);
         assertEquals("已完成", app.text("merchant_entry_pending_disposal_list_item_store_information"));
@@ -309,7 +297,7 @@ public class OpenShopJobsTest extends StoreJobTest {
         // photos the platform can read fill the forms
         app.tap("qualification_information_act_subject_qualification_layout");
         app.tap("subject_qualification_act_photo_add_icon");
-        pickPhoto(3);
+        Screens.pickPhotos(app, 3);
         assertEquals(string(R.string.select_business_license_hint_str), app.text("subject_qualification_act_business_license_hint"));
         assertEquals("91330105MA2KXXXX1X", app.text("subject_qualification_act_registration_number_edit"));
         assertEquals("杭州香满园香料有限公司", app.text("subject_qualification_act_unit_name_edit"));
@@ -323,10 +311,10 @@ public class OpenShopJobsTest extends StoreJobTest {
 
         app.tap("qualification_information_act_legal_representative_layout");
         app.tap("legal_representative_act_click_hand_front_photo_layout");
-        pickPhoto(4);
+        Screens.pickPhotos(app, 4);
         assertEquals("识别成功", ShadowToast.getTextOfLatestToast());
         app.tap("legal_representative_act_click_reverse_side_front_photo_layout");
-        pickPhoto(5);
+        Screens.pickPhotos(app, 5);
         assertEquals("孙香香", app.text("legal_representative_act_legal_representative_name_edit"));
         assertEquals("330106199203154321", app.text("legal_representative_act_identity_card_number_edit"));
         assertEquals("1992-03-15", app.text("legal_representative_act_date_of_birth"));
@@ -376,7 +364,7 @@ public class OpenShopJobsTest extends StoreJobTest {
     private void fillBusinessLicence() {
         app.top(SubjectQualificationActivity.class);
         app.tap("subject_qualification_act_photo_add_icon");
-        pickPhoto(3);
+        Screens.pickPhotos(app, 3);
         assertEquals(string(R.string.select_business_license_error_hint_str), app.text("subject_qualification_act_business_license_hint"));
         app.type("subject_qualification_act_registration_number_edit", "91330105MA2KXXXX1X");
         app.type("subject_qualification_act_unit_name_edit", "杭州本草堂香料有限公司");
@@ -396,10 +384,10 @@ public class OpenShopJobsTest extends StoreJobTest {
     private void fillLegalPerson(String name, String card) {
         app.top(LegalRepresentativeActivity.class);
         app.tap("legal_representative_act_click_hand_front_photo_layout");
-        pickPhoto(4);
+        Screens.pickPhotos(app, 4);
         assertEquals("识别失败", ShadowToast.getTextOfLatestToast());
         app.tap("legal_representative_act_click_reverse_side_front_photo_layout");
-        pickPhoto(5);
+        Screens.pickPhotos(app, 5);
         app.type("legal_representative_act_legal_representative_name_edit", name);
         app.type("legal_representative_act_identity_card_number_edit", "3301061988");
         app.tap("legal_representative_act_click_sex_man_layout");

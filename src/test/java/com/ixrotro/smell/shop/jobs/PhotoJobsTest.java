@@ -2,29 +2,22 @@ package com.ixrotro.smell.shop.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.BitmapFactory;
 import android.widget.TextView;
 
-import com.ixrotro.smell.shop.activity.ClipImageActivity;
 import com.ixrotro.smell.shop.activity.PreviewPicturesActivity;
-import com.ixrotro.smell.shop.activity.ShopInfoActivity;
 import com.ixrotro.smell.shop.activity.photo.PhotoActivity;
 import com.ixrotro.smell.shop.activity.photo.PhotoAlbumActivity;
 import com.ixrotro.smell.shop.activity.photo.PhotoPreviewActivity;
 import com.ixrotro.smell.shop.activity.shopManage.ReleaseGoodActivity;
 import com.ixrotro.smell.shop.activity.shopManage.SetSpecifacationDetailActivity;
-import com.ixrotro.smell.shop.app.AppStr;
 import com.ixrotro.smell.shop.start.JobTest;
-
-import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs O1–O5: pick photos from the gallery, switch albums, preview the picks, crop, preview chosen pictures. */
+/** Jobs O1–O3, O5: pick photos from the gallery, switch albums, preview the picks, preview chosen pictures (O4, the crop: ProfileJobsTest). */
 public class PhotoJobsTest extends JobTest {
 
     private static final String TILE = "photo_act_image_list_item_parent_layout";
@@ -136,31 +129,6 @@ public class PhotoJobsTest extends JobTest {
         app.tap("photo_preview_act_click_over");
         app.top(ReleaseGoodActivity.class);
         assertEquals("1/2", app.text("release_good_act_show_image_banner_select"));
-    }
-
-    @Test
-    public void imageIsCroppedThenSentAsTheShopLogo() {
-        threePhotos();
-        logIn();
-        app.tap("main_shop_act_tab_shop_info");
-        app.tap("shop_info_frag_click_to_shop_info");
-        app.tap("shop_info_act_click_shop_image_layout");
-        app.tap("edit_shop_icon_dialog_layout_to_photo");
-        Screens.pickPhotos(app, 0);
-        ClipImageActivity clip = app.top(ClipImageActivity.class);
-        Screens.waitFor(app, "the picture in the crop box", () -> clip.clipImageView.getDrawable() != null);
-        app.tap("clip_image_act_over");
-        Screens.waitFor(app, "the crop", () -> app.top() instanceof ShopInfoActivity);
-        assertEquals("提交店铺头像成功，等待审核", Screens.toast());
-
-        File[] crops = new File(AppStr.clipImageFilePath).listFiles();
-        assertNotNull(crops);
-        assertEquals(1, crops.length);
-        BitmapFactory.Options size = new BitmapFactory.Options();
-        size.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(crops[0].getAbsolutePath(), size);
-        assertTrue(size.outWidth > 0);
-        assertEquals(size.outWidth, size.outHeight);
     }
 
     @Test

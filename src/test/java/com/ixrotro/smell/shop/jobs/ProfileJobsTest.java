@@ -3,13 +3,14 @@ package com.ixrotro.smell.shop.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 
-import com.ixrotro.smell.shop.R;
 import com.ixrotro.smell.shop.activity.ClipImageActivity;
 import com.ixrotro.smell.shop.activity.ShopInfoActivity;
 import com.ixrotro.smell.shop.activity.modify.ShopAddressActivity;
@@ -52,23 +53,31 @@ public class ProfileJobsTest extends StoreJobTest {
         return app.top(ShopInfoActivity.class);
     }
 
+    /** J2, with O4 (the crop, reached only from here). */
     @Test
     public void newLogoIsPickedCroppedAndSentToReview() throws Exception {
         String phone = merchant("沉香坞");
         String oldLogo = AppDriver.backend().stores(phone).get(0).getString("headImg");
         gallery(new Color(0x8D6E63), new Color(0x26A69A));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         openShopInfo(phone);
         app.tap("shop_info_act_click_shop_image_layout").tap("edit_shop_icon_dialog_layout_to_photo");
         app.top(PhotoActivity.class);
-        waitUntil(() -> app.top().findViewById(R.id.photo_act_show_image_layout).isShown());
-        app.tap("photo_act_image_list_item_parent_layout#1").tap("photo_act_click_select_over");
+        Screens.pickPhotos(app, 1);
 
+        // O4: the crop box, cropped to a square
         ClipImageActivity clip = app.top(ClipImageActivity.class);
-        waitUntil(() -> clip.clipImageView.getDrawable() != null);
+        Screens.waitFor(app, "the picture in the crop box", () -> clip.clipImageView.getDrawable() != null);
         app.tap("clip_image_act_over");
-        waitUntil(() -> app.top() instanceof ShopInfoActivity);
+        Screens.waitFor(app, "the crop", () -> app.top() instanceof ShopInfoActivity);
         assertEquals("提交店铺头像成功，等待审核", ShadowToast.getTextOfLatestToast());
+        File[] crops = new File(AppStr.clipImageFilePath).listFiles();
+        assertNotNull(crops);
+        assertEquals(1, crops.length);
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(crops[0].getAbsolutePath(), size);
+        assertTrue(size.outWidth > 0);
+        assertEquals(size.outWidth, size.outHeight);
         assertEquals(oldLogo, AppDriver.backend().stores(phone).get(0).getString("headImg"));
 
         AppDriver.backend().approveStoreProfile(storeOf(phone));
@@ -197,7 +206,7 @@ public class ProfileJobsTest extends StoreJobTest {
 
         File saved = new File(AppStr.saveImageFilePath, storeOf(phone) + ".png");
         app.longTap("shop_qr_code_act_parent_layout");
-        waitUntil(() -> "保存二维码成功".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitFor(app, "the card saved", () -> "保存二维码成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(saved.length() > 0);
         boolean scanned = false;
         for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {

@@ -30,8 +30,6 @@ import com.yanzhenjie.recyclerview.SwipeMenuLayout;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.List;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;

@@ -32,15 +32,23 @@ final class Screens {
     private Screens() {
     }
 
-    /** Settles until COND holds (work on the app's own threads: gallery reads, Glide, RxJava), or fails. */
+    /**
+     * Settles until COND holds (work on the app's own threads: gallery reads, Glide, RxJava, the
+     * photo query), at most 10 s, or fails. A condition that throws AssertionError (a view not
+     * shown yet, a list changing while it is read) does not hold yet.
+     */
     static void waitFor(AppDriver app, String what, BooleanSupplier cond) {
-        for (int i = 0; i < 400; i++) {
+        for (int i = 0; i < 500; i++) {
             app.settle();
-            if (cond.getAsBoolean()) {
-                return;
+            try {
+                if (cond.getAsBoolean()) {
+                    return;
+                }
+            } catch (AssertionError notYet) {
+                // not there yet
             }
             try {
-                Thread.sleep(25);
+                Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
@@ -97,8 +105,7 @@ final class Screens {
 
     /** The view with id ID in the same row (nearest enclosing group) as the view REF. */
     static View near(AppDriver app, String ref, String id) {
-        int target = RuntimeEnvironment.getApplication().getResources()
-                .getIdentifier(id, "id", RuntimeEnvironment.getApplication().getPackageName());
+        int target = id(id);
         View v = app.view(ref);
         while (true) {
             View found = v.findViewById(target);
@@ -109,6 +116,16 @@ final class Screens {
         throw new AssertionError("no " + id + " near " + ref);
     }
 
+    /** The app's view id of that name. */
+    static int id(String name) {
+        int id = RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
+        if (id == 0) {
+            throw new AssertionError("no id named " + name);
+        }
+        return id;
+    }
+
     /** Whether a shown view with that id holds (or is) a text view showing TEXT. */
     static boolean has(AppDriver app, String id, String text) {
         try {
@@ -116,6 +133,39 @@ final class Screens {
             return true;
         } catch (AssertionError e) {
             return false;
+        }
+    }
+
+    /** The view with that id inside a list row. */
+    static View in(View row, String id) {
+        View view = row.findViewById(id(id));
+        if (view == null) {
+            throw new AssertionError("no " + id + " in the row");
+        }
+        return view;
+    }
+
+    /** The text of the text view with that id inside a list row. */
+    static String textIn(View row, String id) {
+        return ((TextView) in(row, id)).getText().toString();
+    }
+
+    /** The texts of the shown text views in and under ROOT, in layout order. */
+    static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(root, texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), texts);
+            }
         }
     }
 
@@ -146,6 +196,22 @@ final class Screens {
     /** A tap on a view that acts without a click listener of its own (the switch button). */
     static void press(AppDriver app, String ref) {
         app.view(ref).performClick();
+        app.settle();
+    }
+
+    /**
+     * A finger on VIEW at height Y moves DY (down > 0, up < 0) in ten steps and lets go: on a
+     * SwipeToLoadLayout, a pull down refreshes it and a pull up at its end loads more.
+     */
+    static void pull(AppDriver app, View view, float y, float dy) {
+        float x = view.getWidth() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + step * 10,
+                    android.view.MotionEvent.ACTION_MOVE, x, y + dy * step / 10f, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 120, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
         app.settle();
     }
 

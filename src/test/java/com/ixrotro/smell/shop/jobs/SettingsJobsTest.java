@@ -6,16 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
@@ -32,7 +26,6 @@ import com.ixrotro.smell.shop.start.AppDriver;
 import com.ixrotro.smell.shop.start.JobTest;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -40,8 +33,8 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,7 +56,7 @@ public class SettingsJobsTest extends JobTest {
     // ------------------------------------------------------------------ N1
 
     @Test
-    public void changePasswordWithTheSmsCodeSentToTheAccountPhone() throws IOException {
+    public void changePasswordWithTheSmsCodeSentToTheAccountPhone() {
         openSettings();
         app.tap("app_setting_act_click_change_password");
         assertEquals("我们将发送验证码至这个号码\n" + PHONE, app.text("confirm_content_dialog_layout_show_content"));
@@ -78,12 +71,12 @@ public class SettingsJobsTest extends JobTest {
             assertTrue(canLogIn(PHONE, "newpass123"));
             assertFalse(canLogIn(PHONE, PASSWORD));
         } finally {
-            resetPassword(PHONE, PASSWORD);
+            Device.setPassword(PHONE, PASSWORD);
         }
     }
 
     @Test
-    public void changePasswordCatchesAMismatchedRepeatAndAWrongCode() throws IOException {
+    public void changePasswordCatchesAMismatchedRepeatAndAWrongCode() {
         openSettings();
         app.tap("app_setting_act_click_change_password").tap("confirm_content_dialog_layout_confirm");
         ChangePasswordActivity screen = app.top(ChangePasswordActivity.class);
@@ -180,7 +173,7 @@ public class SettingsJobsTest extends JobTest {
             AppDriver.backend().publishAppVersion("2.0.0", 1, "<p>必须升级</p>");
             app.tap("app_info_act_get_new_version");
             assertEquals(View.GONE, app.view("app_upload_dialog_layout_upload_title").getRootView()
-                    .findViewById(id("app_upload_dialog_layout_cancle_icon")).getVisibility());
+                    .findViewById(Screens.id("app_upload_dialog_layout_cancle_icon")).getVisibility());
             app.back();
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
         } finally {
@@ -215,12 +208,12 @@ public class SettingsJobsTest extends JobTest {
         app.tap("feedback_select_image_list_item_show_add_icon#0");
         app.top(PhotoActivity.class);
         Device.answerPermission(app, true);
-        Device.waitFor(app, () -> app.view("photo_act_show_image_layout").isShown());
+        Screens.waitFor(app, "the gallery to load", () -> app.view("photo_act_show_image_layout").isShown());
         app.tap("photo_act_image_list_item_parent_layout#0").tap("photo_act_image_list_item_parent_layout#1")
                 .tap("photo_act_click_select_over");
         app.top(FeedbackActivity.class);
-        assertEquals(2, count("feedback_select_image_list_item_show_image"));
-        assertEquals(1, count("feedback_select_image_list_item_show_add_icon"));
+        assertEquals(2, Screens.count(app, "feedback_select_image_list_item_show_image"));
+        assertEquals(1, Screens.count(app, "feedback_select_image_list_item_show_add_icon"));
 
         int before = AppDriver.backend().feedback().size();
         app.type("feedback_act_feedback_content_edit", "订单页面加载慢")
@@ -275,93 +268,20 @@ public class SettingsJobsTest extends JobTest {
         return app.top().getString(R.string.app_upload_dialog_layout_title);
     }
 
-    private int count(String id) {
-        int n = 0;
-        while (true) {
-            try {
-                app.view(id + "#" + n);
-                n++;
-            } catch (AssertionError none) {
-                return n;
-            }
-        }
-    }
-
-    private static int id(String name) {
-        return RuntimeEnvironment.getApplication().getResources()
-                .getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
-    }
-
     private static boolean hasView(Dialog dialog, String name) {
-        return dialog.getWindow().getDecorView().findViewById(id(name)) != null;
+        return dialog.getWindow().getDecorView().findViewById(Screens.id(name)) != null;
     }
 
-    /** The phone's gallery: N PNG photos on external storage, served by a MediaStore stand-in. */
-    private static List<File> gallery(int n) throws IOException {
-        File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
-        dir.mkdirs();
+    /** The phone's gallery with N photos, the app not yet allowed to read it; the photos, oldest first. */
+    private static List<File> gallery(int n) {
+        Gallery.install();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         List<File> files = new ArrayList<>();
         for (int i = 0; i < n; i++) {
-            File f = new File(dir, "IMG_" + i + ".png");
-            Bitmap bitmap = Bitmap.createBitmap(8 + i, 8, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(0xFF336699 + i * 0x1100);
-            try (FileOutputStream out = new FileOutputStream(f)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            files.add(f);
+            files.add(new File(Gallery.add("Camera", "IMG_" + i, 8 + i, 8, 0x336699 + i * 0x1100)));
         }
-        Gallery.photos = files;
-        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         return files;
-    }
-
-    /** MediaStore's images, oldest first, as the system's media provider answers them. */
-    public static class Gallery extends ContentProvider {
-        static List<File> photos = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (File f : photos) {
-                Object[] row = new Object[projection.length];
-                for (int i = 0; i < projection.length; i++) {
-                    switch (projection[i]) {
-                        case MediaStore.Images.Media.DATA: row[i] = f.getAbsolutePath(); break;
-                        case MediaStore.Images.Media.DATE_ADDED: row[i] = f.lastModified() / 1000; break;
-                        case MediaStore.Images.Media.BUCKET_ID: row[i] = 1L; break;
-                        case MediaStore.Images.Media.BUCKET_DISPLAY_NAME: row[i] = "Camera"; break;
-                        default: row[i] = null;
-                    }
-                }
-                cursor.addRow(row);
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     @Before
@@ -369,14 +289,7 @@ public class SettingsJobsTest extends JobTest {
         Device.freshFileProvider();
     }
 
-    private static boolean canLogIn(String phone, String password) throws IOException {
+    private static boolean canLogIn(String phone, String password) {
         return Device.call("merchants/user/login", null, "loginName", phone, "password", password).getIntValue("code") == 200;
-    }
-
-    /** Puts the seed account back as it was: a code sent to the phone, then the reset. */
-    private static void resetPassword(String phone, String password) throws IOException {
-        Device.call("merchants/user/smsSend", null, "phoneNumber", phone);
-        Device.call("merchants/user/changePassword", null, "phoneNumber", phone,
-                "code", AppDriver.backend().lastSmsCode(phone), "password", password);
     }
 }

@@ -6,19 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
 import android.content.Context;
-import android.content.ContentValues;
 import android.content.ContextWrapper;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Point;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.Uri;
-import android.os.Environment;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -35,28 +28,15 @@ import com.ixrotro.smell.shop.start.JobTest;
 import com.ixrotro.smell.shop.ui.adapter.PoiSearchListAdapter;
 
 import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.IOException;
-import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-import java.util.zip.CRC32;
 
-import javax.imageio.ImageIO;
-
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Helpers of the store profile and open-shop job tests: fresh merchants, alerts, waiting for other
- * threads, the device's location and the map screen, list refreshes, the phone's gallery.
+ * Helpers of the store profile and open-shop job tests: fresh merchants, alerts, the device's
+ * location and the map screen, list refreshes, the phone's gallery.
  */
 abstract class StoreJobTest extends JobTest {
 
@@ -115,19 +95,6 @@ abstract class StoreJobTest extends JobTest {
                 dialog.dismiss();
             }
         }
-    }
-
-    /** Waits, settling the app, for work on other threads (RxJava, Glide, the photo query), up to 10 s. */
-    void waitUntil(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            app.settle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** The device is at that point (GPS on, location permission granted), as the map's location service reads it. */
@@ -196,104 +163,20 @@ abstract class StoreJobTest extends JobTest {
             app.settle();
             return;
         }
-        View layout = root.findViewById(R.id.merchant_entry_item_frag_swipe_to_load_layout);
-        float x = layout.getWidth() / 2f;
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int i = 1; i <= 10; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, 10 + i * 60, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, 610, 0));
-        app.settle();
+        Screens.pull(app, root.findViewById(R.id.merchant_entry_item_frag_swipe_to_load_layout), 10, 600);
     }
 
     /**
-     * Puts PNG photos of our own making, newest last, into the phone's gallery (MediaStore) for the
-     * photo picker: a Color gives a plain photo; a String gives a photo of a card carrying that text
-     * ("label：value" lines, in the PNG's text chunk) for whoever reads it.
+     * Puts photos of our own making, newest last, into the phone's gallery (and lets the app read it)
+     * for the photo picker: a Color gives a plain photo; a String gives a photo of a card carrying
+     * that text ("label：value" lines) for whoever reads it.
      */
-    static List<File> gallery(Object... photos) throws IOException {
-        File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
-        dir.mkdirs();
-        Gallery.photos.clear();
-        List<File> files = new ArrayList<>();
+    static void gallery(Object... photos) {
+        Gallery.install();
         for (int i = 0; i < photos.length; i++) {
             boolean card = photos[i] instanceof String;
-            BufferedImage image = new BufferedImage(120, 90, BufferedImage.TYPE_INT_RGB);
-            Graphics2D g = image.createGraphics();
-            g.setColor(card ? new Color(0xF5F0E6) : (Color) photos[i]);
-            g.fillRect(0, 0, 120, 90);
-            g.setColor(card ? new Color(0x3366CC) : Color.WHITE);
-            g.fillOval(30, 15, 60, 60);
-            g.dispose();
-            File file = new File(dir, "IMG_" + (i + 1) + ".png");
-            ImageIO.write(image, "png", file);
-            if (card) {
-                withText(file, (String) photos[i]);
-            }
-            files.add(file);
-            Gallery.photos.add(file);
-        }
-        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
-        return files;
-    }
-
-    /** Adds an iTXt chunk (keyword "Description", UTF-8 text) before the PNG's end. */
-    private static void withText(File png, String text) throws IOException {
-        byte[] bytes = Files.readAllBytes(png.toPath());
-        ByteArrayOutputStream chunk = new ByteArrayOutputStream();
-        chunk.write("iTXt".getBytes(StandardCharsets.ISO_8859_1));
-        chunk.write("Description".getBytes(StandardCharsets.ISO_8859_1));
-        chunk.write(new byte[]{0, 0, 0, 0, 0});
-        chunk.write(text.getBytes(StandardCharsets.UTF_8));
-        byte[] body = chunk.toByteArray();
-        CRC32 crc = new CRC32();
-        crc.update(body);
-        ByteBuffer out = ByteBuffer.allocate(bytes.length + body.length + 8);
-        out.put(bytes, 0, bytes.length - 12);
-        out.putInt(body.length - 4).put(body).putInt((int) crc.getValue());
-        out.put(bytes, bytes.length - 12, 12);
-        Files.write(png.toPath(), out.array());
-    }
-
-    /** The phone's MediaStore images, as the picker queries them (oldest first by DATE_ADDED). */
-    public static class Gallery extends ContentProvider {
-        static final List<File> photos = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA,
-                    MediaStore.Images.Media.DATE_ADDED, MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME});
-            long now = System.currentTimeMillis() / 1000;
-            for (int i = 0; i < photos.size(); i++) {
-                cursor.addRow(new Object[]{i + 1, photos.get(i).getAbsolutePath(), now - photos.size() + i, 1, "Camera"});
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
+            Gallery.add("Camera", "IMG_" + (i + 1), 120, 90, card ? 0xF5F0E6 : ((Color) photos[i]).getRGB() & 0xFFFFFF,
+                    card ? (String) photos[i] : null);
         }
     }
 }
