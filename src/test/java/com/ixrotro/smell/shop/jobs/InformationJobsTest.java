@@ -41,8 +41,7 @@ public class InformationJobsTest extends JobTest {
     public void messageCentreShowsItsFourTabsEachLoadingOnATapOfItsEmptyPage() {
         logIn();
         String name = "消息中心样品" + System.nanoTime();
-        long good = Device.addGood(UserUtil.getUserToken(), UserUtil.getStoreId(), name, "12.5", 8);
-        AppDriver.backend().approveGood(good);
+        passedGood(name);
         app.tap("main_shop_act_tab_information").tap("information_frag_click_to_information");
         app.top(InformationActivity.class);
 
@@ -64,8 +63,7 @@ public class InformationJobsTest extends JobTest {
     public void followMessagesListTheCustomersWhoFavouritedAGoodAndFollowedTheShop() {
         logIn();
         String good = "收藏样品" + System.nanoTime();
-        long id = Device.addGood(UserUtil.getUserToken(), UserUtil.getStoreId(), good, "12.5", 8);
-        AppDriver.backend().approveGood(id);
+        long id = passedGood(good);
         String fan = "顾客" + System.nanoTime();
         AppDriver.backend().customerFavouriteGood(id, fan);
         AppDriver.backend().customerFollowStore(Long.parseLong(UserUtil.getStoreId()), fan);
@@ -244,6 +242,13 @@ public class InformationJobsTest extends JobTest {
             }
         }
         return -1;
+    }
+
+    /** A good of the logged-in store, sent for review and passed by the platform (not on the shelf); its id. */
+    private static long passedGood(String name) {
+        long id = Device.addGood(UserUtil.getUserToken(), UserUtil.getStoreId(), name, "12.5", 8);
+        AppDriver.backend().approveGood(id);
+        return id;
     }
 
     /** The row at that position, scrolled into view. */

@@ -48,11 +48,8 @@ final class MarketingRows {
         java.util.List<String> texts = new java.util.ArrayList<>();
         int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
         for (int position = 0; position < count; position++) {
-            list.scrollToPosition(position);
-            measure(list);
-            app.settle();
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-            TextView view = holder == null ? null : (TextView) holder.itemView.findViewById(Screens.id(id));
+            View row = rowAt(app, list, position);
+            TextView view = row == null ? null : (TextView) row.findViewById(Screens.id(id));
             texts.add(view == null ? null : view.getText().toString());
         }
         list.scrollToPosition(0);
@@ -66,11 +63,8 @@ final class MarketingRows {
         RecyclerView list = (RecyclerView) shownOrNull(app, listId);
         int count = list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
         for (int position = 0; position < count; position++) {
-            list.scrollToPosition(position);
-            measure(list);
-            app.settle();
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-            View target = holder == null ? null : holder.itemView.findViewById(Screens.id(id));
+            View row = rowAt(app, list, position);
+            View target = row == null ? null : row.findViewById(Screens.id(id));
             if (target != null && target.isShown()) {
                 target.performClick();
                 app.settle();
@@ -122,6 +116,15 @@ final class MarketingRows {
         View row = row(app, list, text);
         View target = row == null ? null : row.findViewById(Screens.id(id));
         return target != null && target.isShown();
+    }
+
+    /** Row POSITION of the list, scrolled into view and laid out; null if it is not laid out. */
+    private static View rowAt(AppDriver app, RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        measure(list);
+        app.settle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
     }
 
     private static View shownOrNull(AppDriver app, String id) {

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** What the release and photo job tests share: waiting for the app's own threads, texts, dialogs. */
+/** What the job tests share on the screen: waiting for the app's own threads, rows, texts, ids, a finger's pull, dialogs. */
 final class Screens {
 
     private Screens() {
