@@ -23,6 +23,9 @@ import com.ixrotro.smell.shop.activity.WelcomeActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -76,7 +79,39 @@ public class AppDriver {
             }
             url = "http://127.0.0.1:" + backend.getPort() + "/";
         }
+        System.setProperty(EFFECTIVE_BACKEND, url);
         return HttpUrl.get(url);
+    }
+
+    /** the stand-in's address in use, which the URL handler below reads at each connection */
+    private static final String EFFECTIVE_BACKEND = "backend.inUse";
+
+    static {
+        redirectUrlConnections();
+    }
+
+    /**
+     * Plain URL connections to the app's host (Glide's image loads, ShopQRCodeActivity's picture) go
+     * to the stand-in too. The handler is the JVM's one for good, so it reads the address at each call.
+     */
+    private static void redirectUrlConnections() {
+        try {
+            final URL https = new URL("https://localhost/");
+            URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
+                @Override
+                protected URLConnection openConnection(URL url) throws IOException {
+                    String target = System.getProperty(EFFECTIVE_BACKEND);
+                    if (APP_HOST.equals(url.getHost()) && target != null) {
+                        HttpUrl to = HttpUrl.get(target);
+                        return new URL("http", to.host(), to.port(), url.getFile()).openConnection();
+                    }
+                    // the JVM's own https handler, taken from a URL made before this factory
+                    return new URL(https, url.toString()).openConnection();
+                }
+            });
+        } catch (Error | IOException alreadySet) {
+            // set by an earlier sandbox of this JVM: that one reads the same property
+        }
     }
 
     /** Stops the stand-in started here, so that the next driver starts one fresh from its seed. */
