@@ -88,6 +88,7 @@ final class State {
         long updateTime;
         long joinTime;
         Long openTime;
+        Long closeTime;
         // introduction
         String storeName = "";
         String headImg = "";
@@ -447,6 +448,9 @@ final class State {
         if (s.openTime != null) {
             o.put("openTime", s.openTime);
         }
+        if (s.closeTime != null) {
+            o.put("closeTime", s.closeTime);
+        }
         o.put("joinTime", s.joinTime);
         o.put("province", s.province);
         o.put("area", s.area);
@@ -664,6 +668,15 @@ final class State {
         appVersion.put("md5", md5(apk));
     }
 
+    /** "HH:mm" as today's time in ms, or null. */
+    private Long timeOfDay(String hhmm) {
+        if (hhmm == null || !hhmm.matches("\\d{1,2}:\\d{2}")) {
+            return null;
+        }
+        String[] hm = hhmm.split(":");
+        return startOfDay(now()) + (Integer.parseInt(hm[0]) * 60L + Integer.parseInt(hm[1])) * 60 * 1000;
+    }
+
     Store seedStore(User u, JSONObject o) {
         Store s = new Store();
         s.id = nextId();
@@ -679,11 +692,8 @@ final class State {
         s.lng = o.getDouble("lng");
         s.lat = o.getDouble("lat");
         s.announcement = o.getString("announcement");
-        String open = o.getString("openTime");
-        if (open != null && open.matches("\\d{1,2}:\\d{2}")) {
-            String[] hm = open.split(":");
-            s.openTime = startOfDay(now()) + (Integer.parseInt(hm[0]) * 60L + Integer.parseInt(hm[1])) * 60 * 1000;
-        }
+        s.openTime = timeOfDay(o.getString("openTime"));
+        s.closeTime = timeOfDay(o.getString("closeTime"));
         JSONArray ids = o.getJSONArray("mainBusinessIds");
         for (int i = 0; ids != null && i < ids.size(); i++) {
             s.businessIds.add(ids.getLong(i));

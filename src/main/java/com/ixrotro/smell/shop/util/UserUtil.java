@@ -36,7 +36,7 @@ public class UserUtil {
     private static final String STORE_NAME = "storeName";
     private static final String STORE_IMAGE = "headImg";
     private static final String STORE_OPEN_TIME = "openTime";
-    private static final String STORE_CLOSE_TIME = "openTime";
+    private static final String STORE_CLOSE_TIME = "closeTime";
     private static final String STORE_JOIN_TIME = "joinTime";
     private static final String STORE_PROVINCE = "province";
     private static final String STORE_AREA = "area";

@@ -80,7 +80,7 @@ public class MainScreenJobsTest extends JobTest {
         assertEquals("草木香铺", app.text("shop_frag_top_show_shop_name"));
         app.tap("main_shop_act_tab_shop_info");
         assertEquals("草木香铺", app.text("shop_info_frag_shop_name"));
-        assertTrue(app.text("shop_info_act_open_close_time_top").startsWith("09:00-"));
+        assertEquals("09:00-21:00", app.text("shop_info_act_open_close_time_top"));
     }
 
     /** B3: customers' visits, follows, favourites and orders show on [Ops]; a pull brings new ones. */
