@@ -152,10 +152,6 @@ public class SlidingTabLayout extends HorizontalScrollView {
         updateTabSelection(currentTab);
     }
 
-    public int getCurrentTab() {
-        return currentTab;
-    }
-
     private void updateTabSelection(int position) {
         currentTab = position;
         currentOffset = 0;

@@ -33,7 +33,7 @@ public class Banner extends FrameLayout {
     private ImageLoader imageLoader;
     private List<?> images;
     private boolean autoPlay = true;
-    private int delayTime = 2000;
+    private final int delayTime = 2000;
     private OnBannerListener bannerListener;
     private ViewPager.OnPageChangeListener pageChangeListener;
 
@@ -98,12 +98,6 @@ public class Banner extends FrameLayout {
 
     public Banner isAutoPlay(boolean autoPlay) {
         this.autoPlay = autoPlay;
-        return this;
-    }
-
-    /** 自动翻页间隔，单位毫秒 */
-    public Banner setDelayTime(int delayTime) {
-        this.delayTime = delayTime;
         return this;
     }
 

@@ -178,15 +178,25 @@ public class AppDriver {
 
     /** Runs the main looper and waits for the requests in flight until nothing changes any more. */
     public AppDriver settle() {
+        int quiet = 0;
         for (int round = 0; round < 200; round++) {
             ShadowLooper.idleMainLooper();
             OkHttpClient client = OkHttpConfig.getInstance().getOkHttpClient();
             if (client.dispatcher().runningCallsCount() > 0 || client.dispatcher().queuedCallsCount() > 0) {
+                quiet = 0;
                 sleep(20);
                 continue;
             }
             ShadowLooper.idleMainLooper();
-            if (!followActivities()) {
+            if (followActivities()) {
+                quiet = 0;
+            } else if (quiet++ < 2) {
+                // work on the app's own threads (RxJava, a request started from a thread) posts back later
+                sleep(15);
+                if (!Shadows.shadowOf(Looper.getMainLooper()).isIdle()) {
+                    quiet = 0;
+                }
+            } else {
                 return this;
             }
         }
