@@ -219,6 +219,7 @@ final class CertificationApi {
             st.checkStatus = 1;
             st.status = State.IN_AUDIT;
             s.log(st, State.IN_AUDIT, "已签约，入驻申请已提交，等待平台审核", null);
+            System.out.println("[REVIEW] store " + st.id + " waits for review");
             return String.valueOf(st.id);
         });
 
@@ -272,6 +273,7 @@ final class CertificationApi {
             if (st.status != State.REJECTED) throw Http.fail("该申请无需重新审核");
             st.status = State.IN_AUDIT;
             s.log(st, State.IN_AUDIT, "已重新提交审核，等待平台审核", null);
+            System.out.println("[REVIEW] store " + st.id + " waits for review");
             return String.valueOf(st.id);
         });
         routes.put("/merchants/certification/cancellation", r -> {

@@ -477,6 +477,7 @@ final class GoodsApi {
         g.shelf = State.NOT_SHELVES;
         g.submitTime = State.now();
         s.goods.put(g.id, g);
+        System.out.println("[REVIEW] good " + g.id + " " + g.name + " waits for review");
         return String.valueOf(g.id);
     }
 

@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 
+import com.tencent.qcloud.tim.uikit.IMStandIn;
+
 import cn.brinobex.product.util.okHttp.OkHttpConfig;
 
 import com.ixrotro.smell.shop.activity.WelcomeActivity;
@@ -400,6 +402,18 @@ public class AppDriver {
             case "back":
                 back();
                 break;
+            case "admin":
+                System.out.println("[start] stand-in: " + admin(parts[1] + (parts.length > 2 ? " " + parts[2] : "")));
+                settle();
+                break;
+            case "customer":
+                String[] said = parts[2].split("\\s+", 2);
+                IMStandIn.postCustomerMessage(parts[1], said[0], said.length > 1 ? said[1] : "");
+                settle();
+                break;
+            case "broadcast":
+                broadcast(parts[1], parts.length > 2 ? parts[2] : "");
+                break;
             case "shot":
                 System.out.println("[start] shot " + shot(parts[1]));
                 break;
@@ -442,6 +456,30 @@ public class AppDriver {
                 collectTexts(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /** GET of a stand-in path (its /admin/... paths make the platform's and the buyers' part); answers the body. */
+    public String admin(String pathAndQuery) throws IOException {
+        HttpUrl url = backendUrl().resolve(pathAndQuery.trim());
+        try (okhttp3.Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return response.body().string();
+        }
+    }
+
+    /**
+     * Sends ACTION to the app's receiver class (a name under com.ixrotro.smell.shop, or a full name) as
+     * Android would, with KEY=VALUE string extras separated by spaces.
+     */
+    public AppDriver broadcast(String receiver, String actionAndExtras) {
+        String[] words = actionAndExtras.trim().split("\\s+");
+        String name = receiver.startsWith(".") ? RuntimeEnvironment.getApplication().getPackageName() + receiver : receiver;
+        Intent intent = new Intent(words[0]).setClassName(RuntimeEnvironment.getApplication(), name);
+        for (int i = 1; i < words.length; i++) {
+            int eq = words[i].indexOf('=');
+            intent.putExtra(words[i].substring(0, eq), words[i].substring(eq + 1));
+        }
+        RuntimeEnvironment.getApplication().sendBroadcast(intent);
+        return settle();
     }
 
     /** Ends every activity, newest first. */
