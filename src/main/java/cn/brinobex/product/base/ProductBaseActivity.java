@@ -56,14 +56,14 @@ public class ProductBaseActivity extends AppCompatActivity {
     }
 
     /**
-     * 打开新页面时的进入动画，0为无
+     * 打开新页面时的进入动画，0或负数为无
      */
     public int getInAnimRes() {
         return 0;
     }
 
     /**
-     * 关闭页面时的退出动画，0为无
+     * 关闭页面时的退出动画，0或负数为无
      */
     public int getOutAnimRes() {
         return 0;
@@ -72,12 +72,12 @@ public class ProductBaseActivity extends AppCompatActivity {
     @Override
     public void startActivityForResult(Intent intent, int requestCode, @Nullable Bundle options) {
         super.startActivityForResult(intent, requestCode, options);
-        overridePendingTransition(getInAnimRes(), 0);
+        overridePendingTransition(Math.max(getInAnimRes(), 0), 0);
     }
 
     @Override
     public void finish() {
         super.finish();
-        overridePendingTransition(0, getOutAnimRes());
+        overridePendingTransition(0, Math.max(getOutAnimRes(), 0));
     }
 }
