@@ -15,16 +15,13 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The goods tests' user steps. Each step lets the screen draw (a frame of the main looper's clock)
- * after the app settles, so lists show the rows the app put in them. The screen is tall because the
- * app's layouts are flat placeholders that leave a list no room on a small one.
+ * after the app settles, so lists show the rows the app put in them.
  */
-@Config(qualifiers = "w360dp-h2000dp")
 public abstract class GoodsJobBase extends JobTest {
 
     /** Lets the screen lay out and draw what changed, then settles again. */

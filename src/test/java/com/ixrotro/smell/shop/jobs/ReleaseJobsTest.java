@@ -33,7 +33,6 @@ import java.nio.file.Paths;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 /** Jobs F1–F10: publish or resubmit a good with its photos, categories, description and specifications. */
 public class ReleaseJobsTest extends JobTest {
@@ -404,7 +403,6 @@ public class ReleaseJobsTest extends JobTest {
     // ------------------------------------------------------------------ F10
 
     @Test
-    @Config(qualifiers = "w360dp-h800dp")
     public void skuPriceStockAndImageAreSetSinglyAndInBatchThenPreviewedAsABuyer() {
         openSpecifications();
         Screens.chooseSpec(app, "香调", "花香", "木香");
