@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.ixrotro.smell.shop.R;
 import com.ixrotro.smell.shop.activity.GoodAnalysisActivity;
@@ -149,9 +148,7 @@ public class AnalysisJobsTest extends JobTest {
 
     /** Taps the sort tab {@code n} (访客, 收藏). */
     private void tapTab(int n) {
-        View tab = (View) app.view("sale_good_tab_layout_item_show_title#" + n).getParent();
-        assertTrue(tab.performClick());
-        app.settle();
+        app.tap("sale_good_tab_layout_item_show_title#" + n);
     }
 
     private static String price() {

@@ -1,19 +1,14 @@
 package com.ixrotro.smell.shop.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
-import android.app.Activity;
-import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
-import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -22,7 +17,6 @@ import com.ixrotro.smell.shop.start.AppDriver;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Arrays;
 
 import okhttp3.FormBody;
 import okhttp3.MediaType;
@@ -32,13 +26,9 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPackageManager;
-import org.robolectric.util.ReflectionHelpers;
 
 /** What the phone and the other side do around the app in the job tests: the system, the server's API. */
 final class Device {
@@ -46,59 +36,9 @@ final class Device {
     private Device() {
     }
 
-    /** The system's answer to the app's last permission request (a denial is "don't ask again"). */
-    static void answerPermission(AppDriver app, boolean grant) {
-        Activity activity = app.top();
-        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
-        assertNotNull("no permission asked", request);
-        if (grant) {
-            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
-        }
-        int[] results = new int[request.requestedPermissions.length];
-        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-        app.settle();
-    }
-
     /** The last activity start the app handed to the system (any app's), or null. */
     static Intent lastStartedActivity() {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    /**
-     * Runs the services the app started, as the system would: one instance per service, created on
-     * its first start, each start's work done on the service's own thread; then stopped.
-     */
-    static int runStartedServices(AppDriver app) {
-        java.util.Map<String, ServiceController<? extends Service>> running = new java.util.LinkedHashMap<>();
-        int ran = 0;
-        Intent intent;
-        while ((intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            String name = intent.getComponent().getClassName();
-            ServiceController<? extends Service> controller = running.get(name);
-            try {
-                if (controller == null) {
-                    @SuppressWarnings("unchecked")
-                    Class<? extends Service> type = (Class<? extends Service>) Class.forName(name);
-                    controller = Robolectric.buildService(type, intent).create();
-                    running.put(name, controller);
-                } else {
-                    controller.withIntent(intent);
-                }
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException(e);
-            }
-            controller.startCommand(0, ++ran);
-            Looper looper = ReflectionHelpers.getField(controller.get(), "mServiceLooper");
-            if (looper != null) {
-                Shadows.shadowOf(looper).idle();
-            }
-        }
-        for (ServiceController<? extends Service> controller : running.values()) {
-            controller.destroy();
-        }
-        app.settle();
-        return ran;
     }
 
     /** A broadcast from a push channel to one of the app's manifest receivers, addressed by component. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.ixrotro.smell.shop.R;
 import com.ixrotro.smell.shop.activity.ShopFansActivity;
@@ -61,7 +60,7 @@ public class FansJobsTest extends JobTest {
     public void aFansActivityAndOrderRecordAreShown() {
         openFans();
         // the whole row takes the tap
-        assertTrue(((View) app.view("shop_fans_list_item_show_nick_name").getParent()).performClick());
+        app.tap("shop_fans_list_item_show_nick_name");
         app.settle();
         ShopFansInfoActivity info = app.top(ShopFansInfoActivity.class);
         assertEquals(List.of("客户动态", "订单记录"), Screens.texts(info.tabLayout));

@@ -1,6 +1,5 @@
 package com.ixrotro.smell.shop.jobs;
 
-import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -36,11 +35,9 @@ public final class Gallery {
     private Gallery() {
     }
 
-    /** Registers the media provider, grants storage access and starts an empty gallery. */
+    /** Registers the media provider and starts an empty gallery. */
     public static void install() {
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         if (db != null) {
             db.close();
         }

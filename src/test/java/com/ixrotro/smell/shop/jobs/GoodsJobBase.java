@@ -1,9 +1,6 @@
 package com.ixrotro.smell.shop.jobs;
 
-import android.app.Dialog;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,11 +9,9 @@ import com.ixrotro.smell.shop.start.JobTest;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The goods tests' user steps. Each step lets the screen draw (a frame of the main looper's clock)
@@ -26,13 +21,7 @@ public abstract class GoodsJobBase extends JobTest {
 
     /** Lets the screen lay out and draw what changed, then settles again. */
     protected void draw() {
-        for (int i = 0; i < 10 && app.top() != null && app.front().isLayoutRequested(); i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-        }
-        app.settle();
-        for (int i = 0; i < 10 && app.top() != null && app.front().isLayoutRequested(); i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-        }
+        app.frames();
     }
 
     protected void tap(String ref) {
@@ -55,54 +44,36 @@ public abstract class GoodsJobBase extends JobTest {
         draw();
     }
 
-    /**
-     * Taps a view of the dialog in front even while a popup stays open under it (the driver looks in
-     * a showing popup first).
-     */
+    /** Taps a view of the dialog in front (the window shown last). */
     protected void tapInDialog(String name) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) throw new AssertionError("no dialog shows");
-        int id = Screens.id(name);
-        View view = dialog.findViewById(id);
-        if (view == null || !view.performClick()) throw new AssertionError("no " + name + " to tap in the dialog");
-        app.settle();
-        draw();
+        if (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()) throw new AssertionError("no dialog shows");
+        app.tap(name);
     }
 
-    /** Taps a view that has no listener of its own through its parent (a tab of ViewCommonTabLayout). */
+    /** Taps a view that has no listener of its own: the tap goes to the view holding it (a tab of ViewCommonTabLayout). */
     protected void tapParent(String ref) {
-        View view = (View) app.view(ref).getParent();
-        if (!view.performClick()) throw new AssertionError(ref + "'s parent does not take a tap");
-        app.settle();
-        draw();
+        app.tap(ref);
     }
 
-    /** Taps row N of a list (the row itself, as a finger would). */
+    /** Taps row N of a list where a finger would: on its first text, the tap going to what takes it. */
     protected void tapRow(String list, int n) {
-        clickable(rowView(list, n)).performClick();
-        app.settle();
-        draw();
+        app.tap(firstText(rowView(list, n)), list + " row " + n);
     }
 
     protected void longTapRow(String list, int n) {
-        View row = rowView(list, n);
-        (row.isLongClickable() ? row : ((ViewGroup) row).getChildAt(0)).performLongClick();
-        app.settle();
-        draw();
+        app.longTap(firstText(rowView(list, n)), list + " row " + n);
     }
 
-    /** The row's view a finger meets first that takes a tap: the row, or its content inside a swipe-menu frame. */
-    private static View clickable(View row) {
-        List<View> queue = new ArrayList<>();
-        queue.add(row);
-        while (!queue.isEmpty()) {
-            View view = queue.remove(0);
-            if (view.hasOnClickListeners()) return view;
-            if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) queue.add(((ViewGroup) view).getChildAt(i));
+    /** The first text a row shows (where a finger meets it), else the row itself. */
+    private static View firstText(View view) {
+        if (view instanceof TextView && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = firstText(((ViewGroup) view).getChildAt(i));
+                if (found instanceof TextView) return found;
             }
         }
-        return row;
+        return view;
     }
 
     protected View rowView(String list, int n) {
@@ -134,45 +105,13 @@ public abstract class GoodsJobBase extends JobTest {
         View row = rowView(list, n);
         View view = row.findViewById(Screens.id(id));
         if (view == null || !view.isShown()) throw new AssertionError("no " + id + " in row " + n + " of " + list);
-        if (!view.performClick()) throw new AssertionError(id + " does not take a tap");
-        app.settle();
-        draw();
+        app.tap(view, id);
     }
 
-    /** Swipes row N of a list to the left, as a finger would, and taps the swipe-menu button with that text. */
+    /** Drags row N of a list to the left, as a finger would, and taps the swipe-menu button with that text. */
     protected void swipeMenu(String list, int n, String button) {
-        View row = rowView(list, n);
-        RecyclerView recycler = (RecyclerView) find(list);
-        int[] at = new int[2], base = new int[2];
-        row.getLocationInWindow(at);
-        recycler.getLocationInWindow(base);
-        float y = at[1] - base[1] + row.getHeight() / 2f;
-        float x = recycler.getWidth() - 10;
-        long down = SystemClock.uptimeMillis();
-        recycler.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int step = 1; step <= 10; step++) {
-            recycler.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 30, MotionEvent.ACTION_MOVE, x - step * 40, y, 0));
-        }
-        recycler.dispatchTouchEvent(MotionEvent.obtain(down, down + 330, MotionEvent.ACTION_UP, x - 400, y, 0));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        draw();
-        View item = withText(rowView(list, n), button);
-        if (item == null) throw new AssertionError("no " + button + " in the swipe menu of row " + n);
-        while (!item.hasOnClickListeners() && item.getParent() instanceof View) item = (View) item.getParent();
-        item.performClick();
-        app.settle();
-        draw();
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        app.drag(rowView(list, n), -200, 0);
+        app.tap("\"" + button + "\"");
     }
 
     /**
@@ -260,8 +199,6 @@ public abstract class GoodsJobBase extends JobTest {
             recycler.scrollToPosition(recycler.getAdapter().getItemCount() - 1);
             draw();
         }
-        View layout = app.view(swipeLayout);
-        Screens.pull(app, layout, dy < 0 ? layout.getHeight() - 10 : 10, dy);
-        draw();
+        app.drag(recycler, 0, dy);
     }
 }

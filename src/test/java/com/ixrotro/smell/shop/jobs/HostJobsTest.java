@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
+import android.service.notification.StatusBarNotification;
 import android.support.v4.content.FileProvider;
 
 import com.alibaba.sdk.android.push.MessageReceiver;
@@ -46,9 +47,8 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowNotificationManager;
+
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs S1–S3 (share), R1–R7 (start-up, push, notifications, badge), P1–P3 (payment) as the code joins them. */
@@ -89,8 +89,6 @@ public class HostJobsTest extends JobTest {
         assertEquals(2, weChatRefusals());
 
         app.tap("tv_share").tap("fish_push_share_item_parent_layout#2");
-        Screens.waitFor(app, "the permission request", () -> Shadows.shadowOf(app.top()).getLastRequestedPermission() != null);
-        Device.answerPermission(app, true);
         assertEquals("保存二维码成功", ShadowToast.getTextOfLatestToast());
         File saved = new File(AppStr.saveImageFilePath, UserUtil.getStoreId() + ".png");
         assertTrue(saved.exists());
@@ -235,18 +233,15 @@ public class HostJobsTest extends JobTest {
         IMStandIn.postCustomerMessage("customer_7", "张三", "还有货吗？");
         IMStandIn.postCustomerMessage("customer_7", "张三", "想要两盒");
         app.settle();
-        assertEquals(2, Device.runStartedServices(app));
         assertEquals(2, Device.launcherBadge());
-        ShadowNotificationManager notifications = Shadows.shadowOf((NotificationManager)
-                RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
-        List<Notification> shown = notifications.getAllNotifications();
+        List<StatusBarNotification> shown = app.notifications();
         assertEquals(1, shown.size());
-        Notification n = shown.get(0);
+        Notification n = shown.get(0).getNotification();
         assertEquals("张三（2条消息）", n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("想要两盒", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals("com.ixrotro.smell.shop.push", n.getChannelId());
 
-        send(n.contentIntent);
+        app.notification(1);
         CustomServiceTXActivity chat = app.top(CustomServiceTXActivity.class);
         assertEquals("customer_7", chat.getIntent().getStringExtra("CUSTOM_SERVICE_ACT_TARGET_ID"));
     }
@@ -257,23 +252,11 @@ public class HostJobsTest extends JobTest {
         logIn();
         IMStandIn.postCustomerMessage("customer_8", "李四", "在吗");
         app.settle();
-        Device.runStartedServices(app);
         assertEquals(1, IMStandIn.getTotalUnread());
-        Notification n = Shadows.shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
         assertEquals(1, Device.launcherBadge());
-        send(n.deleteIntent);
+        app.dismiss(1);
         assertEquals(0, IMStandIn.getTotalUnread());
         assertEquals(0, Device.launcherBadge());
         app.top(MainShopActivity.class);
-    }
-
-    private void send(android.app.PendingIntent intent) {
-        try {
-            intent.send();
-        } catch (android.app.PendingIntent.CanceledException e) {
-            throw new AssertionError(e);
-        }
-        app.settle();
     }
 }

@@ -24,7 +24,6 @@ import com.ixrotro.smell.shop.bean.QuickReplyBean;
 import com.ixrotro.smell.shop.bean.QuickReplyManageBean;
 import com.ixrotro.smell.shop.ui.adapter.DeleteQuickResponseAdapter;
 import com.ixrotro.smell.shop.ui.adapter.QuickReplySettingAdapter;
-import com.ixrotro.smell.shop.ui.picker.SelectBeanPicker;
 import com.ixrotro.smell.shop.start.AppDriver;
 import com.ixrotro.smell.shop.start.JobTest;
 import com.ixrotro.smell.shop.util.UserUtil;
@@ -171,16 +170,16 @@ public class InformationJobsTest extends JobTest {
         app.tap("main_shop_act_tab_information");
         openFromHiddenSettings(AutoRecoveryActivity.class);
         assertFalse(shown("auto_recovery_act_auto_recovery_edit"));
-        Screens.press(app, "auto_recovery_act_switch_buttom");
+        app.tap("auto_recovery_act_switch_buttom");
         app.tap("auto_recovery_act_save");
         assertEquals("请输入自动回复内容", ShadowToast.getTextOfLatestToast());
         app.top(AutoRecoveryActivity.class);
         app.type("auto_recovery_act_auto_recovery_edit", "您好，稍后回复");
         assertTrue(app.text("auto_recovery_act_show_auto_recovery_edit_length").startsWith("14/"));
-        Screens.press(app, "auto_recovery_act_switch_buttom");
+        app.tap("auto_recovery_act_switch_buttom");
         assertFalse(shown("auto_recovery_act_auto_recovery_edit"));
         assertFalse(shown("auto_recovery_act_save"));
-        Screens.press(app, "auto_recovery_act_switch_buttom");
+        app.tap("auto_recovery_act_switch_buttom");
         app.tap("auto_recovery_act_save");
         app.top(MainShopActivity.class);
     }
@@ -191,7 +190,7 @@ public class InformationJobsTest extends JobTest {
         app.tap("main_shop_act_tab_shop_info").tap("shop_info_frag_click_to_app_setting")
                 .tap("app_setting_act_click_to_notification_message");
         app.top(NotificationMessageActivity.class);
-        pickSound(2);
+        pickSound("振动");
         assertEquals("振动", app.text("information_notification_message_act_show_im_message"));
         app.tap("information_notification_message_act_back");
         app.top(AppSettingActivity.class);
@@ -199,10 +198,10 @@ public class InformationJobsTest extends JobTest {
 
         app.tap("main_shop_act_tab_information");
         openFromHiddenSettings(InformationNotificationMessageActivity.class);
-        pickSound(1);
+        pickSound("手机系统铃声");
         assertEquals("手机系统铃声", app.text("information_notification_message_act_show_im_message"));
         app.tap("information_notification_message_act_click_im_message");
-        ((SelectBeanPicker) app.view("select_picker_dialog_layout_province_picker")).setCurrentPosition(0);
+        app.pick("select_picker_dialog_layout_province_picker", "默认铃声");
         app.tap("select_picker_dialog_layout_click_cancle");
         assertEquals("手机系统铃声", app.text("information_notification_message_act_show_im_message"));
     }
@@ -261,13 +260,12 @@ public class InformationJobsTest extends JobTest {
     }
 
     private void tapIn(View row, String id) {
-        assertTrue(id + " does not take a tap", Screens.in(row, id).performClick());
-        app.settle();
+        app.tap(Screens.in(row, id), id);
     }
 
-    private void pickSound(int position) {
+    private void pickSound(String sound) {
         app.tap("information_notification_message_act_click_im_message");
-        ((SelectBeanPicker) app.view("select_picker_dialog_layout_province_picker")).setCurrentPosition(position);
+        app.pick("select_picker_dialog_layout_province_picker", sound);
         app.tap("select_picker_dialog_layout_click_confirm");
     }
 }

@@ -61,7 +61,8 @@ public class LoginJobsTest extends JobTest {
         app.type("login_act_phone_login_phone_edit", PHONE)
                 .tap("login_act_click_verification_code");
         assertEquals("发送短信验证码成功", app.text("toast_dialog_layout_show_title"));
-        app.tap("toast_dialog_layout_click_know")
+        // "sent" stands over "sending…": both are tapped away
+        app.tap("toast_dialog_layout_click_know").tap("toast_dialog_layout_click_know")
                 .type("login_act_phone_login_verification_code_edit", AppDriver.backend().lastSmsCode(PHONE))
                 .tap("login_act_click_login");
 
@@ -79,7 +80,7 @@ public class LoginJobsTest extends JobTest {
 
         app.type("forget_password_act_input_phone_num", phone)
                 .tap("forget_password_act_click_verification_code")
-                .tap("toast_dialog_layout_click_know")
+                .tap("toast_dialog_layout_click_know").tap("toast_dialog_layout_click_know")
                 .type("forget_password_act_input_verification_code", AppDriver.backend().lastSmsCode(phone))
                 .tap("forget_password_act_click_next")
                 .type("forget_password_act_input_reset_password", "newpass456")
@@ -203,7 +204,7 @@ public class LoginJobsTest extends JobTest {
         String phone = "13912342001";
         app.type("login_act_phone_login_phone_edit", phone)
                 .tap("login_act_click_verification_code")
-                .tap("toast_dialog_layout_click_know")
+                .tap("toast_dialog_layout_click_know").tap("toast_dialog_layout_click_know")
                 .type("login_act_phone_login_verification_code_edit", AppDriver.backend().lastSmsCode(phone))
                 .tap("login_act_click_login");
         app.top(MerchantEntryActivity.class);

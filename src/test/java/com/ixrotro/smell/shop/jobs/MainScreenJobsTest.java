@@ -111,7 +111,7 @@ public class MainScreenJobsTest extends JobTest {
 
         AppDriver.backend().customerVisitStore(store, "小刚");
         AppDriver.backend().customerFollowStore(store, "小刚");
-        Screens.pull(app, app.view("operate_frag_swipe_to_load_layout"), 5, 460);
+        app.drag("operate_frag_swipe_to_load_layout", 0, 460);
 
         assertEquals("3", app.text("operate_frag_today_shop_visitors"));
         assertEquals("2", app.text("operate_frag_number_fans"));

@@ -25,8 +25,6 @@ import com.ixrotro.smell.shop.activity.SelectDiscountGoodActivity;
 import com.ixrotro.smell.shop.start.AppDriver;
 import com.ixrotro.smell.shop.start.JobTest;
 import com.ixrotro.smell.shop.ui.dialog.CouponChartDialog;
-import com.ixrotro.smell.shop.ui.picker.date.MonthDayPicker;
-import com.ixrotro.smell.shop.ui.swipetoloadlayout.SwipeToLoadLayout;
 import com.ixrotro.smell.shop.util.AppUtil;
 import com.ixrotro.smell.shop.util.UserUtil;
 
@@ -113,7 +111,7 @@ public class MarketingJobsTest extends JobTest {
         assertEquals("有效日期：" + AppUtil.stampToDate(start.getTimeInMillis()) + "至"
                 + AppUtil.stampToDate(start.getTimeInMillis() + 5 * DAY), app.text("discount_list_item_show_effective_date#0"));
 
-        pullUp("discount_act_swipe_to_load_layout");
+        pullUp(DISCOUNTS);
         assertEquals(total, list.getAdapter().getItemCount());
         assertNotNull(MarketingRows.row(app, DISCOUNTS, "页折扣0【"));
     }
@@ -507,8 +505,7 @@ public class MarketingJobsTest extends JobTest {
         AppDriver.backend().customerClaimCoupon(id, "小王");
         AppDriver.backend().customerClaimCoupon(id, "小王");
         AppDriver.backend().customerClaimCoupon(id, "小李");
-        ((SwipeToLoadLayout) currentPage().findViewById(R.id.coupon_item_frag_swipe_to_load_layout)).setRefreshing(true);
-        app.settle();
+        app.drag(currentPage().findViewById(R.id.coupon_item_frag_swipe_to_load_layout), 0, 400);
         assertEquals("剩余1张", MarketingRows.text(app, couponList(), "图表券", "coupon_list_item_show_surplus_quantity"));
 
         MarketingRows.tap(app, couponList(), "图表券", "coupon_list_item_click_chart");
@@ -572,18 +569,22 @@ public class MarketingJobsTest extends JobTest {
         return list.isShown() ? (RecyclerView) list : null;
     }
 
-    /** Sets the wheels of the date dialog that {@code field} opens to {@code when} and confirms. */
+    /** Turns the wheels of the date dialog that {@code field} opens to {@code when} and confirms. */
     private void pick(String field, Calendar when) {
         app.tap(field);
-        ((MonthDayPicker) app.view("select_date_dialog_layout_date_picker")).setDate(when.get(Calendar.MONTH) + 1,
-                when.get(Calendar.DAY_OF_MONTH), when.get(Calendar.HOUR_OF_DAY), when.get(Calendar.MINUTE));
+        String picker = "select_date_dialog_layout_date_picker";
+        app.pick(picker, String.format("%02d月", when.get(Calendar.MONTH) + 1))
+                .pick(picker, String.format("%02d日", when.get(Calendar.DAY_OF_MONTH)))
+                .pick(picker, String.format("%02d时", when.get(Calendar.HOUR_OF_DAY)))
+                .pick(picker, String.format("%02d分", when.get(Calendar.MINUTE)));
         app.tap("select_date_dialog_layout_click_confirm");
     }
 
     /** A user's pull-up at the end of a list. */
-    private void pullUp(String swipeLayout) {
-        ((SwipeToLoadLayout) app.view(swipeLayout)).setLoadingMore(true);
-        app.settle();
+    private void pullUp(String list) {
+        RecyclerView recycler = (RecyclerView) app.view(list);
+        recycler.scrollToPosition(recycler.getAdapter().getItemCount() - 1);
+        app.frames().drag(recycler, 0, -400);
     }
 
     private static String price(String amount) {

@@ -66,8 +66,7 @@ final class MarketingRows {
             View row = rowAt(app, list, position);
             View target = row == null ? null : row.findViewById(Screens.id(id));
             if (target != null && target.isShown()) {
-                target.performClick();
-                app.settle();
+                app.tap(target, id);
                 return true;
             }
         }
@@ -88,10 +87,7 @@ final class MarketingRows {
         if (target == null || !target.isShown()) {
             throw new AssertionError("no shown " + id + " in the row showing " + text);
         }
-        if (!target.performClick()) {
-            throw new AssertionError(id + " does not take a tap");
-        }
-        app.settle();
+        app.tap(target, id);
     }
 
     /** The text of view {@code id} inside the row that shows {@code text}. */

@@ -78,8 +78,7 @@ public class MessageJobsTest extends JobTest {
         EditText input = find(chat.chatLayout, EditText.class, null);
         input.setText("yes, 3 left");
         app.settle();
-        find(chat.chatLayout, TextView.class, "发送").performClick();
-        app.settle();
+        app.tap("\"发送\"");
 
         List<MessageInfo> atCustomer = IMStandIn.getMessages("cust_l2", "store_" + storeId());
         assertEquals("yes, 3 left", atCustomer.get(atCustomer.size() - 1).getText());
@@ -88,12 +87,9 @@ public class MessageJobsTest extends JobTest {
         assertTrue(texts(chat.chatLayout.getMessageLayout()).contains("yes, 3 left"));
 
         // a long press on the bubble offers copy and delete; delete removes it on this side only
-        ((View) find(chat.chatLayout.getMessageLayout(), TextView.class, "yes, 3 left").getParent()).performLongClick();
-        app.settle();
-        ListView menu = find(app.front(), ListView.class, null);
-        assertEquals(2, menu.getAdapter().getCount());
-        menu.performItemClick(null, 1, 1);
-        app.settle();
+        app.longTap("\"yes, 3 left\"");
+        assertEquals(2, find(app.front(), ListView.class, null).getAdapter().getCount());
+        app.tap("\"删除\"");
         assertFalse(texts(chat.chatLayout.getMessageLayout()).contains("yes, 3 left"));
         assertEquals(1, IMStandIn.getMessages("cust_l2").size());
         assertEquals(2, IMStandIn.getMessages("cust_l2", "store_" + storeId()).size());
@@ -118,9 +114,7 @@ public class MessageJobsTest extends JobTest {
         String store = "store_" + storeId();
 
         // gallery: the picker hands back a picture, which is copied and sent
-        find(chat.chatLayout, TextView.class, "+").performClick();
-        find(chat.chatLayout, TextView.class, "图片").performClick();
-        app.settle();
+        app.tap("\"+\"").tap("\"图片\"");
         Intent pick = Shadows.shadowOf(chat).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shelf.png");
@@ -134,7 +128,7 @@ public class MessageJobsTest extends JobTest {
         assertEquals(7, new File(image.getDataPath()).length());
 
         // camera: the photo written to the offered file is sent
-        find(chat.chatLayout, TextView.class, "拍照").performClick();
+        app.tap("\"拍照\"");
         app.settle();
         Intent camera = Shadows.shadowOf(chat).getNextStartedActivity();
         Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
@@ -147,7 +141,7 @@ public class MessageJobsTest extends JobTest {
         assertEquals(photo.getAbsolutePath(), last(IMStandIn.getMessages("cust_l2m", store)).getDataPath());
 
         // voice: hold to talk for two seconds; a press too short sends nothing
-        find(chat.chatLayout, TextView.class, "语音").performClick();
+        app.tap("\"语音\"");
         TextView talk = find(chat.chatLayout, TextView.class, "按住 说话");
         press(talk, 2);
         MessageInfo voice = last(IMStandIn.getMessages("cust_l2m", store));
@@ -168,13 +162,9 @@ public class MessageJobsTest extends JobTest {
         app.settle();
         assertEquals("2", tabBadge().getText());
 
-        row(0).performLongClick();
-        app.settle();
-        ListView menu = (ListView) app.view("pop_menu_list");
-        assertEquals(1, menu.getAdapter().getCount());
-        assertEquals("删除聊天", ((com.tencent.qcloud.tim.uikit.component.action.PopMenuAction) menu.getAdapter().getItem(0)).getActionName());
-        menu.performItemClick(null, 0, 0);
-        app.settle();
+        app.longTap(row(0), "conversation 0");
+        assertEquals(1, ((ListView) app.view("pop_menu_list")).getAdapter().getCount());
+        app.tap("\"删除聊天\"");
 
         assertNull(IMStandIn.getConversation("cust_l3b"));
         assertNotNull(IMStandIn.getConversation("cust_l3a"));
@@ -235,17 +225,13 @@ public class MessageJobsTest extends JobTest {
 
     private View row(int position) {
         ConversationListLayout list = conversationList();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1800);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position, holder);
         return holder.itemView;
     }
 
     private void tapRow(int position) {
-        row(position).performClick();
-        app.settle();
+        app.tap(row(position), "conversation " + position);
     }
 
     /** The main screen's badge on the message tab, or null when none shows. */
@@ -274,11 +260,7 @@ public class MessageJobsTest extends JobTest {
     }
 
     private void drag(View badge, float distance) {
-        long now = SystemClock.uptimeMillis();
-        badge.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        badge.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 10 + distance / 2, 10, 0));
-        badge.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 10 + distance, 10, 0));
-        app.settle();
+        app.drag(badge, distance, 0);
     }
 
     private static List<String> texts(View root) {

@@ -30,7 +30,6 @@ import com.ixrotro.smell.shop.fragment.MerchantEntryCertifiedFragment;
 import com.ixrotro.smell.shop.fragment.MerchantEntryInAuditFragment;
 import com.ixrotro.smell.shop.fragment.MerchantEntryPendingDisposalFragment;
 import com.ixrotro.smell.shop.start.AppDriver;
-import com.ixrotro.smell.shop.ui.picker.date.DatePicker;
 
 import java.awt.Color;
 
@@ -50,14 +49,13 @@ public class OpenShopJobsTest extends StoreJobTest {
         dismissAlerts();
         app.type("login_act_phone_login_verification_code_edit", AppDriver.backend().lastSmsCode(phone)).tap("login_act_click_login");
         app.top(MerchantEntryActivity.class);
-        dropClosedScreensDialogs();
         return phone;
     }
 
     @Test
     public void newMerchantAppliesAsAnEntitySignsAndOpensTheStoreOnceApproved() throws Exception {
         gallery(Color.ORANGE, Color.GRAY, Color.PINK, Color.CYAN, Color.MAGENTA, Color.BLUE);
-        deviceAt(30.2730, 120.1640);
+        app.location(30.2730, 120.1640);
         String phone = newMerchant();
 
         app.tap("merchant_entry_act_click_open_shop");
@@ -130,7 +128,7 @@ public class OpenShopJobsTest extends StoreJobTest {
         app.top(MerchantEntryActivity.class);
 
         AppDriver.backend().approveStore(storeOf(phone));
-        relaunch();
+        app.relaunch();
         app.top(MainShopActivity.class);
         assertEquals("本草堂", app.text("shop_frag_top_show_shop_name"));
     }
@@ -138,7 +136,7 @@ public class OpenShopJobsTest extends StoreJobTest {
     @Test
     public void individualAppliesSignsAndTheApplicationIsWithdrawnRejectedResubmittedCertifiedAndDeregistered() throws Exception {
         gallery(Color.ORANGE, Color.GRAY, Color.PINK, Color.CYAN, Color.MAGENTA, Color.BLUE);
-        deviceAt(30.2730, 120.1640);
+        app.location(30.2730, 120.1640);
         String phone = newMerchant();
         app.tap("merchant_entry_act_click_open_shop").tap("tvPersonal");
 
@@ -244,7 +242,7 @@ public class OpenShopJobsTest extends StoreJobTest {
                 "姓名：孙香香\n性别：女\n民族：汉\n出生：19920315\n住址：杭州市拱墅区朝晖路9号\n公民身份号码：330106199203154321",
                 "社会信用代码：91330105MA2KXXXX1X\n单位名称：杭州香满园香料有限公司\n地址：杭州市拱墅区省府路2号\n法人：孙香香\n有效期：长期\n成立日期：2019年06月18日",
                 Color.CYAN, Color.MAGENTA, Color.BLUE);
-        deviceAt(30.2730, 120.1640);
+        app.location(30.2730, 120.1640);
         String phone = newMerchant();
         app.tap("merchant_entry_act_click_open_shop").tap("tvEntity");
         app.tap("shop_opening_process_act_protocol_layout").tap("shop_opening_process_act_click_now_protocol");
@@ -354,9 +352,11 @@ public class OpenShopJobsTest extends StoreJobTest {
         app.settle();
     }
 
-    /** Sets the date picker of the date dialog in front (as the wheels would) and confirms. */
+    /** Turns the wheels of the date dialog in front to that date and confirms. */
     private void pickDate(int year, int month, int day) {
-        ((DatePicker) app.view("select_date_dialog_layout_date_picker")).setDate(year, month, day);
+        app.pick("select_date_dialog_layout_date_picker", year + "年")
+                .pick("select_date_dialog_layout_date_picker", String.format("%02d月", month))
+                .pick("select_date_dialog_layout_date_picker", String.format("%02d日", day));
         app.tap("select_date_dialog_layout_click_confirm");
     }
 

@@ -136,7 +136,7 @@ public class PhotoJobsTest extends JobTest {
         threePhotos();
         logIn();
         app.tap("shop_frag_release_good_layout");
-        Screens.press(app, "sb_set");
+        app.tap("sb_set");
         app.tap("tv_specification_set");
         Screens.chooseSpec(app, "产区", "云南");
         app.tap("tv_specification_set");

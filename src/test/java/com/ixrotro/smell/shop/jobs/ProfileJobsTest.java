@@ -98,7 +98,7 @@ public class ProfileJobsTest extends StoreJobTest {
         assertEquals("松风阁", app.text("shop_info_act_user_shop_name"));
 
         AppDriver.backend().approveStoreProfile(storeOf(phone));
-        relaunch();
+        app.relaunch();
         app.tap("main_shop_act_tab_shop_info").tap("shop_info_frag_click_to_shop_info");
         assertEquals("松风香阁", app.text("shop_info_act_user_shop_name"));
     }
@@ -114,7 +114,7 @@ public class ProfileJobsTest extends StoreJobTest {
         app.type("shop_notices_act_notice_edit", "周一店休，其余时间照常营业").tap("graphic_description_act_click_save");
         assertEquals("周一店休，其余时间照常营业", app.text("shop_info_act_user_store_notice"));
 
-        relaunch();
+        app.relaunch();
         app.tap("main_shop_act_tab_shop_info").tap("shop_info_frag_click_to_shop_info");
         assertEquals("周一店休，其余时间照常营业", app.text("shop_info_act_user_store_notice"));
     }
@@ -142,7 +142,7 @@ public class ProfileJobsTest extends StoreJobTest {
         app.type("shop_phone_number_act_old_phone_number_verification_code", code).tap("shop_phone_number_act_click_next_step");
         app.top(ShopInfoActivity.class);
         assertEquals(newPhone, app.text("shop_info_act_user_store_phone_number"));
-        relaunch();
+        app.relaunch();
         app.tap("main_shop_act_tab_shop_info").tap("shop_info_frag_click_to_shop_info");
         assertEquals(newPhone, app.text("shop_info_act_user_store_phone_number"));
     }
@@ -150,7 +150,7 @@ public class ProfileJobsTest extends StoreJobTest {
     @Test
     public void newAddressIsPickedOnTheMapWithADetailLine() {
         String phone = merchant("墨韵斋");
-        deviceAt(30.2730, 120.1640);
+        app.location(30.2730, 120.1640);
         openShopInfo(phone);
         app.tap("shop_info_act_shop_address");
         app.top(ShopAddressActivity.class);
@@ -173,14 +173,14 @@ public class ProfileJobsTest extends StoreJobTest {
         String shown = "浙江省杭州市拱墅区武林广场1号杭州大厦5楼香铺";
         assertEquals(shown, app.text("shop_info_act_user_store_address_info"));
 
-        relaunch();
+        app.relaunch();
         app.tap("main_shop_act_tab_shop_info").tap("shop_info_frag_click_to_shop_info");
         assertEquals(shown, app.text("shop_info_act_user_store_address_info"));
     }
 
     @Test
     public void mapListsPlacesNearItsCentreAndDraggingSearchesAgain() {
-        deviceAt(30.2730, 120.1640);
+        app.location(30.2730, 120.1640);
         openShopInfo(merchant("云岫居"));
         app.tap("shop_info_act_shop_address").tap("shop_address_act_select_region_of_origin_layout");
         SelectLocationActivity screen = app.top(SelectLocationActivity.class);

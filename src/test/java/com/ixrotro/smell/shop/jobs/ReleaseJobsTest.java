@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -26,7 +25,6 @@ import com.ixrotro.smell.shop.activity.shopManage.SetSpecifacationDetailActivity
 import com.ixrotro.smell.shop.activity.shopManage.SpecificationPreviewActivity;
 import com.ixrotro.smell.shop.start.AppDriver;
 import com.ixrotro.smell.shop.start.JobTest;
-import com.yanzhenjie.recyclerview.SwipeMenuLayout;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -57,7 +55,7 @@ public class ReleaseJobsTest extends JobTest {
         addPhotos(1);
         app.type("release_good_act_good_name_edit", "檀香线香");
         pickCategory("香薰", "香品", "线香");
-        Screens.press(app, "sb_set");
+        app.tap("sb_set");
         app.tap("tv_specification_set");
         Screens.chooseSpec(app, "香型", "檀香", "沉香");
         app.tap("tv_specification_set");
@@ -110,9 +108,9 @@ public class ReleaseJobsTest extends JobTest {
         submitExpecting("请选择类目");
         pickCategory("茶饮", "养生茶", "花果茶");
         submitExpecting("请输入库存数");
-        Screens.press(app, "sb_set");
+        app.tap("sb_set");
         submitExpecting("请选择规格");
-        Screens.press(app, "sb_set");
+        app.tap("sb_set");
         app.type("release_good_act_list_specifications_stock_edit", "5");
         submitExpecting("请输入价格");
         app.type("release_good_act_list_specifications_price_edit", "18");
@@ -174,7 +172,7 @@ public class ReleaseJobsTest extends JobTest {
         addPhotos(0);
         app.type("release_good_act_good_name_edit", "沉香手串");
         pickCategory("香薰", "精油", "单方精油");
-        Screens.press(app, "sb_set");
+        app.tap("sb_set");
         app.tap("tv_specification_set");
         Screens.chooseSpec(app, "珠径", "8mm", "10mm");
         app.tap("tv_specification_set");
@@ -473,7 +471,7 @@ public class ReleaseJobsTest extends JobTest {
 
     private void openSpecifications() {
         openRelease();
-        Screens.press(app, "sb_set");
+        app.tap("sb_set");
         app.tap("tv_specification_set");
         app.top(AddSpecificationActivity.class);
     }
@@ -519,23 +517,11 @@ public class ReleaseJobsTest extends JobTest {
 
     /** Swipes the spec name row open and taps its "删除" menu item. */
     private void swipeDelete(String name) {
-        View v = app.view(Screens.row(app, "tv_name", name));
-        while (!(v instanceof SwipeMenuLayout)) {
-            v = (View) v.getParent();
-        }
-        SwipeMenuLayout row = (SwipeMenuLayout) v;
-        row.smoothOpenRightMenu(0);
-        app.settle();
-        ViewGroup menu = (ViewGroup) row.getChildAt(row.getChildCount() - 1);
-        assertEquals("swipe_right", menu.getResources().getResourceEntryName(menu.getId()));
-        menu.getChildAt(0).performClick();
-        app.settle();
+        app.drag(Screens.row(app, "tv_name", name), -200, 0).tap("\"删除\"");
     }
 
     private void tapBanner() {
-        ViewGroup pager = (ViewGroup) ((ViewGroup) app.view("release_good_act_show_image_banner")).getChildAt(0);
-        pager.getChildAt(0).performClick();
-        app.settle();
+        app.tap("release_good_act_show_image_banner");
     }
 
     private static int top(View v) {

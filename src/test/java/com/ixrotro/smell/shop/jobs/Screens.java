@@ -193,28 +193,6 @@ final class Screens {
         return false;
     }
 
-    /** A tap on a view that acts without a click listener of its own (the switch button). */
-    static void press(AppDriver app, String ref) {
-        app.view(ref).performClick();
-        app.settle();
-    }
-
-    /**
-     * A finger on VIEW at height Y moves DY (down > 0, up < 0) in ten steps and lets go: on a
-     * SwipeToLoadLayout, a pull down refreshes it and a pull up at its end loads more.
-     */
-    static void pull(AppDriver app, View view, float y, float dy) {
-        float x = view.getWidth() / 2f;
-        long down = android.os.SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int step = 1; step <= 10; step++) {
-            view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + step * 10,
-                    android.view.MotionEvent.ACTION_MOVE, x, y + dy * step / 10f, 0));
-        }
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 120, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
-        app.settle();
-    }
-
     /** Touches a text field (as a finger does: down, up, focus) and types TEXT into it. */
     static void typeByTouch(AppDriver app, String ref, String text) {
         View v = app.view(ref);

@@ -207,7 +207,6 @@ public class SettingsJobsTest extends JobTest {
         app.top(FeedbackActivity.class);
         app.tap("feedback_select_image_list_item_show_add_icon#0");
         app.top(PhotoActivity.class);
-        Device.answerPermission(app, true);
         Screens.waitFor(app, "the gallery to load", () -> app.view("photo_act_show_image_layout").isShown());
         app.tap("photo_act_image_list_item_parent_layout#0").tap("photo_act_image_list_item_parent_layout#1")
                 .tap("photo_act_click_select_over");
@@ -253,9 +252,9 @@ public class SettingsJobsTest extends JobTest {
     @Test
     public void deniedStorageOpensTheAppsSystemSettings() {
         openHelp();
+        app.deny("WRITE_EXTERNAL_STORAGE");
         app.tap("help_feedback_act_to_feedback").tap("feedback_select_image_list_item_show_add_icon#0");
         app.top(PhotoActivity.class);
-        Device.answerPermission(app, false);
         app.tap("not_authority_open");
         Intent settings = Device.lastStartedActivity();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());

@@ -1,21 +1,12 @@
 package com.ixrotro.smell.shop.jobs;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.graphics.Point;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
@@ -31,7 +22,6 @@ import java.awt.Color;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -57,12 +47,6 @@ abstract class StoreJobTest extends JobTest {
         return stores.get(stores.size() - 1).getLongValue("storeId");
     }
 
-    /** Ends the app and starts it again from its launcher screen (the stored token is kept). */
-    void relaunch() {
-        app.finish();
-        app = new AppDriver().launch();
-    }
-
     /** The alert in front (ToastDialog): its text, after tapping it away. */
     String alert() {
         String text = app.text("toast_dialog_layout_show_title");
@@ -78,36 +62,6 @@ abstract class StoreJobTest extends JobTest {
             }
         }
         app.settle();
-    }
-
-    /**
-     * Android takes the windows of a finished screen away with it (a "leaked window"); Robolectric
-     * keeps such a dialog showing, in front of the next screen. Here they go, as on a device (e.g. the
-     * login screen's "no certified store" alert as it hands over to merchant entry).
-     */
-    void dropClosedScreensDialogs() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            Context owner = dialog.getContext();
-            while (!(owner instanceof Activity) && owner instanceof ContextWrapper) {
-                owner = ((ContextWrapper) owner).getBaseContext();
-            }
-            if (dialog.isShowing() && owner instanceof Activity && ((Activity) owner).isDestroyed()) {
-                dialog.dismiss();
-            }
-        }
-    }
-
-    /** The device is at that point (GPS on, location permission granted), as the map's location service reads it. */
-    static void deviceAt(double latitude, double longitude) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        fix.setAccuracy(10);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(manager).simulateLocation(fix);
     }
 
     /** The rows of the place list on the map screen, by name. */
@@ -128,22 +82,15 @@ abstract class StoreJobTest extends JobTest {
         int position = places().indexOf(name);
         assertTrue(name + " not listed", position >= 0);
         list.scrollToPosition(position);
-        app.settle();
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        app.settle().tap("select_location_act_click_over");
+        app.settle().tap("\"" + name + "\"").tap("select_location_act_click_over");
     }
 
     /** Drags the map with a finger so that the given point comes under the centre pin. */
     void dragMapTo(double latitude, double longitude) {
         TextureMapView map = (TextureMapView) app.view("select_location_act_map_view");
         Point from = map.getMap().getProjection().toScreenLocation(new LatLng(latitude, longitude));
-        float cx = map.getWidth() / 2f, cy = map.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from.x, from.y, 0));
-        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, (from.x + cx) / 2, (from.y + cy) / 2, 0));
-        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_MOVE, cx, cy, 0));
-        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, cx, cy, 0));
-        app.settle();
+        float density = map.getResources().getDisplayMetrics().density;
+        app.drag(map, (map.getWidth() / 2f - from.x) / density, (map.getHeight() / 2f - from.y) / density);
     }
 
     /**
@@ -159,11 +106,10 @@ abstract class StoreJobTest extends JobTest {
         }
         View empty = root.findViewById(R.id.merchant_entry_item_frag_show_null_layout);
         if (empty.getVisibility() == View.VISIBLE) {
-            empty.performClick();
-            app.settle();
+            app.tap(empty, "the empty page");
             return;
         }
-        Screens.pull(app, root.findViewById(R.id.merchant_entry_item_frag_swipe_to_load_layout), 10, 600);
+        app.drag(root.findViewById(R.id.merchant_entry_item_frag_swipe_to_load_layout), 0, 600);
     }
 
     /**
