@@ -329,7 +329,7 @@ public class ReleaseJobsTest extends JobTest {
 
         Screens.chooseSpec(app, "材质", "棉");
         assertEquals(3, Screens.count(app, "tv_specification_name"));
-        assertFalse(Screens.has(app, "tv_add_specification", "specification"));
+        assertFalse(Screens.has(app, "tv_add_specification", "+ 添加规格（最多3个）"));
         app.tap("img_delete#1");
         Screens.answer(app, true);
         assertEquals(2, Screens.count(app, "tv_specification_name"));
