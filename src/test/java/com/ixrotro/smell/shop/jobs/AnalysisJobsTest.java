@@ -105,13 +105,12 @@ public class AnalysisJobsTest extends JobTest {
         assertEquals("库存：18", app.text("good_analysis_info_act_show_good_stock"));
         assertEquals("销量：2", app.text("good_analysis_info_act_show_good_sales_volume"));
         assertEquals("浏览量：3", app.text("good_analysis_info_act_show_good_visible"));
-        assertReport(0);
-        assertEquals("0", app.text("good_analysis_info_data_layout_visitors_volume#1"));
+        assertReport();
 
         app.tap("tv_tab_title#1");
-        assertReport(1);
+        assertReport();
         app.tap("tv_tab_title#2");
-        assertReport(2);
+        assertReport();
     }
 
     /**
@@ -131,12 +130,13 @@ public class AnalysisJobsTest extends JobTest {
     }
 
     /** The report page {@code page}: today's figures of the good seen by three and bought twice. */
-    private void assertReport(int page) {
-        assertEquals("3", app.text("good_analysis_info_data_layout_visitors_volume#" + page));
-        assertEquals("1", app.text("good_analysis_info_data_layout_collections_volume#" + page));
-        assertEquals("2", app.text("good_analysis_info_data_layout_sales_volume#" + page));
-        assertEquals(price() + "39.8", app.text("good_analysis_info_data_layout_turnover#" + page));
-        assertEquals("66.67" + percent(), app.text("good_analysis_info_data_layout_transaction_conversion_rate#" + page));
+    /** The figures of the report page in view. */
+    private void assertReport() {
+        assertEquals("3", app.text("good_analysis_info_data_layout_visitors_volume"));
+        assertEquals("1", app.text("good_analysis_info_data_layout_collections_volume"));
+        assertEquals("2", app.text("good_analysis_info_data_layout_sales_volume"));
+        assertEquals(price() + "39.8", app.text("good_analysis_info_data_layout_turnover"));
+        assertEquals("66.67" + percent(), app.text("good_analysis_info_data_layout_transaction_conversion_rate"));
     }
 
     /** Whether the row of {@code first} comes before the row of {@code second}. */

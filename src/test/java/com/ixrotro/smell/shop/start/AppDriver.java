@@ -264,7 +264,13 @@ public class AppDriver {
 
     /** Threads of the app's thread pools (RxJava, Glide, AsyncTask, its own threads) that are at work. */
     private static boolean workersBusy() {
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+        ThreadGroup root = Thread.currentThread().getThreadGroup();
+        while (root.getParent() != null) {
+            root = root.getParent();
+        }
+        Thread[] threads = new Thread[root.activeCount() + 16];
+        for (int i = root.enumerate(threads) - 1; i >= 0; i--) {
+            Thread thread = threads[i];
             Thread.State state = thread.getState();
             if ((state == Thread.State.RUNNABLE || state == Thread.State.BLOCKED) && thread != Thread.currentThread()
                     && WORKER.matcher(thread.getName()).matches()) {
@@ -281,21 +287,26 @@ public class AppDriver {
      * (a page sliding in, a list's rows moving), at most a second, so that each step ends on a still screen.
      */
     public AppDriver frames() {
-        for (int i = 0; i < 60 && top() != null && moving(front()); i++) {
+        for (int i = 0; i < 60 && top() != null; i++) {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            computeScroll(front());
+            if (!computeScroll(front()) && !moving(front())) {
+                break;
+            }
         }
         return settle();
     }
 
-    /** What a frame's drawing does for views that scroll smoothly (a pager turning to a page). */
-    private static void computeScroll(View view) {
+    /** What a frame's drawing does for views that scroll smoothly (a pager turning, a swipe menu opening); true if one moved. */
+    private static boolean computeScroll(View view) {
+        int x = view.getScrollX(), y = view.getScrollY();
         view.computeScroll();
+        boolean moved = x != view.getScrollX() || y != view.getScrollY();
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                computeScroll(((ViewGroup) view).getChildAt(i));
+                moved |= computeScroll(((ViewGroup) view).getChildAt(i));
             }
         }
+        return moved;
     }
 
     private static boolean moving(View view) {
@@ -800,12 +811,12 @@ public class AppDriver {
             if (strokes > 200) {
                 throw new AssertionError("the wheel does not turn to " + text);
             }
-            // at most two rows a stroke, as a finger turns a wheel of five
-            int rows = Math.max(-2, Math.min(2, target - current));
+            // at most four rows a stroke, the finger kept on the wheel of five
+            int rows = Math.max(-4, Math.min(4, target - current));
             float row = (wheel.getHeight() - wheel.getPaddingTop() - wheel.getPaddingBottom()) / 5f;
             int[] at = new int[2];
             wheel.getLocationInWindow(at);
-            stroke(wheel.getRootView(), at[0] + wheel.getWidth() / 2f, at[1] + wheel.getHeight() / 2f, 0, -rows * row);
+            stroke(wheel.getRootView(), at[0] + wheel.getWidth() / 2f, at[1] + wheel.getHeight() / 2f + rows * row / 2, 0, -rows * row);
             settle();
         }
         return frames();
