@@ -82,7 +82,7 @@ public class BadgeIntentService extends IntentService {
                 activityIntent = new Intent(context, MainShopActivity.class);
             }
 
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, activityIntent, 0);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             // 点击关闭或者侧滑关闭通知,触发事件 - 清除所有通知栏IM消息
             Intent clearIntent = AppUtil.getAppRecevier("APP_RECEIVER_CLEAN_IM_ALL_UNREAD");
             PendingIntent clearPendingIntent = PendingIntent.getBroadcast(context, 1, clearIntent, 0);

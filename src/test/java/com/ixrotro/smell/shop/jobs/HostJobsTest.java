@@ -249,6 +249,11 @@ public class HostJobsTest extends JobTest {
         send(n.contentIntent);
         CustomServiceTXActivity chat = app.top(CustomServiceTXActivity.class);
         assertEquals("customer_7", chat.getIntent().getStringExtra("CUSTOM_SERVICE_ACT_TARGET_ID"));
+        IMStandIn.postCustomerMessage("customer_9", "王五", "发什么快递？");
+        app.settle();
+        Device.runStartedServices(app);
+        send(notifications.getAllNotifications().get(0).contentIntent);
+        assertEquals("customer_9", app.top(CustomServiceTXActivity.class).getIntent().getStringExtra("CUSTOM_SERVICE_ACT_TARGET_ID"));
     }
 
     @Test
