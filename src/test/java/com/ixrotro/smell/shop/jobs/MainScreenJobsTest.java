@@ -120,6 +120,7 @@ public class MainScreenJobsTest extends JobTest {
     /** B4: the store QR popup shows the store and its main businesses; a long press saves it. */
     @Test
     public void storeQrCodePopupShowsAndSavesTheCard() {
+        Device.certifiedShop(Device.call("merchants/user/login", null, "loginName", PHONE, "password", PASSWORD).getString("token"), "西门店", PHONE);
         logIn();
         app.tap("main_shop_act_tab_shop_info").tap("shop_info_frag_qr_code");
         assertEquals("草木香铺", app.text("shop_qr_code_dialog_layout_shop_name"));
@@ -135,6 +136,9 @@ public class MainScreenJobsTest extends JobTest {
         assertTrue(new File(AppStr.saveImageFilePath, UserUtil.getStoreId() + ".png").isFile());
         app.tap("shop_qr_code_dialog_layout_cancle");
         app.view("shop_info_frag_qr_code");
+        app.tap("main_shop_act_tab_shop").tap("shop_frag_top_show_shop_name").tap("shop_frag_user_list_item_parent_layout#1");
+        app.tap("main_shop_act_tab_shop_info").tap("shop_info_frag_qr_code");
+        assertEquals("西门店", app.text("shop_qr_code_dialog_layout_shop_name"));
     }
 
     /** B5: source / thermal analysis and "move about" only say the feature is not there yet. */

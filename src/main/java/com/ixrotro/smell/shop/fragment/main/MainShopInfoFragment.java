@@ -119,10 +119,9 @@ public class MainShopInfoFragment extends BaseFragment {
                             memoryDataUtil.setQrCodeUrl(data.getString("shareImgUrl"));
                             //门店主营分类
                             memoryDataUtil.setStoreMainBusinessList(JSONArray.parseArray(data.getString("businessList"), SelectClassifyBean.class));
-                            // The dialog is created once and reused for every later click, on both
-                            // the fetch path and the cached path.
-                            if (shopQRCodeDialog == null)
-                                shopQRCodeDialog = new ShopQRCodeDialog(MainShopInfoFragment.this);
+                            // A fetch means the store's data is new (first click or after a store
+                            // switch), so a new dialog shows it; the cached path reuses the last one.
+                            shopQRCodeDialog = new ShopQRCodeDialog(MainShopInfoFragment.this);
                             shopQRCodeDialog.show();
                         }
                     }
