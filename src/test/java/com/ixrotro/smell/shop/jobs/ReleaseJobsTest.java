@@ -177,6 +177,7 @@ public class ReleaseJobsTest extends JobTest {
         Screens.press(app, "sb_set");
         app.tap("tv_specification_set");
         Screens.chooseSpec(app, "珠径", "8mm", "10mm");
+        Screens.chooseSpec(app, "香型", "沉香");
         app.tap("tv_specification_set");
         Screens.typeByTouch(app, "edt_price#0", "199");
         Screens.typeByTouch(app, "edt_stock_num#0", "4");

@@ -613,13 +613,12 @@ public class ReleaseGoodActivity extends BaseActivity{
                                     //规格值
                                     String specJsonArray = productSpec.getProductSpecs().replaceAll("\n", "").replaceAll("\\\\", "");
                                     // Each row's productSpecs is an object from attribute name to
-                                    // chosen value. The values are collected in the map's key
-                                    // iteration order.
+                                    // chosen value. The values are collected in the order of the
+                                    // spec names, as the submit pairs them.
                                     Map spec = (Map) JSONObject.parse(specJsonArray);
                                     ArrayList selectValues = new ArrayList();
-                                    for (Object key : spec.keySet()) {
-                                        Object specValuei = spec.get(key);
-                                        selectValues.add(specValuei);
+                                    for (ShopSpec name : shopSpecs) {
+                                        selectValues.add(spec.get(name.getAttributeName()));
                                     }
                                     setSpec.setSpecValue(selectValues);
                                     shopSpecSets.add(setSpec);
