@@ -252,8 +252,7 @@ public class OpenShopJobsTest extends StoreJobTest {
         app.tap("shop_introduction_act_click_select_head_image_layout");
         Screens.pickPhotos(app, 0);
         app.tap("shop_introduction_act_click_select_main_business_layout");
-        app.tap("select_main_business_first_classify_list_item_parent_layout#1");
-        app.tap("select_main_business_second_classify_list_item_parent_layout#1");
+        app.tap("select_main_business_second_classify_list_item_parent_layout#0");
         app.tap("select_main_business_act_save_back").tap("shop_introduction_act_click_next_step");
         // left after step 1
         app.top(ShopOpeningInfoActivity.class);
@@ -261,7 +260,7 @@ public class OpenShopJobsTest extends StoreJobTest {
         app.top(MerchantEntryActivity.class);
         refreshList(MerchantEntryPendingDisposalFragment.class);
         assertEquals("香满园", app.text("merchant_entry_pending_disposal_list_item_show_name"));
-        assertEquals("香薰香料-线香香品", app.text("merchant_entry_pending_disposal_list_item_show_classify"));
+        assertEquals("中药材-中药饮片", app.text("merchant_entry_pending_disposal_list_item_show_classify"));
         assertEquals("未完成", app.text("merchant_entry_pending_disposal_list_item_store_information"));
 
         // the introduction, prefilled, renamed
@@ -290,10 +289,13 @@ public class OpenShopJobsTest extends StoreJobTest {
         app.top(MerchantEntryActivity.class);
         assertEquals("已完成", app.text("merchant_entry_pending_disposal_list_item_store_information"));
 
-        // the qualifications: no special licence for these businesses
+        // the qualifications, with the special licence this business needs
         app.tap("merchant_entry_pending_disposal_list_item_aptitude_info_layout");
         app.top(QualificationInformationActivity.class);
-        assertFalse(app.top().findViewById(R.id.qualification_information_act_special_qualification_layout).isShown());
+        app.tap("qualification_information_act_special_qualification_layout");
+        app.tap("special_qualification_act_click_license_image_add_icon");
+        Screens.pickPhotos(app, 0);
+        app.tap("special_qualification_act_click_submit_buttom");
         // photos the platform can read fill the forms
         app.tap("qualification_information_act_subject_qualification_layout");
         app.tap("subject_qualification_act_photo_add_icon");

@@ -97,7 +97,7 @@ public class QualificationInformationActivity extends BaseActivity {
      */
     @OnClick(R.id.qualification_information_act_special_qualification_layout)
     public void clickSpecialQualificationLayout() {
-        // The special section opens only when it applies, either from the server reply or from
+        // The special section opens only when it applies, from the caller, the server reply or
         // OpenShopData.
         if (!isSpecial && !OpenShopData.getInstance().isNeedSpecialQualification()) return;
 
@@ -189,6 +189,7 @@ public class QualificationInformationActivity extends BaseActivity {
         Intent intent = getIntent();
         if (intent != null) {
             storeId = intent.getStringExtra("STORE_ID");
+            isSpecial = intent.getBooleanExtra("STORE_IS_SPECIAL", false);
             // Modify mode is set only when the caller passed a store id.
             isModify = !ProductUtil.isNull(storeId);
         } else isModify = false;
@@ -240,9 +241,9 @@ public class QualificationInformationActivity extends BaseActivity {
                 updateSubjectQualificationState(data.getIntValue("subjectInfo"));
                 updateLegalRepresentativeState(data.getIntValue("legalInfo"));
 
-                // Only a positive specialInfo marks the store as special and shows the section.
-                // Zero or less hides it and leaves specialQualification unchanged.
-                isSpecial = data.getIntValue("specialInfo") > 0;
+                // The store is special when the caller said so (STORE_IS_SPECIAL: specialInfo is
+                // then 0 until the licence is filled) or specialInfo is positive; else the section hides.
+                isSpecial = isSpecial || data.getIntValue("specialInfo") > 0;
                 updateSpecial(isSpecial);
 
                 if (isSpecial) updateSpecialQualificationState(data.getIntValue("specialInfo"));

@@ -68,8 +68,8 @@ public class QualificationInformationActivity1 extends BaseActivity {
     private boolean isModify = false;//是否为修改资料 false为提交申请
 
     /**
-     * Set only from the server reply in modify mode. In a new application it stays false and
-     * OpenShopData's flag is used instead.
+     * Set from the STORE_IS_SPECIAL extra and the server reply in modify mode. In a new application
+     * it stays false and OpenShopData's flag is used instead.
      */
     private boolean isSpecial = false;//是否为特殊资质商家
 
@@ -176,6 +176,7 @@ public class QualificationInformationActivity1 extends BaseActivity {
         Intent intent = getIntent();
         if (intent != null) {
             storeId = intent.getStringExtra("STORE_ID");
+            isSpecial = intent.getBooleanExtra("STORE_IS_SPECIAL", false);
             // A store id passed in means an existing store is being edited. No id means a new
             // application.
             isModify = ProductUtil.isNull(storeId) ? false : true;
@@ -227,9 +228,9 @@ public class QualificationInformationActivity1 extends BaseActivity {
                 JSONObject data = json.getJSONObject("data");
                 if (data != null && data.size() > 0){
                     updateLegalRepresentativeState(data.getIntValue("legalInfo"));
-                    // Any positive specialInfo makes the store special and also becomes that
-                    // section's state. A value of 0 keeps the section hidden at state 0.
-                    isSpecial = data.getIntValue("specialInfo") > 0;
+                    // The store is special when the caller said so (STORE_IS_SPECIAL) or
+                    // specialInfo is positive; specialInfo also becomes that section's state.
+                    isSpecial = isSpecial || data.getIntValue("specialInfo") > 0;
                     updateSpecial(isSpecial);
                     if (isSpecial){
                         updateSpecialQualificationState(data.getIntValue("specialInfo"));
