@@ -221,11 +221,10 @@ final class MarketingApi {
             for (State.Good g : list) {
                 JSONObject o = GoodsApi.row(s, g, false);
                 int visitors = s.count("VIEW_GOOD", 0, g.id);
-                int orders = s.ordersSince(0, g.id, 0, Long.MAX_VALUE);
                 o.put("visitors", visitors);
                 o.put("collectionNum", s.count("FAVOURITE", 0, g.id));
                 o.put("turnover", s.sum("ORDER", 0, g.id, 0, true));
-                o.put("conversionRate", percent(orders, visitors));
+                o.put("conversionRate", percent(s.count("ORDER", 0, g.id), visitors));
                 rows.add(o);
             }
             return Http.page(rows, r.intv("current", 1), r.intv("pageSize", 20));

@@ -51,7 +51,7 @@ public class AnalysisJobsTest extends JobTest {
         assertEquals("收藏量：0", MarketingRows.text(app, LIST, "排名热门花茶", "good_analysis_list_item_show_good_collections_volume"));
         assertEquals("销量：2", MarketingRows.text(app, LIST, "排名热门花茶", "good_analysis_list_item_show_good_sales_volume"));
         assertEquals("成交额：39.8", MarketingRows.text(app, LIST, "排名热门花茶", "good_analysis_list_item_show_good_turnover"));
-        assertEquals("成交转化率：33.33" + percent(),
+        assertEquals("成交转化率：66.67" + percent(),
                 MarketingRows.text(app, LIST, "排名热门花茶", "good_analysis_list_item_show_good_transaction_conversion_rate"));
 
         tapTab(0);
