@@ -2,7 +2,7 @@
  * Stand-in for the app's backend (https://api.shop.example/), which can't be had here.
  * Accounts and the running store: SMS codes, login (password / code), password reset, the merchant's
  * stores and switching, store info and its edits, QR code, dashboard figures, fans, IM signature,
- * help, feedback, app version, payment.
+ * help, feedback, app version.
  */
 package backend;
 
@@ -266,14 +266,6 @@ final class UserApi {
             v.put("isNeedUpdate", v.getIntValue("needUpdate"));
             return v;
         });
-
-        // ---------------------------------------------------------------- payment (no orders to pay here)
-        BackendServer.Route noOrder = r -> {
-            s.current(r);
-            throw Http.fail("没有待支付的订单");
-        };
-        routes.put("/merchants/order/weChatPay", noOrder);
-        routes.put("/merchants/order/aliPay", noOrder);
     }
 
     /** New token for the user, in the Authorization response header; 20001 if no approved store. */
