@@ -245,9 +245,7 @@ public class HostJobsTest extends JobTest {
         CustomServiceTXActivity chat = app.top(CustomServiceTXActivity.class);
         assertEquals("customer_7", chat.getIntent().getStringExtra("CUSTOM_SERVICE_ACT_TARGET_ID"));
         IMStandIn.postCustomerMessage("customer_9", "王五", "发什么快递？");
-        app.settle();
-        Device.runStartedServices(app);
-        send(notifications.getAllNotifications().get(0).contentIntent);
+        app.settle().notification(1);
         assertEquals("customer_9", app.top(CustomServiceTXActivity.class).getIntent().getStringExtra("CUSTOM_SERVICE_ACT_TARGET_ID"));
     }
 

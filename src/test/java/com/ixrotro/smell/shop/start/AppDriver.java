@@ -771,22 +771,23 @@ public class AppDriver {
         return frames();
     }
 
-    /** DOWN at (x, y) of ROOT's window, MOVEs in frames past the touch slop to (x + dx, y + dy), held still, UP. */
+    /**
+     * DOWN at (x, y) of ROOT's window; MOVEs a frame apart, the first just past the touch slop, the
+     * other nine on to (x + dx, y + dy); held still; UP.
+     */
     private static void stroke(View root, float x, float y, float dx, float dy) {
-        float slop = android.view.ViewConfiguration.get(root.getContext()).getScaledTouchSlop() + 1;
         float length = (float) Math.hypot(dx, dy);
-        float sx = length == 0 ? 0 : dx / length * slop, sy = length == 0 ? 0 : dy / length * slop;
+        float first = Math.min(1, (android.view.ViewConfiguration.get(root.getContext()).getScaledTouchSlop() + 1) / Math.max(length, 1));
         long down = SystemClock.uptimeMillis();
         touch(root, down, MotionEvent.ACTION_DOWN, x, y);
-        frame();
-        touch(root, down, MotionEvent.ACTION_MOVE, x + sx, y + sy);
-        for (int step = 1; step <= 10; step++) {
+        for (int step = 0; step < 10; step++) {
             frame();
-            touch(root, down, MotionEvent.ACTION_MOVE, x + sx + dx * step / 10f, y + sy + dy * step / 10f);
+            float part = first + (1 - first) * step / 9f;
+            touch(root, down, MotionEvent.ACTION_MOVE, x + dx * part, y + dy * part);
         }
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-        touch(root, down, MotionEvent.ACTION_MOVE, x + sx + dx, y + sy + dy);
-        touch(root, down, MotionEvent.ACTION_UP, x + sx + dx, y + sy + dy);
+        touch(root, down, MotionEvent.ACTION_MOVE, x + dx, y + dy);
+        touch(root, down, MotionEvent.ACTION_UP, x + dx, y + dy);
     }
 
     private static void frame() {
@@ -816,7 +817,10 @@ public class AppDriver {
             float row = (wheel.getHeight() - wheel.getPaddingTop() - wheel.getPaddingBottom()) / 5f;
             int[] at = new int[2];
             wheel.getLocationInWindow(at);
-            stroke(wheel.getRootView(), at[0] + wheel.getWidth() / 2f, at[1] + wheel.getHeight() / 2f + rows * row / 2, 0, -rows * row);
+            // the wheel turns once the finger has moved past the touch slop
+            float slop = android.view.ViewConfiguration.get(wheel.getContext()).getScaledTouchSlop() + 1;
+            stroke(wheel.getRootView(), at[0] + wheel.getWidth() / 2f, at[1] + wheel.getHeight() / 2f + rows * row / 2, 0,
+                    -rows * row - Math.signum(rows) * slop);
             settle();
         }
         return frames();
