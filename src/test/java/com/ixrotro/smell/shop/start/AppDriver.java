@@ -65,7 +65,9 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -334,17 +336,24 @@ public class AppDriver {
         return false;
     }
 
-    /** Opens what was started and closes what finished; false once nothing changed. */
+    /** Opens what was started, in the order it was started, and closes what finished; false once nothing changed. */
     private boolean followActivities() {
-        ShadowActivity.IntentForResult next = top() == null ? null : Shadows.shadowOf(top()).getNextStartedActivityForResult();
-        Intent intent = next != null ? next.intent : top() == null ? Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() : null;
-        if (intent != null) {
+        // Robolectric hands the starts back newest first
+        List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+        ShadowInstrumentation instrumentation = Shadow.extract(ShadowInstrumentation.getInstrumentation());
+        for (ShadowActivity.IntentForResult next; (next = ReflectionHelpers.callInstanceMethod(instrumentation, "getNextStartedActivityForResult")) != null; ) {
+            started.add(0, next);
+        }
+        for (ShadowActivity.IntentForResult next : started) {
+            Intent intent = next.intent;
             if (intent.getComponent() != null && RuntimeEnvironment.getApplication().getPackageName().equals(intent.getComponent().getPackageName())) {
-                open(intent, next == null ? -1 : next.requestCode);
-            } else {
+                open(intent, next.requestCode);
+            } else if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
                 // another app's screen (settings, WeChat, the installer, a share): Android takes it from here
                 System.out.println("[start] handed to Android: " + intent.toUri(0));
             }
+        }
+        if (!started.isEmpty()) {
             return true;
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
