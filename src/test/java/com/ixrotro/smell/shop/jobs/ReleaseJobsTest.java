@@ -243,6 +243,8 @@ public class ReleaseJobsTest extends JobTest {
         app.top(SelectClassifyActivity.class);
         app.tap(Screens.row(app, CATEGORY_ROW, "中药材"));
         assertTrue(Screens.has(app, CATEGORY_ROW, "根茎类"));
+        // back to the first level's page by its tab
+        app.tap("\"一级分类\"");
         app.tap(Screens.row(app, CATEGORY_ROW, "茶饮"));
         assertFalse(Screens.has(app, CATEGORY_ROW, "根茎类"));
         app.tap(Screens.row(app, CATEGORY_ROW, "养生茶"));

@@ -787,16 +787,18 @@ public class AppDriver {
     private static void stroke(View root, float x, float y, float dx, float dy) {
         float length = (float) Math.hypot(dx, dy);
         float first = Math.min(1, (android.view.ViewConfiguration.get(root.getContext()).getScaledTouchSlop() + 1) / Math.max(length, 1));
+        // a touch screen reports whole pixels
+        int x0 = Math.round(x), y0 = Math.round(y), x1 = Math.round(x + dx), y1 = Math.round(y + dy);
         long down = SystemClock.uptimeMillis();
-        touch(root, down, MotionEvent.ACTION_DOWN, x, y);
+        touch(root, down, MotionEvent.ACTION_DOWN, x0, y0);
         for (int step = 0; step < 10; step++) {
             frame();
             float part = first + (1 - first) * step / 9f;
-            touch(root, down, MotionEvent.ACTION_MOVE, x + dx * part, y + dy * part);
+            touch(root, down, MotionEvent.ACTION_MOVE, Math.round(x0 + (x1 - x0) * part), Math.round(y0 + (y1 - y0) * part));
         }
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-        touch(root, down, MotionEvent.ACTION_MOVE, x + dx, y + dy);
-        touch(root, down, MotionEvent.ACTION_UP, x + dx, y + dy);
+        touch(root, down, MotionEvent.ACTION_MOVE, x1, y1);
+        touch(root, down, MotionEvent.ACTION_UP, x1, y1);
     }
 
     private static void frame() {
