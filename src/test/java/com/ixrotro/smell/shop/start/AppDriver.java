@@ -569,7 +569,7 @@ public class AppDriver {
 
     /**
      * The N-th shown view (0 first) in front whose id has that name (name#N picks it); or, for a
-     * reference in quotes ("删除"#N), the N-th shown text view showing that text.
+     * reference in quotes ("删除"#N), the N-th text view on the screen showing that text (or, empty, that hint).
      */
     public View view(String ref) {
         String name = ref;
@@ -610,8 +610,8 @@ public class AppDriver {
     }
 
     private static void collectText(View view, String text, List<View> found) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())
-                && view.getGlobalVisibleRect(new Rect())) {
+        if (view instanceof TextView && view.isShown() && view.getGlobalVisibleRect(new Rect()) && (text.equals(((TextView) view).getText().toString())
+                || ((TextView) view).length() == 0 && ((TextView) view).getHint() != null && text.equals(((TextView) view).getHint().toString()))) {
             found.add(view);
         }
         for (View child : children(view)) {
@@ -920,11 +920,11 @@ public class AppDriver {
                 longTap(words.get(1));
                 break;
             case "type":
-                String text = parts.length > 2 ? parts[2] : "";
-                type(parts[1], text.contains("$SMS") ? text.replace("$SMS", smsCode()) : text);
+                String text = trimmed.substring(trimmed.indexOf(words.get(1)) + words.get(1).length()).trim();
+                type(words.get(1), text.contains("$SMS") ? text.replace("$SMS", smsCode()) : text);
                 break;
             case "ime":
-                ime(parts[1]);
+                ime(words.get(1));
                 break;
             case "back":
                 back();
@@ -1023,6 +1023,10 @@ public class AppDriver {
             if (text != null && text.length() > 0) {
                 texts.add(text.toString());
             }
+        }
+        if (view instanceof WheelPicker && ((WheelPicker<?>) view).getCurrentPosition() >= 0) {
+            // the item in the wheel's middle
+            texts.add(itemTexts((WheelPicker<?>) view).get(((WheelPicker<?>) view).getCurrentPosition()));
         }
         for (View child : children(view)) {
             collectTexts(child, texts);

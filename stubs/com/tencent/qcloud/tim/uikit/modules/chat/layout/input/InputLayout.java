@@ -100,6 +100,7 @@ public class InputLayout extends LinearLayout {
 
         input = new EditText(context);
         input.setMaxLines(4);
+        input.setHint("输入消息");
         input.setMinHeight(dp(38));
         input.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         input.setPadding(dp(8), dp(6), dp(8), dp(6));
