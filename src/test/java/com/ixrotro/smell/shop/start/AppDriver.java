@@ -253,7 +253,7 @@ public class AppDriver {
                 quiet = 0;
             } else if (quiet++ < 2) {
                 // work on the app's own threads posts back later
-                sleep(15);
+                sleep(5);
                 if (!Shadows.shadowOf(Looper.getMainLooper()).isIdle()) {
                     quiet = 0;
                 }
