@@ -25,7 +25,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import backend.BackendServer;
@@ -196,19 +195,8 @@ public class AppDriver {
      * the app stored (preferences, files) stays.
      */
     public AppDriver relaunch() {
+        // the closed screens' windows go with them (windows())
         finish();
-        for (View root : windows()) {
-            Dialog dialog = ShadowDialog.getShownDialogs().stream()
-                    .filter(d -> d.getWindow() != null && d.getWindow().peekDecorView() == root).findFirst().orElse(null);
-            if (dialog != null) {
-                dialog.dismiss();
-            }
-        }
-        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (popup != null && popup.isShowing()) {
-            popup.dismiss();
-        }
-        ShadowLooper.idleMainLooper();
         return launch();
     }
 
