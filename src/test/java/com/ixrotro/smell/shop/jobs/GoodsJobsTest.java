@@ -119,7 +119,10 @@ public class GoodsJobsTest extends GoodsJobBase {
         assertEquals("C2批二", names.get(0));
         assertEquals("C2单", names.get(2));
 
-        // one, through the row's "more" popup
+        // one, through the row's "more" popup (the back key closes the popup, not the list)
+        tapInRow(SALE_LIST, 2, "sale_good_list_item_click_more");
+        back();
+        assertEquals(app.top(SaleGoodActivity.class).getWindow().getDecorView(), app.front());
         tapInRow(SALE_LIST, 2, "sale_good_list_item_click_more");
         tap("sale_good_act_click_more_popup_layout_lower_shelf_layout");
         tapInDialog("confirm_dialog_layout_confirm");

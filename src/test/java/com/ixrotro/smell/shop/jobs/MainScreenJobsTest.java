@@ -67,6 +67,10 @@ public class MainScreenJobsTest extends JobTest {
 
         assertEquals("西门店", app.text("shop_frag_top_show_shop_name"));
         assertEquals(String.valueOf(west), UserUtil.getStoreId());
+        // opened again, the list slides in over its shade once more
+        app.tap("shop_frag_top_show_shop_name");
+        assertEquals(1f, app.view("shop_frag_select_dialog_layout_mongolia").getAlpha(), 0f);
+        app.back();
         app.finish();
         app.launch();
         assertEquals("西门店", app.text("shop_frag_top_show_shop_name"));

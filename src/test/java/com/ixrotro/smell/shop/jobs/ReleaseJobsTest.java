@@ -59,10 +59,10 @@ public class ReleaseJobsTest extends JobTest {
         app.tap("tv_specification_set");
         Screens.chooseSpec(app, "香型", "檀香", "沉香");
         app.tap("tv_specification_set");
-        Screens.typeByTouch(app, "edt_price#0", "39.9");
-        Screens.typeByTouch(app, "edt_stock_num#0", "20");
-        Screens.typeByTouch(app, "edt_price#1", "59");
-        Screens.typeByTouch(app, "edt_stock_num#1", "10");
+        app.tap("edt_price#0").type("edt_price#0", "39.9");
+        app.tap("edt_stock_num#0").type("edt_stock_num#0", "20");
+        app.tap("edt_price#1").type("edt_price#1", "59");
+        app.tap("edt_stock_num#1").type("edt_stock_num#1", "10");
         app.tap("tv_confirm");
         app.tap("tv_confirm");
         assertEquals("已设置", app.text("tv_specification_set"));
@@ -121,7 +121,7 @@ public class ReleaseJobsTest extends JobTest {
         submitExpecting("请填写图文描述");
         assertNull(Screens.good("空缺测试香"));
 
-        app.tap("release_good_act_back");
+        app.back();
         assertEquals("是否确认退出?", app.text("confirm_dialog_layout_show_title"));
         app.tap("confirm_dialog_layout_confirm");
         app.top(com.ixrotro.smell.shop.activity.MainShopActivity.class);
@@ -177,10 +177,10 @@ public class ReleaseJobsTest extends JobTest {
         Screens.chooseSpec(app, "珠径", "8mm", "10mm");
         Screens.chooseSpec(app, "香型", "沉香");
         app.tap("tv_specification_set");
-        Screens.typeByTouch(app, "edt_price#0", "199");
-        Screens.typeByTouch(app, "edt_stock_num#0", "4");
-        Screens.typeByTouch(app, "edt_price#1", "259");
-        Screens.typeByTouch(app, "edt_stock_num#1", "6");
+        app.tap("edt_price#0").type("edt_price#0", "199");
+        app.tap("edt_stock_num#0").type("edt_stock_num#0", "4");
+        app.tap("edt_price#1").type("edt_price#1", "259");
+        app.tap("edt_stock_num#1").type("edt_stock_num#1", "6");
         app.tap("tv_confirm");
         app.tap("tv_confirm");
         app.type("release_good_act_distribution_fee_edit", "0");
@@ -424,8 +424,8 @@ public class ReleaseJobsTest extends JobTest {
         app.top(SetSpecifacationDetailActivity.class);
         assertEquals("8", app.text("edt_stock_num#3"));
 
-        Screens.typeByTouch(app, "edt_price#3", "35");
-        Screens.typeByTouch(app, "edt_stock_num#3", "2");
+        app.tap("edt_price#3").type("edt_price#3", "35");
+        app.tap("edt_stock_num#3").type("edt_stock_num#3", "2");
         app.tap("tv_confirm");
         app.top(AddSpecificationActivity.class);
         assertEquals("已设置", app.text("tv_specification_set"));
@@ -457,8 +457,8 @@ public class ReleaseJobsTest extends JobTest {
         app.tap("tv_confirm");
         assertEquals("尚有规格未设置属性", Screens.toast());
         app.tap("tv_specification_set");
-        Screens.typeByTouch(app, "edt_price#0", "9");
-        Screens.typeByTouch(app, "edt_stock_num#0", "1");
+        app.tap("edt_price#0").type("edt_price#0", "9");
+        app.tap("edt_stock_num#0").type("edt_stock_num#0", "1");
         app.tap("tv_confirm");
         assertEquals("尚有规格未设置明细", Screens.toast());
         app.top(SetSpecifacationDetailActivity.class);

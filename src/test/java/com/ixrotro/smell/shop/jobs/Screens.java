@@ -193,21 +193,6 @@ final class Screens {
         return false;
     }
 
-    /** Touches a text field (as a finger does: down, up, focus) and types TEXT into it. */
-    static void typeByTouch(AppDriver app, String ref, String text) {
-        View v = app.view(ref);
-        long t = android.os.SystemClock.uptimeMillis();
-        android.view.MotionEvent down = android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0);
-        android.view.MotionEvent up = android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0);
-        v.dispatchTouchEvent(down);
-        v.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
-        app.settle();
-        ((TextView) v).setText(text);
-        app.settle();
-    }
-
     /** Waits until the photo picker in front has read the gallery. */
     static void waitForPhotos(AppDriver app) {
         waitFor(app, "the gallery to load", () -> app.top() instanceof PhotoActivity

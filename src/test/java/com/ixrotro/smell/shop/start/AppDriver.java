@@ -20,9 +20,11 @@ import android.os.SystemClock;
 import android.service.notification.StatusBarNotification;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -279,11 +281,23 @@ public class AppDriver {
     public AppDriver frames() {
         for (int i = 0; i < 60 && top() != null; i++) {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            draw(front());
             if (!computeScroll(front()) && !moving(front())) {
                 break;
             }
         }
         return settle();
+    }
+
+    /**
+     * Draws WINDOW as a frame does at the clock's time, which runs the animations set on its views
+     * (a list sliding in, a shade fading) whatever their start time was.
+     */
+    private static void draw(View window) {
+        if (window != null && window.getWidth() > 0 && window.getHeight() > 0) {
+            ReflectionHelpers.setField(ReflectionHelpers.getField(window, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+            window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
     }
 
     /** What a frame's drawing does for views that scroll smoothly (a pager turning, a swipe menu opening); true if one moved. */
@@ -641,6 +655,18 @@ public class AppDriver {
             return this;
         }
         reach(target, ref);
+        // an edit gets the finger's touch itself: its touch listeners see it, and the first tap gives it focus
+        if (target.isFocusableInTouchMode()) {
+            long now = SystemClock.uptimeMillis();
+            for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                MotionEvent event = MotionEvent.obtain(now, now + (action == MotionEvent.ACTION_UP ? 50 : 0), action,
+                        target.getWidth() / 2f, target.getHeight() / 2f, 0);
+                target.dispatchTouchEvent(event);
+                event.recycle();
+            }
+            settle();
+            return frames();
+        }
         if (target.getParent() instanceof AdapterView && !target.isClickable()) {
             AdapterView<?> list = (AdapterView<?>) target.getParent();
             int position = list.getPositionForView(target);
@@ -741,12 +767,16 @@ public class AppDriver {
             System.out.println("[start] the app is closed");
             return this;
         }
-        Dialog dialog = shownDialog();
-        if (dialog != null) {
-            dialog.onBackPressed();
-        } else {
-            top().onBackPressed();
+        // the key goes to the window shown last that takes keys (a focusable popup, a dialog, the screen)
+        List<View> windows = windows();
+        View window = windows.get(windows.size() - 1);
+        for (int i = windows.size() - 1; i > 0 && (((WindowManager.LayoutParams) window.getLayoutParams()).flags
+                & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) != 0; i--) {
+            window = windows.get(i - 1);
         }
+        long now = SystemClock.uptimeMillis();
+        window.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+        window.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
         settle();
         return frames();
     }
