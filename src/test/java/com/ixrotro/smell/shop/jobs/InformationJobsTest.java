@@ -81,9 +81,18 @@ public class InformationJobsTest extends JobTest {
     }
 
     @Test
-    public void messageSettingsPageIsHiddenAndClosesAtOnce() {
+    public void messageSettingsRowsOpenQuickRepliesAutoReplyAndTheNotificationSound() {
         logIn();
-        app.tap("main_shop_act_tab_information").tap("information_frag_click_to_information_setting");
+        app.tap("main_shop_act_tab_information").tap("information_frag_click_to_information_setting")
+                .tap("information_setting_click_to_quick_reply_setting");
+        app.top(QuickReplySettingActivity.class);
+        app.back();
+        app.tap("information_setting_click_to_auto_recovery").tap("auto_recovery_act_switch_buttom")
+                .type("auto_recovery_act_auto_recovery_edit", "您好，稍后回复").tap("auto_recovery_act_save");
+        app.tap("information_setting_click_to_information_notification_message");
+        app.top(InformationNotificationMessageActivity.class);
+        app.back();
+        app.tap("information_setting_act_back");
         app.top(MainShopActivity.class);
     }
 
@@ -214,7 +223,7 @@ public class InformationJobsTest extends JobTest {
         return top.findViewById(Screens.id(id)).isShown();
     }
 
-    /** Opens a screen of the hidden message settings page the way that page's button would. */
+    /** Opens a screen of the message settings page directly, as that page's row would. */
     private <T extends Activity> T openFromHiddenSettings(Class<T> type) {
         Activity from = app.top(MainShopActivity.class);
         from.startActivity(new Intent(from, type));

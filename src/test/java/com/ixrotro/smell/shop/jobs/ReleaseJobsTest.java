@@ -210,6 +210,51 @@ public class ReleaseJobsTest extends JobTest {
         assertEquals(sent.getJSONArray("productSpecs"), resent.getJSONArray("productSpecs"));
     }
 
+    @Test
+    public void rejectedGoodsPrefilledSpecGetsItsValuesChangedAndIsResubmitted() {
+        openRelease();
+        addPhotos(0);
+        app.type("release_good_act_good_name_edit", "檀木手串");
+        pickCategory("香薰", "精油", "单方精油");
+        app.tap("sb_set");
+        app.tap("tv_specification_set");
+        Screens.chooseSpec(app, "珠径", "8mm", "10mm");
+        app.tap("tv_specification_set");
+        Screens.typeByTouch(app, "edt_price#0", "99");
+        Screens.typeByTouch(app, "edt_stock_num#0", "3");
+        Screens.typeByTouch(app, "edt_price#1", "129");
+        Screens.typeByTouch(app, "edt_stock_num#1", "2");
+        app.tap("tv_confirm");
+        app.tap("tv_confirm");
+        app.type("release_good_act_distribution_fee_edit", "0");
+        pickShopCategory("香具");
+        describe("老山檀");
+        app.tap("release_good_act_immediately_mounted");
+        AppDriver.backend().rejectGood(Screens.good("檀木手串").getLongValue("productId"), "类目不符");
+
+        app.tap("shop_frag_examine_layout");
+        app.tap("tv_tab_title#1");
+        app.tap(Screens.row(app, "check_pending_layout_item_parent_layout", "檀木手串"));
+        app.tap("tv_specification_set");
+        app.tap("tv_specification_value#0");
+        app.top(ChooseSpecificationValueActivity.class);
+        app.tap(Screens.row(app, "tv_value", "10mm"));
+        app.tap("tv_confirm");
+        assertEquals("8mm", app.text("tv_specification_value#0"));
+        app.tap("tv_specification_set");
+        Screens.typeByTouch(app, "edt_price#0", "109");
+        Screens.typeByTouch(app, "edt_stock_num#0", "5");
+        app.tap("tv_confirm");
+        app.tap("tv_confirm");
+        app.tap("release_good_act_immediately_mounted");
+
+        assertEquals("提交重新审核成功", Screens.toast());
+        JSONObject resent = Screens.good("檀木手串");
+        assertEquals(4, resent.getIntValue("review"));
+        assertEquals("[{\"珠径\":[\"8mm\"]}]", resent.getString("attributeList"));
+        assertEquals("109", resent.getJSONArray("productSpecs").getJSONObject(0).getString("retailPrice"));
+    }
+
     // ------------------------------------------------------------------ F2
 
     @Test

@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ixrotro.smell.shop.R;
 import com.ixrotro.smell.shop.base.BaseActivity;
-import com.ixrotro.smell.shop.util.Clog;
 
 /**
  * 消息设置
@@ -39,14 +39,10 @@ public class InformationSettingActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    /**
-     * Closes itself right after creation: no layout is set and ButterKnife.bind is never called,
-     * so the click handlers above are not attached on this path.
-     */
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Clog.i("隐藏页面");
-        finish();
+        setContentView(R.layout.activity_information_setting);
+        ButterKnife.bind(this);
     }
 }

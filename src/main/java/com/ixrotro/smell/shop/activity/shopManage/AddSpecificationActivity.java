@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.tencent.qcloud.tim.uikit.utils.PopWindowUtil;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
@@ -362,7 +363,8 @@ public class AddSpecificationActivity extends BaseActivity {
     private ArrayList<ShopSpec> typeList;
 
     /**
-     * The response is only logged; the rows shown come from the intent extras read in initView.
+     * The rows shown come from the intent extras read in initView; the store's specs give each row
+     * its key id by name (a good's saved specs carry names only).
      */
     private void getData() {
         HttpUtil.queryAllSpec(this, new OnHttpCallBack(new HttpHelper(this, "获取规格...")) {
@@ -370,6 +372,13 @@ public class AddSpecificationActivity extends BaseActivity {
             public void success(Call call, Response response, JSONObject jsonObject, String resultJson) {
                 super.success(call, response, jsonObject, resultJson);
                 Log.d("SpecLog", resultJson);
+                for (ShopSpec storeSpec : JSON.parseArray(jsonObject.getString("data"), ShopSpec.class)) {
+                    for (ShopSpec shopSpec : typeList) {
+                        if (storeSpec.getAttributeName().equals(shopSpec.getAttributeName())) {
+                            shopSpec.setAttributeKeyId(storeSpec.getAttributeKeyId());
+                        }
+                    }
+                }
             }
         });
     }
