@@ -220,10 +220,10 @@ public class ReleaseJobsTest extends JobTest {
         app.tap("tv_specification_set");
         Screens.chooseSpec(app, "珠径", "8mm", "10mm");
         app.tap("tv_specification_set");
-        Screens.typeByTouch(app, "edt_price#0", "99");
-        Screens.typeByTouch(app, "edt_stock_num#0", "3");
-        Screens.typeByTouch(app, "edt_price#1", "129");
-        Screens.typeByTouch(app, "edt_stock_num#1", "2");
+        app.tap("edt_price#0").type("edt_price#0", "99");
+        app.tap("edt_stock_num#0").type("edt_stock_num#0", "3");
+        app.tap("edt_price#1").type("edt_price#1", "129");
+        app.tap("edt_stock_num#1").type("edt_stock_num#1", "2");
         app.tap("tv_confirm");
         app.tap("tv_confirm");
         app.type("release_good_act_distribution_fee_edit", "0");
@@ -242,8 +242,8 @@ public class ReleaseJobsTest extends JobTest {
         app.tap("tv_confirm");
         assertEquals("8mm", app.text("tv_specification_value#0"));
         app.tap("tv_specification_set");
-        Screens.typeByTouch(app, "edt_price#0", "109");
-        Screens.typeByTouch(app, "edt_stock_num#0", "5");
+        app.tap("edt_price#0").type("edt_price#0", "109");
+        app.tap("edt_stock_num#0").type("edt_stock_num#0", "5");
         app.tap("tv_confirm");
         app.tap("tv_confirm");
         app.tap("release_good_act_immediately_mounted");
