@@ -365,6 +365,9 @@ public class OpenShopJobsTest extends StoreJobTest {
     /** K12: the business licence screen, filled by hand (the photo carries nothing to recognise). */
     private void fillBusinessLicence() {
         app.top(SubjectQualificationActivity.class);
+        app.tap("subject_qualification_act_upload_request_dialog").tap("subject_qualification_act_upload_request_dialog_layout_click_example_image");
+        assertTrue(app.view("show_image_dialog_layout_show_image").getWidth() > 0);
+        app.back().back();
         app.tap("subject_qualification_act_photo_add_icon");
         Screens.pickPhotos(app, 3);
         assertEquals(string(R.string.select_business_license_error_hint_str), app.text("subject_qualification_act_business_license_hint"));
