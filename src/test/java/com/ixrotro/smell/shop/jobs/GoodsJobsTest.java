@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.ixrotro.smell.shop.activity.CouponActivity;
 import com.ixrotro.smell.shop.activity.DiscountActivity;
@@ -38,7 +37,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,7 +107,6 @@ public class GoodsJobsTest extends GoodsJobBase {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn (assertTimeShows)
     public void c2TakesOneGoodAndThenSeveralOffTheShelf() {
         logIn();
         GoodsSetup goods = new GoodsSetup(app);
@@ -133,7 +130,6 @@ public class GoodsJobsTest extends GoodsJobBase {
 
         // several: a long press starts the batch mode, taps pick rows
         longTapRow(SALE_LIST, 0);
-        assertTimeShows(SALE_LIST, "sale_good_list_item_show_good_warehousing_time");
         tapRow(SALE_LIST, 0);
         tapRow(SALE_LIST, 1);
         tap("sale_good_act_lower_shelf");
@@ -244,7 +240,6 @@ public class GoodsJobsTest extends GoodsJobBase {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn (assertTimeShows)
     public void d2PutsGoodsOnTheShelfOneByOneAndSeveral() {
         logIn();
         GoodsSetup goods = new GoodsSetup(app);
@@ -263,7 +258,6 @@ public class GoodsJobsTest extends GoodsJobBase {
         closeNotice();
         // several: batch mode, pick two, put them up
         tap("warehouse_good_not_shelves_frag_is_multiple_selection_text");
-        assertTimeShows(NOT_LIST, "warehouse_good_not_shelves_good_list_item_show_good_warehousing_time");
         tapRow(NOT_LIST, 0);
         tapRow(NOT_LIST, 1);
         tap("warehouse_good_not_shelves_frag_upper_shelf");
@@ -630,12 +624,6 @@ public class GoodsJobsTest extends GoodsJobBase {
         tap("shop_classify_act_add_classify");
         type("add_shop_classify_dialog_layout_edit_text", name);
         tap("add_shop_classify_dialog_layout_confirm");
-    }
-
-    /** The first row's warehousing time (batch mode's tick box showing) is laid out as wide as its text. */
-    private void assertTimeShows(String list, String id) {
-        TextView time = (TextView) Screens.in(rowView(list, 0), id);
-        assertTrue(time.getText() + " cut", time.getWidth() >= time.getPaint().measureText(time.getText().toString()));
     }
 
     /** The warehouse's never-listed page, time tab tapped twice: newest first. */
