@@ -153,9 +153,12 @@ final class GoodsApi {
                     JSONObject row = g.productSpecs.getJSONObject(i);
                     StringBuilder name = new StringBuilder();
                     try {
-                        for (Object v : JSON.parseObject(row.getString("productSpecs")).values()) {
-                            if (name.length() > 0) name.append(' ');
-                            name.append(v);
+                        JSONObject values = JSON.parseObject(row.getString("productSpecs"));
+                        for (Object attribute : JSON.parseArray(g.attributeList)) {
+                            for (String spec : ((JSONObject) attribute).keySet()) {
+                                if (name.length() > 0) name.append(' ');
+                                name.append(values.get(spec));
+                            }
                         }
                     } catch (RuntimeException ignored) {
                     }

@@ -372,13 +372,12 @@ public class GoodInfoActivity extends BaseActivity {
                             shopSpecSet.setPrice(categoryArrayList.get(i).getRetailPrice());
                             shopSpecSet.setCode(categoryArrayList.get(i).getSpecfiCode());
                             // Each spec's own productSpecs is a further JSON object in the same
-                            // escaped form. Its values are collected in the map's key iteration
-                            // order.
+                            // escaped form. Its values are collected in the order of the spec
+                            // names.
                             Map map = (Map) JSONObject.parse(categoryArrayList.get(i).getProductSpecs().replaceAll( "\n","").replaceAll("\\\\",""));
-                            Set<String> maps = (Set<String>) map.keySet();
                             ArrayList spec = new ArrayList<>();
-                            for (String specKey : maps){
-                                spec.add(map.get(specKey));
+                            for (ShopSpec name : shopSpecs){
+                                spec.add(map.get(name.getAttributeName()));
                             }
                             shopSpecSet.setSpecValue(spec);
                             shopSpecSets.add(shopSpecSet);

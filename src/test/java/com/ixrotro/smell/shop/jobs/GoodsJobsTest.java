@@ -20,6 +20,7 @@ import com.ixrotro.smell.shop.activity.ShopManageClassifyActivity;
 import com.ixrotro.smell.shop.activity.WarehouseGoodActivity;
 import com.ixrotro.smell.shop.activity.WarehouseGoodSearchActivity;
 import com.ixrotro.smell.shop.activity.shopManage.ReleaseGoodActivity;
+import com.ixrotro.smell.shop.activity.shopManage.SpecificationPreviewActivity;
 import com.ixrotro.smell.shop.bean.SelectClassifyBean;
 import com.ixrotro.smell.shop.bean.ShopChildClassifyBean;
 import com.ixrotro.smell.shop.bean.ShopClassifyBean;
@@ -32,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -154,6 +156,23 @@ public class GoodsJobsTest extends GoodsJobBase {
         assertEquals("C3详情", app.text("good_info_act_good_name"));
         assertTrue(app.text("good_info_act_good_price").endsWith("12.50"));
         assertEquals("草木香铺", app.text("tv_shop_name"));
+    }
+
+    @Test
+    public void c3ShowsEachSpecValueUnderItsName() {
+        logIn();
+        LinkedHashMap<String, String> specs = new LinkedHashMap<>();
+        specs.put("包装", "盒装");
+        specs.put("香型", "檀香");
+        new GoodsSetup(app).onSale("C3规格", "30", "5", specs);
+        tap("shop_frag_sale_layout");
+        tapRow(SALE_LIST, 0);
+        app.top(GoodInfoActivity.class);
+        assertEquals("  包装  香型 数量", app.text("tv_specs"));
+        assertEquals("盒装 檀香", app.text("good_info_specification_list_item_show_specification_name"));
+        tap("tv_specs");
+        app.top(SpecificationPreviewActivity.class);
+        assertEquals("已选:盒装,檀香", app.text("tv_choose_name"));
     }
 
     @Test

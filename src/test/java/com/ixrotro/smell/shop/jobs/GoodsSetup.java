@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ixrotro.smell.shop.bean.SelectClassifyBean;
+import com.ixrotro.smell.shop.bean.ShopSpec;
+import com.ixrotro.smell.shop.bean.ShopSpecSet;
 import com.ixrotro.smell.shop.start.AppDriver;
 import com.ixrotro.smell.shop.util.http.HttpHelper;
 import com.ixrotro.smell.shop.util.http.HttpUtil;
@@ -14,7 +16,9 @@ import com.ixrotro.smell.shop.util.http.OnHttpCallBack;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 import okhttp3.Call;
@@ -45,6 +49,12 @@ final class GoodsSetup {
     }
 
     long publish(String name, String price, String stock, SelectClassifyBean shopClassify) {
+        return publish(name, price, stock, shopClassify, null, null);
+    }
+
+    /** With specs: ATTRIBUTES (names in order) and their SKUS; without: both null. */
+    private long publish(String name, String price, String stock, SelectClassifyBean shopClassify,
+                         List<ShopSpec> attributes, List<ShopSpecSet> skus) {
         Activity activity = app.top();
         JSONArray description = new JSONArray();
         JSONObject text = new JSONObject();
@@ -52,7 +62,7 @@ final class GoodsSetup {
         text.put("text", name + "的介绍");
         description.add(text);
         final String[] id = new String[1];
-        HttpUtil.addOrUpdateGood(activity, 0, Collections.singletonList(image()), name, PLATFORM, null, null, false,
+        HttpUtil.addOrUpdateGood(activity, 0, Collections.singletonList(image()), name, PLATFORM, attributes, skus, attributes != null,
                 stock, price, "", "0", shopClassify, description, new OnHttpCallBack(new HttpHelper(activity, "发布商品")) {
                     @Override
                     public void success(Call call, Response response, JSONObject json, String result) {
@@ -75,6 +85,25 @@ final class GoodsSetup {
     /** Passed and put on the shelf with the warehouse's shelf request: a good on sale. */
     long onSale(String name, String price, String stock) {
         long id = passed(name, price, stock);
+        shelf(id, 1);
+        return id;
+    }
+
+    /** On sale with one SKU: under each spec name of SPECS (in its order) the value it maps to. */
+    long onSale(String name, String price, String stock, LinkedHashMap<String, String> specs) {
+        List<ShopSpec> attributes = new ArrayList<>();
+        for (String spec : specs.keySet()) {
+            ShopSpec attribute = new ShopSpec();
+            attribute.setAttributeName(spec);
+            attribute.setSelectValues(new ArrayList<>(Collections.singletonList(specs.get(spec))));
+            attributes.add(attribute);
+        }
+        ShopSpecSet sku = new ShopSpecSet();
+        sku.setSpecValue(new ArrayList<>(specs.values()));
+        sku.setPrice(price);
+        sku.setStock(stock);
+        long id = publish(name, price, stock, new SelectClassifyBean("", 0), attributes, Collections.singletonList(sku));
+        AppDriver.backend().approveGood(id);
         shelf(id, 1);
         return id;
     }
