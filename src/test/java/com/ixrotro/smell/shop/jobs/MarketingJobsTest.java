@@ -247,6 +247,30 @@ public class MarketingJobsTest extends JobTest {
     }
 
     @Test
+    public void editedDiscountKeepsItsSavedTimeWhenOnlyTheDayIsPicked() {
+        logIn();
+        long good = MarketingMerchant.goodOnSale("改日花茶", "20", 5);
+        Calendar start = at(2, 10, 30);
+        long id = MarketingMerchant.post("limitedTimeDiscount/addDisCount", "storeId", UserUtil.getStoreId(),
+                "title", "改日折扣", "startTimes", String.valueOf(start.getTimeInMillis()),
+                "endTimes", String.valueOf(start.getTimeInMillis() + 3 * DAY), "discount", "8", "purchasing", "1",
+                "disCountProductsData", MarketingMerchant.products(good)).getLongValue("data");
+        discounts.add(id);
+        openDiscounts();
+        MarketingRows.tap(app, DISCOUNTS, "改日折扣【", "discount_list_item_click_edit");
+
+        // a day before or after, in the same month
+        start.add(Calendar.DAY_OF_MONTH, start.get(Calendar.DAY_OF_MONTH) > 1 ? -1 : 1);
+        app.tap("add_discount_act_select_start_date");
+        app.pick("select_date_dialog_layout_date_picker", String.format("%02d日", start.get(Calendar.DAY_OF_MONTH)));
+        app.tap("select_date_dialog_layout_click_confirm");
+        app.tap("add_discount_act_add_but");
+
+        assertEquals("修改限时折扣成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(start.getTimeInMillis(), MarketingMerchant.discountDetails(id).getLongValue("startTime"));
+    }
+
+    @Test
     public void deleteDiscountAsksFirstThenRemovesItAndTheLastLeavesTheEmptyState() {
         logIn();
         long good = MarketingMerchant.goodOnSale("删菊花茶", "20", 5);

@@ -93,8 +93,9 @@ public class DiscountSelectDateDialog extends BaseDialog {
     }
 
     public void show(long timeStamp) {
-        // datePicker is bound only in onCreate, which the first show() triggers. So the date is
-        // preset only once the dialog has been created.
+        // datePicker is bound in onCreate, which create() runs ahead of the first show(), so the
+        // date is preset on every show.
+        create();
         if (datePicker != null) {
 
             int month = -1;
