@@ -382,7 +382,8 @@ public class GraphicDescriptionActivity extends BaseActivity {
         if (scrollPosition >= 0) {
             scrollTo(scrollPosition);
         }
-        notifyPosition( targetPosition);
+        // Refreshes the row before the new one (the anchor, or the old last row) and its neighbours.
+        notifyPosition(scrollPosition - 1);
         targetPosition = -1;
     }
 

@@ -293,6 +293,21 @@ public class ReleaseJobsTest extends JobTest {
     }
 
     @Test
+    public void everyDescriptionBlockButTheLastMovesDownAfterAppends() {
+        openRelease();
+        app.tap("release_good_act_click_graphic_description_layout");
+        app.tap("graphic_description_act_click_null_data_to_add");
+        for (int i = 0; i < 3; i++) {
+            if (i > 0) app.tap("graphic_description_act_click_add");
+            Screens.tapAndPause(app, "select_graphic_description_dialog_layout_select_text");
+            app.type("graphic_description_layout_item_show_edit_text#" + i, "第" + i + "段");
+        }
+        assertEquals(2, Screens.count(app, "graphic_description_layout_item_move_down"));
+        Screens.tapAndPause(app, "graphic_description_layout_item_move_down#1");
+        assertEquals("第2段", app.text("graphic_description_layout_item_show_edit_text#1"));
+    }
+
+    @Test
     public void emptyDescriptionIsRefusedAndLeavingWithNewBlocksOffersToSaveThem() {
         openRelease();
         app.tap("release_good_act_click_graphic_description_layout");
