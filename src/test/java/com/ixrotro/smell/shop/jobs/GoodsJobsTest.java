@@ -166,6 +166,7 @@ public class GoodsJobsTest extends GoodsJobBase {
         specs.put("香型", "檀香");
         new GoodsSetup(app).onSale("C3规格", "30", "5", specs);
         tap("shop_frag_sale_layout");
+        timeNewestFirst();
         tapRow(SALE_LIST, 0);
         app.top(GoodInfoActivity.class);
         assertEquals("  包装  香型 数量", app.text("tv_specs"));
