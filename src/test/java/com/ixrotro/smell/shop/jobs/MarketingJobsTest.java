@@ -251,10 +251,7 @@ public class MarketingJobsTest extends JobTest {
         logIn();
         long good = MarketingMerchant.goodOnSale("改日花茶", "20", 5);
         Calendar start = at(2, 10, 30);
-        long id = MarketingMerchant.post("limitedTimeDiscount/addDisCount", "storeId", UserUtil.getStoreId(),
-                "title", "改日折扣", "startTimes", String.valueOf(start.getTimeInMillis()),
-                "endTimes", String.valueOf(start.getTimeInMillis() + 3 * DAY), "discount", "8", "purchasing", "1",
-                "disCountProductsData", MarketingMerchant.products(good)).getLongValue("data");
+        long id = MarketingMerchant.discount("改日折扣", start.getTimeInMillis(), start.getTimeInMillis() + 3 * DAY, "8", good);
         discounts.add(id);
         openDiscounts();
         MarketingRows.tap(app, DISCOUNTS, "改日折扣【", "discount_list_item_click_edit");
