@@ -59,10 +59,8 @@ public class ReleaseJobsTest extends JobTest {
         app.tap("tv_specification_set");
         Screens.chooseSpec(app, "香型", "檀香", "沉香");
         app.tap("tv_specification_set");
-        app.tap("edt_price#0").type("edt_price#0", "39.9");
-        app.tap("edt_stock_num#0").type("edt_stock_num#0", "20");
-        app.tap("edt_price#1").type("edt_price#1", "59");
-        app.tap("edt_stock_num#1").type("edt_stock_num#1", "10");
+        sku(0, "39.9", "20");
+        sku(1, "59", "10");
         app.tap("tv_confirm");
         app.tap("tv_confirm");
         assertEquals("已设置", app.text("tv_specification_set"));
@@ -168,31 +166,7 @@ public class ReleaseJobsTest extends JobTest {
 
     @Test
     public void rejectedGoodKeepsItsSpecificationsWhenResubmitted() {
-        openRelease();
-        addPhotos(0);
-        app.type("release_good_act_good_name_edit", "沉香手串");
-        pickCategory("香薰", "精油", "单方精油");
-        app.tap("sb_set");
-        app.tap("tv_specification_set");
-        Screens.chooseSpec(app, "珠径", "8mm", "10mm");
-        Screens.chooseSpec(app, "香型", "沉香");
-        app.tap("tv_specification_set");
-        app.tap("edt_price#0").type("edt_price#0", "199");
-        app.tap("edt_stock_num#0").type("edt_stock_num#0", "4");
-        app.tap("edt_price#1").type("edt_price#1", "259");
-        app.tap("edt_stock_num#1").type("edt_stock_num#1", "6");
-        app.tap("tv_confirm");
-        app.tap("tv_confirm");
-        app.type("release_good_act_distribution_fee_edit", "0");
-        pickShopCategory("香具");
-        describe("越南沉香");
-        app.tap("release_good_act_immediately_mounted");
-        JSONObject sent = Screens.good("沉香手串");
-        AppDriver.backend().rejectGood(sent.getLongValue("productId"), "类目不符");
-
-        app.tap("shop_frag_examine_layout");
-        app.tap("tv_tab_title#1");
-        app.tap(Screens.row(app, "check_pending_layout_item_parent_layout", "沉香手串"));
+        JSONObject sent = rejectedBeads("沉香手串");
         assertEquals("已设置", app.text("tv_specification_set"));
         app.tap("tv_specification_set");
         app.top(AddSpecificationActivity.class);
@@ -212,29 +186,7 @@ public class ReleaseJobsTest extends JobTest {
 
     @Test
     public void rejectedGoodsPrefilledSpecGetsItsValuesChangedAndIsResubmitted() {
-        openRelease();
-        addPhotos(0);
-        app.type("release_good_act_good_name_edit", "檀木手串");
-        pickCategory("香薰", "精油", "单方精油");
-        app.tap("sb_set");
-        app.tap("tv_specification_set");
-        Screens.chooseSpec(app, "珠径", "8mm", "10mm");
-        app.tap("tv_specification_set");
-        app.tap("edt_price#0").type("edt_price#0", "99");
-        app.tap("edt_stock_num#0").type("edt_stock_num#0", "3");
-        app.tap("edt_price#1").type("edt_price#1", "129");
-        app.tap("edt_stock_num#1").type("edt_stock_num#1", "2");
-        app.tap("tv_confirm");
-        app.tap("tv_confirm");
-        app.type("release_good_act_distribution_fee_edit", "0");
-        pickShopCategory("香具");
-        describe("老山檀");
-        app.tap("release_good_act_immediately_mounted");
-        AppDriver.backend().rejectGood(Screens.good("檀木手串").getLongValue("productId"), "类目不符");
-
-        app.tap("shop_frag_examine_layout");
-        app.tap("tv_tab_title#1");
-        app.tap(Screens.row(app, "check_pending_layout_item_parent_layout", "檀木手串"));
+        rejectedBeads("檀木手串");
         app.tap("tv_specification_set");
         app.tap("tv_specification_value#0");
         app.top(ChooseSpecificationValueActivity.class);
@@ -242,8 +194,7 @@ public class ReleaseJobsTest extends JobTest {
         app.tap("tv_confirm");
         assertEquals("8mm", app.text("tv_specification_value#0"));
         app.tap("tv_specification_set");
-        app.tap("edt_price#0").type("edt_price#0", "109");
-        app.tap("edt_stock_num#0").type("edt_stock_num#0", "5");
+        sku(0, "109", "5");
         app.tap("tv_confirm");
         app.tap("tv_confirm");
         app.tap("release_good_act_immediately_mounted");
@@ -251,7 +202,7 @@ public class ReleaseJobsTest extends JobTest {
         assertEquals("提交重新审核成功", Screens.toast());
         JSONObject resent = Screens.good("檀木手串");
         assertEquals(4, resent.getIntValue("review"));
-        assertEquals("[{\"珠径\":[\"8mm\"]}]", resent.getString("attributeList"));
+        assertEquals("[{\"珠径\":[\"8mm\"]},{\"香型\":[\"沉香\"]}]", resent.getString("attributeList"));
         assertEquals("109", resent.getJSONArray("productSpecs").getJSONObject(0).getString("retailPrice"));
     }
 
@@ -484,8 +435,7 @@ public class ReleaseJobsTest extends JobTest {
         app.top(SetSpecifacationDetailActivity.class);
         assertEquals("8", app.text("edt_stock_num#3"));
 
-        app.tap("edt_price#3").type("edt_price#3", "35");
-        app.tap("edt_stock_num#3").type("edt_stock_num#3", "2");
+        sku(3, "35", "2");
         app.tap("tv_confirm");
         app.top(AddSpecificationActivity.class);
         assertEquals("已设置", app.text("tv_specification_set"));
@@ -517,14 +467,50 @@ public class ReleaseJobsTest extends JobTest {
         app.tap("tv_confirm");
         assertEquals("尚有规格未设置属性", Screens.toast());
         app.tap("tv_specification_set");
-        app.tap("edt_price#0").type("edt_price#0", "9");
-        app.tap("edt_stock_num#0").type("edt_stock_num#0", "1");
+        sku(0, "9", "1");
         app.tap("tv_confirm");
         assertEquals("尚有规格未设置明细", Screens.toast());
         app.top(SetSpecifacationDetailActivity.class);
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** SKU row ROW's price and stock, each field tapped and typed as a finger does. */
+    private void sku(int row, String price, String stock) {
+        app.tap("edt_price#" + row).type("edt_price#" + row, price);
+        app.tap("edt_stock_num#" + row).type("edt_stock_num#" + row, stock);
+    }
+
+    /**
+     * Publishes NAME with beads of 8mm and 10mm in 沉香, has the platform reject it and opens it again
+     * from the rejected tab; returns the good as first sent.
+     */
+    private JSONObject rejectedBeads(String name) {
+        openRelease();
+        addPhotos(0);
+        app.type("release_good_act_good_name_edit", name);
+        pickCategory("香薰", "精油", "单方精油");
+        app.tap("sb_set");
+        app.tap("tv_specification_set");
+        Screens.chooseSpec(app, "珠径", "8mm", "10mm");
+        Screens.chooseSpec(app, "香型", "沉香");
+        app.tap("tv_specification_set");
+        sku(0, "199", "4");
+        sku(1, "259", "6");
+        app.tap("tv_confirm");
+        app.tap("tv_confirm");
+        app.type("release_good_act_distribution_fee_edit", "0");
+        pickShopCategory("香具");
+        describe("越南沉香");
+        app.tap("release_good_act_immediately_mounted");
+        JSONObject sent = Screens.good(name);
+        AppDriver.backend().rejectGood(sent.getLongValue("productId"), "类目不符");
+
+        app.tap("shop_frag_examine_layout");
+        app.tap("tv_tab_title#1");
+        app.tap(Screens.row(app, "check_pending_layout_item_parent_layout", name));
+        return sent;
+    }
 
     private void openRelease() {
         logIn();
