@@ -657,13 +657,9 @@ public class AppDriver {
         reach(target, ref);
         // an edit gets the finger's touch itself: its touch listeners see it, and the first tap gives it focus
         if (target.isFocusableInTouchMode()) {
-            long now = SystemClock.uptimeMillis();
-            for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-                MotionEvent event = MotionEvent.obtain(now, now + (action == MotionEvent.ACTION_UP ? 50 : 0), action,
-                        target.getWidth() / 2f, target.getHeight() / 2f, 0);
-                target.dispatchTouchEvent(event);
-                event.recycle();
-            }
+            long down = SystemClock.uptimeMillis();
+            touch(target, down, MotionEvent.ACTION_DOWN, target.getWidth() / 2f, target.getHeight() / 2f);
+            touch(target, down, MotionEvent.ACTION_UP, target.getWidth() / 2f, target.getHeight() / 2f);
             settle();
             return frames();
         }
