@@ -173,13 +173,7 @@ public class ReleaseJobsTest extends JobTest {
         assertEquals("8mm/10mm", app.text("tv_specification_value#0"));
         app.tap("tv_specification_set");
         assertEquals("259", app.text("edt_price#1"));
-        app.tap("tv_confirm");
-        app.tap("tv_confirm");
-        app.tap("release_good_act_immediately_mounted");
-
-        assertEquals("提交重新审核成功", Screens.toast());
-        JSONObject resent = Screens.good("沉香手串");
-        assertEquals(4, resent.getIntValue("review"));
+        JSONObject resent = resubmitSpecs("沉香手串");
         assertEquals(sent.getString("attributeList"), resent.getString("attributeList"));
         assertEquals(sent.getJSONArray("productSpecs"), resent.getJSONArray("productSpecs"));
     }
@@ -195,13 +189,7 @@ public class ReleaseJobsTest extends JobTest {
         assertEquals("8mm", app.text("tv_specification_value#0"));
         app.tap("tv_specification_set");
         sku(0, "109", "5");
-        app.tap("tv_confirm");
-        app.tap("tv_confirm");
-        app.tap("release_good_act_immediately_mounted");
-
-        assertEquals("提交重新审核成功", Screens.toast());
-        JSONObject resent = Screens.good("檀木手串");
-        assertEquals(4, resent.getIntValue("review"));
+        JSONObject resent = resubmitSpecs("檀木手串");
         assertEquals("[{\"珠径\":[\"8mm\"]},{\"香型\":[\"沉香\"]}]", resent.getString("attributeList"));
         assertEquals("109", resent.getJSONArray("productSpecs").getJSONObject(0).getString("retailPrice"));
     }
@@ -510,6 +498,17 @@ public class ReleaseJobsTest extends JobTest {
         app.tap("tv_tab_title#1");
         app.tap(Screens.row(app, "check_pending_layout_item_parent_layout", name));
         return sent;
+    }
+
+    /** Confirms the SKUs and the specs, resubmits NAME and checks that it waits for review again; returns it as resent. */
+    private JSONObject resubmitSpecs(String name) {
+        app.tap("tv_confirm");
+        app.tap("tv_confirm");
+        app.tap("release_good_act_immediately_mounted");
+        assertEquals("提交重新审核成功", Screens.toast());
+        JSONObject resent = Screens.good(name);
+        assertEquals(4, resent.getIntValue("review"));
+        return resent;
     }
 
     private void openRelease() {
