@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
 
 /**
  * @类描述：EventBus消息总线管理器
@@ -54,7 +55,12 @@ public class EventBusManager {
     }
 
     public void cancel(MainThreadBean bean) {
-        EventBus.getDefault().cancelEventDelivery(bean);
+        try {
+            // Delivery can only be cancelled from a POSTING-mode handler while posting.
+            EventBus.getDefault().cancelEventDelivery(bean);
+        } catch (EventBusException e) {
+            // Not cancellable from here; still remove the sticky events below.
+        }
         EventBus.getDefault().removeStickyEvent(bean);
         // Removes every sticky event on the default bus, not only this bean.
         EventBus.getDefault().removeAllStickyEvents();
