@@ -195,12 +195,16 @@ public class MainThreadBean {
         if (isNull(classString) || isNull(targetClass)) {
             return false;
         }
-        // Prefix match in either direction: target "com.a.Main" matches a "com.a.MainActivity"
-        // subscriber and the reverse, so similarly named classes match too.
-        if (classString.startsWith(targetClass)) {
+        // Same class, a nested class of it in either direction, or an instance of it given as
+        // target ("com.a.Main" matches "com.a.Main$1" and "com.a.Main@1b2c" but not
+        // "com.a.MainActivity").
+        if (classString.equals(targetClass)) {
             return true;
         }
-        if (targetClass.startsWith(classString)) {
+        if (classString.startsWith(targetClass + "$")) {
+            return true;
+        }
+        if (targetClass.startsWith(classString + "$") || targetClass.startsWith(classString + "@")) {
             return true;
         }
         return false;
