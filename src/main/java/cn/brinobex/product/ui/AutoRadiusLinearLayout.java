@@ -141,28 +141,38 @@ public class AutoRadiusLinearLayout extends StatusBarLinearLayout {
                 // visible: (400 - 100) / 4 = 75 px per gap.
                 int averageWidth = (int) ((allWidth - width) / (allNode + 1));
                 if (averageWidth > 0) {
+                    boolean first = true;
                     for (int i = 0; i < getChildCount(); i++) {
                         View view = getChildAt(i);
+                        if (view.getVisibility() == View.GONE) {
+                            continue;
+                        }
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
+                        int oldLeft = layoutParams.leftMargin, oldTop = layoutParams.topMargin;
+                        int oldRight = layoutParams.rightMargin, oldBottom = layoutParams.bottomMargin;
                         switch (getOrientation()) {
                             case LinearLayout.HORIZONTAL:
-                                if (i == 0) {
-                                    // The first child carries both the leading and the trailing
-                                    // gap; every later child carries only a trailing one.
+                                if (first) {
+                                    // The first visible child carries both the leading and the
+                                    // trailing gap; every later child carries only a trailing one.
                                     layoutParams.setMargins(averageWidth, layoutParams.topMargin, averageWidth, layoutParams.bottomMargin);
                                 } else {
                                     layoutParams.setMargins(0, layoutParams.topMargin, averageWidth, layoutParams.bottomMargin);
                                 }
                                 break;
                             case LinearLayout.VERTICAL:
-                                if (i == 0) {
+                                if (first) {
                                     layoutParams.setMargins(layoutParams.leftMargin, averageWidth, layoutParams.rightMargin, averageWidth);
                                 } else {
                                     layoutParams.setMargins(layoutParams.leftMargin, 0, layoutParams.rightMargin, averageWidth);
                                 }
                                 break;
                         }
-                        view.setLayoutParams(layoutParams);
+                        first = false;
+                        if (layoutParams.leftMargin != oldLeft || layoutParams.topMargin != oldTop
+                                || layoutParams.rightMargin != oldRight || layoutParams.bottomMargin != oldBottom) {
+                            view.setLayoutParams(layoutParams);
+                        }
                     }
                 }
                 break;
@@ -170,28 +180,38 @@ public class AutoRadiusLinearLayout extends StatusBarLinearLayout {
                 // NO_MARGIN uses allNode - 1 gaps between children only. With the same numbers,
                 // (400 - 100) / 2 = 150 px, applied as a leading margin on every child after the
                 // first.
-                averageWidth = (int) ((allWidth - width) / (allNode - 1));
+                averageWidth = allNode > 1 ? (int) ((allWidth - width) / (allNode - 1)) : 0;
                 if (averageWidth > 0) {
+                    boolean first = true;
                     for (int i = 0; i < getChildCount(); i++) {
                         View view = getChildAt(i);
+                        if (view.getVisibility() == View.GONE) {
+                            continue;
+                        }
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
+                        int oldLeft = layoutParams.leftMargin, oldTop = layoutParams.topMargin;
+                        int oldRight = layoutParams.rightMargin, oldBottom = layoutParams.bottomMargin;
                         switch (getOrientation()) {
                             case LinearLayout.HORIZONTAL:
-                                if (i == 0) {
+                                if (first) {
                                     layoutParams.setMargins(0, layoutParams.topMargin, 0, layoutParams.bottomMargin);
                                 } else {
                                     layoutParams.setMargins(averageWidth, layoutParams.topMargin, 0, layoutParams.bottomMargin);
                                 }
                                 break;
                             case LinearLayout.VERTICAL:
-                                if (i == 0) {
+                                if (first) {
                                     layoutParams.setMargins(layoutParams.leftMargin, 0, layoutParams.rightMargin, 0);
                                 } else {
                                     layoutParams.setMargins(layoutParams.leftMargin, averageWidth, layoutParams.rightMargin, 0);
                                 }
                                 break;
                         }
-                        view.setLayoutParams(layoutParams);
+                        first = false;
+                        if (layoutParams.leftMargin != oldLeft || layoutParams.topMargin != oldTop
+                                || layoutParams.rightMargin != oldRight || layoutParams.bottomMargin != oldBottom) {
+                            view.setLayoutParams(layoutParams);
+                        }
                     }
                 }
                 break;
@@ -235,7 +255,7 @@ public class AutoRadiusLinearLayout extends StatusBarLinearLayout {
         // earlier rounded one, is redrawn with backgroundColor.
         if (getBackground() instanceof ColorDrawable) {
             ColorDrawable drawable = ((ColorDrawable) getBackground());
-            gd.setColor(drawable.getColor());
+            gd.setColor(drawable.getColor() | 0xFF000000);
             gd.setAlpha(drawable.getAlpha());
         } else {
             gd.setColor(backgroundColor);
@@ -245,6 +265,10 @@ public class AutoRadiusLinearLayout extends StatusBarLinearLayout {
     }
 
     private void init(Context context, AttributeSet attrs) {
+        // A plain background color from the layout file becomes the default fill color.
+        if (getBackground() instanceof ColorDrawable) {
+            backgroundColor = ((ColorDrawable) getBackground()).getColor();
+        }
         setBackgroundColor(Color.TRANSPARENT);
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.AutoRadiusLinearLayout);
@@ -255,7 +279,7 @@ public class AutoRadiusLinearLayout extends StatusBarLinearLayout {
                 rightTopRadius = ta.getDimensionPixelOffset(R.styleable.AutoRadiusLinearLayout_right_top_radius, defaultRadius);
                 rightBottomRadius = ta.getDimensionPixelOffset(R.styleable.AutoRadiusLinearLayout_right_bottom_radius, defaultRadius);
                 leftBottomRadius = ta.getDimensionPixelOffset(R.styleable.AutoRadiusLinearLayout_left_bottom_radius, defaultRadius);
-                backgroundColor = ta.getColor(R.styleable.AutoRadiusLinearLayout_background_color, defBackgroundColor);
+                backgroundColor = ta.getColor(R.styleable.AutoRadiusLinearLayout_background_color, backgroundColor);
                 headTailMode = ta.getInteger(R.styleable.AutoRadiusLinearLayout_head_tail_mode, defHeadTailMode);
                 // A corner left at 0 takes the shared radius, so while radius is set, a single
                 // corner cannot be made square through XML. E.g. radius 8 px with left_top_radius
@@ -278,6 +302,9 @@ public class AutoRadiusLinearLayout extends StatusBarLinearLayout {
         }
         mClipPath = new Path();
         mAreaRegion = new Region();
+        if (attrs != null) {
+            setBackgroundColor(backgroundColor);
+        }
     }
 
     private void initDate() {
@@ -308,7 +335,7 @@ public class AutoRadiusLinearLayout extends StatusBarLinearLayout {
         if (action == MotionEvent.ACTION_DOWN) {
             // Touch-downs outside the rounded area are refused. Returning false here means the
             // rest of that gesture is not delivered to this view.
-            if (!mAreaRegion.contains((int) event.getX(), (int) event.getY())) {
+            if (radiusf != null && !mAreaRegion.contains((int) event.getX(), (int) event.getY())) {
                 return false;
             }
         }
