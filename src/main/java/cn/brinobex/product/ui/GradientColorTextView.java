@@ -17,8 +17,8 @@ import java.util.List;
 
 /**
  * Draws its text with a horizontal gradient from the start, center and end color attributes.
- * onDraw never calls super.onDraw, so text appears only when colors is filled, which only the
- * two-argument constructor does.
+ * onDraw falls back to super.onDraw when colors is empty; only the two-argument constructor
+ * fills colors.
  */
 public class GradientColorTextView extends AppCompatTextView {
     private  int mViewWidth = 0;
@@ -49,6 +49,7 @@ public class GradientColorTextView extends AppCompatTextView {
         startColor = typedArray.getColor(R.styleable.GradientColorTextView_start_color, -1);
         centerColor = typedArray.getColor(R.styleable.GradientColorTextView_center_color, -1);
         endColor = typedArray.getColor(R.styleable.GradientColorTextView_end_color, -1);
+        typedArray.recycle();
 
         // Set colors keep start, center, end order; giving only start and end yields two stops.
         List<Integer> colorList = new ArrayList<>();
@@ -60,6 +61,9 @@ public class GradientColorTextView extends AppCompatTextView {
         }
         if (endColor!=-1){
             colorList.add(endColor);
+        }
+        if (colorList.size()==1){
+            colorList.add(colorList.get(0));
         }
         if (colorList.size()>0){
             colors = new int[colorList.size()];
@@ -96,6 +100,8 @@ public class GradientColorTextView extends AppCompatTextView {
             // the text height below the middle.
             canvas.drawText(mTipText, getMeasuredWidth()/2-mTextBound.width()/2,
                     getMeasuredHeight()/2+mTextBound.height()/2, mPaint);
+        } else {
+            super.onDraw(canvas);
         }
     }
 
