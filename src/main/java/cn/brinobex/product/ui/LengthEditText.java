@@ -62,6 +62,12 @@ public class LengthEditText extends AppCompatEditText {
                                 // Each pass removes from one before the selection start to the
                                 // selection end, then shifts both back by one; with a selection
                                 // the first pass removes it too.
+                                if (selectionStart <= 0) {
+                                    // Nothing before the cursor, so trim from the end instead.
+                                    editable.delete(editable.length() - 1, editable.length());
+                                    selectionStart = 0;
+                                    continue;
+                                }
                                 editable.delete(selectionStart - 1, selectionEnd);
                                 selectionStart--;
                                 selectionEnd--;
