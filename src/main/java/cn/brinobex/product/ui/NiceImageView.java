@@ -29,8 +29,8 @@ public class NiceImageView extends AppCompatImageView {
     private boolean isCircle = false;
 
     /**
-     * Each corner attribute falls back to cornerRadius, read just before them; later changes to
-     * cornerRadius do not reach the corner fields.
+     * Each corner attribute falls back to cornerRadius, read just before them; setCornerRadius
+     * sets all four corner fields as well.
      */
     private int cornerRadius = 0;
     private int leftTopRadius = 0;
@@ -223,6 +223,7 @@ public class NiceImageView extends AppCompatImageView {
             mBitmapShader.setLocalMatrix(mMatrix);
             paint.setShader(mBitmapShader);
 
+            path.reset();
             if (isCircle){
                 // Uses the size from onSizeChanged and the radius from initSrcRectF.
                 path.addCircle(width/2f, height/2f, radius, Path.Direction.CW);
@@ -255,6 +256,7 @@ public class NiceImageView extends AppCompatImageView {
     public void setCornerRadius(int cornerRadius) {
         // Takes dp and converts to px.
         this.cornerRadius = dp2px(getContext(), cornerRadius);
+        leftTopRadius = rightTopRadius = leftBottomRadius = rightBottomRadius = this.cornerRadius;
 
         calculateRadiiAndRectF(false);
     }
