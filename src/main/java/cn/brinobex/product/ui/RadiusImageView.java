@@ -146,11 +146,11 @@ public class RadiusImageView extends AppCompatImageView {
         if (drawable instanceof ColorDrawable) {
             ColorDrawable colorDrawable = (ColorDrawable) drawable;
             gradientDrawable.setColor(colorDrawable.getColor());
-            gradientDrawable.setAlpha(colorDrawable.getAlpha());
+            gradientDrawable.setAlpha(255);
             backgroundColor = colorDrawable.getColor();
         } else {
             if (drawable instanceof GradientDrawable) {
-                gradientDrawable = (GradientDrawable) drawable;
+                gradientDrawable = (GradientDrawable) drawable.mutate();
             }
             gradientDrawable.setColor(backgroundColor);
         }
