@@ -101,11 +101,10 @@ public class RadiusTextView extends AppCompatTextView {
         if (drawable instanceof ColorDrawable) {
             ColorDrawable colorDrawable = (ColorDrawable) drawable;
             mBackgroundDrawable.setColor(colorDrawable.getColor());
-            mBackgroundDrawable.setAlpha(colorDrawable.getAlpha());
             backgroundColor = colorDrawable.getColor();
         } else {
             if (drawable instanceof GradientDrawable) {
-                mBackgroundDrawable = (GradientDrawable) drawable;
+                mBackgroundDrawable = (GradientDrawable) drawable.mutate();
             }
             mBackgroundDrawable.setColor(backgroundColor);
         }
