@@ -102,13 +102,12 @@ public class RadiusView extends View {
         if (drawable instanceof ColorDrawable) {
             ColorDrawable colorDrawable = (ColorDrawable) drawable;
             mBackgroundDrawable.setColor(colorDrawable.getColor());
-            mBackgroundDrawable.setAlpha(colorDrawable.getAlpha());
             backgroundColor = colorDrawable.getColor();
         } else {
             // An existing GradientDrawable is reused and changed in place; any other drawable type
             // is replaced by a solid backgroundColor fill.
             if (drawable instanceof GradientDrawable) {
-                mBackgroundDrawable = (GradientDrawable) drawable;
+                mBackgroundDrawable = (GradientDrawable) drawable.mutate();
             }
             mBackgroundDrawable.setColor(backgroundColor);
         }
