@@ -30,10 +30,13 @@ public class ViewPagerFragmentAdapter extends FragmentStatePagerAdapter {
 
 
     /**
-     * 空实现：页面不会被销毁
+     * 页面不会被销毁，除非该位置已不再对应列表中的此页面
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        if (position >= list.size() || list.get(position) != object) {
+            super.destroyItem(container, position, object);
+        }
     }
 
     @Override
