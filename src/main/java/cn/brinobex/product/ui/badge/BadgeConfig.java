@@ -71,11 +71,17 @@ public class BadgeConfig {
      * With a null context, the sizes stay 0 until a getter runs after a context has been set.
      */
     private BadgeConfig(Context c) {
-        context = c;
+        context = toAppContext(c);
         if(context == null) return;
         textSize    = (int) dpTopx(context, DEF_TEXT_SIZE);
         touchMoveMax= (int) dpTopx(context, TOUCH_MOVE_MAX_SIZE_DP);
         padding     = (int) dpTopx(context, DEF_PADDING_SIZE);
+    }
+
+    private static Context toAppContext(Context c) {
+        if(c == null) return null;
+        Context app = c.getApplicationContext();
+        return app != null ? app : c;
     }
 
     private float dpTopx(Context context, int dpValue) {
@@ -203,7 +209,7 @@ public class BadgeConfig {
      * @param c Context
      */
     public void setContext(Context c) {
-        context = c;
+        context = toAppContext(c);
     }
 
     /**
