@@ -999,8 +999,8 @@ public class BadgeView extends View {
             preLayoutParams = (ViewGroup.MarginLayoutParams)currentView.getLayoutParams();
             // The BadgeLayout takes over the view's slot including its margins. An exact width of
             // 100 with margins 8 and 8 becomes 116.
-            preLayoutParams.width = preLayoutParams.width + preLayoutParams.leftMargin + preLayoutParams.rightMargin;
-            preLayoutParams.height = preLayoutParams.height + preLayoutParams.topMargin + preLayoutParams.bottomMargin;
+            preLayoutParams.width = preLayoutParams.width < 0 ? preLayoutParams.width : preLayoutParams.width + preLayoutParams.leftMargin + preLayoutParams.rightMargin;
+            preLayoutParams.height = preLayoutParams.height < 0 ? preLayoutParams.height : preLayoutParams.height + preLayoutParams.topMargin + preLayoutParams.bottomMargin;
         }
 
         if(parentView.getChildCount() == 0){
@@ -1073,14 +1073,15 @@ public class BadgeView extends View {
 
     // 获取面板的bitmap
     public Bitmap getPanelBitmap(){
-        // Draws the whole view, then crops to panelRect. Bitmap.createBitmap throws if the view
-        // has zero size or panelRect lies outside it.
-        Bitmap wholeSnap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+        // Draws only the panelRect area into a bitmap of the panel's size. Bitmap.createBitmap
+        // throws if panelRect has zero size.
+        Bitmap wholeSnap = Bitmap.createBitmap(this.panelRect.width(), this.panelRect.height(), Bitmap.Config.ARGB_8888);
         Canvas snapCanvas = new Canvas(wholeSnap);
+        snapCanvas.translate(-this.panelRect.left, -this.panelRect.top);
 
         drawPanel(snapCanvas);
 
-        return Bitmap.createBitmap(wholeSnap, this.panelRect.left, this.panelRect.top, this.panelRect.width(), this.panelRect.height());
+        return wholeSnap;
     }
 
     public int getPanelColor() {
