@@ -205,8 +205,12 @@ public class OkHttpUtil {
 
 					@Override
 					public void onResponse(Call call, Response response) {
-						// The response status is not checked here, so whatever body the server
-						// sends is written to the file.
+						// Only a successful response has its body written to the file; other
+						// statuses go to fail with the status code.
+						if (!response.isSuccessful()) {
+							runFail(activity, onOkHttpListener, call, response, response.code());
+							return;
+						}
 						InputStream is = null;
 						final byte buffer[] = new byte[2048];
 						int len = 0;
@@ -221,6 +225,7 @@ public class OkHttpUtil {
 						if (!file.exists()) {
 							runError(activity, onOkHttpListener, null,
 									new Exception("保存文件夹路径: " + file.getAbsolutePath() + ", 创建保存文件夹失败，请检查文件路径或检查app是否拥有读写权限"));
+							response.body().close();
 							return;
 						}
 						try {
@@ -331,9 +336,9 @@ public class OkHttpUtil {
 		OkHttpConfig config = OkHttpConfig.getInstance();
 		OkHttpClient okHttpClient = config.getOkHttpClient();
 		String url_ = addGetValue(url, getValues);
-		Request.Builder builder = new Request.Builder().url(url_);
-		addHeaderValue(builder, headers);
 		try {
+			Request.Builder builder = new Request.Builder().url(url_);
+			addHeaderValue(builder, headers);
 			Call call = okHttpClient.newCall(builder.build());
 			call.enqueue(new Callback() {
 
@@ -358,6 +363,8 @@ public class OkHttpUtil {
 							} catch (JSONException exception) {
 								runSuccess(activity, onOkHttpListener, call, response, new JSONObject(), body);
 							}
+						} else {
+							response.body().close();
 						}
 					} else {
 						// Non-2xx responses go to fail with the status code; their body is neither
@@ -452,9 +459,9 @@ public class OkHttpUtil {
 		FormBody.Builder builder = new FormBody.Builder();
 		addPostValue(builder, postValues);
 		// A null or empty map still produces a POST with an empty form body.
-		Request.Builder builder2 = new Request.Builder().post(builder.build()).url(url);
-		addHeaderValue(builder2, headers);
 		try {
+			Request.Builder builder2 = new Request.Builder().post(builder.build()).url(url);
+			addHeaderValue(builder2, headers);
 			Call call = okHttpClient.newCall(builder2.build());
 			call.enqueue(new Callback() {
 
@@ -474,6 +481,8 @@ public class OkHttpUtil {
 							} catch (JSONException exception) {
 								runSuccess(activity, onOkHttpListener, call, response, new JSONObject(), body);
 							}
+						} else {
+							response.body().close();
 						}
 					} else {
 						runFail(activity, onOkHttpListener, call, response, response.code());
@@ -808,13 +817,13 @@ public class OkHttpUtil {
 			}
 			runError(activity, onOkHttpListener, null, exception);
 		}
-		Request.Builder builder = new Request.Builder()
-				.post(new ProgressRequestBody(activity, multipartBody.build(), onOkHttpListener))
-				.url(url);
-		addHeaderValue(builder, headers);
-		OkHttpConfig config = OkHttpConfig.getInstance();
-		OkHttpClient okHttpClient = config.getOkHttpClient();
 		try {
+			Request.Builder builder = new Request.Builder()
+					.post(new ProgressRequestBody(activity, multipartBody.build(), onOkHttpListener))
+					.url(url);
+			addHeaderValue(builder, headers);
+			OkHttpConfig config = OkHttpConfig.getInstance();
+			OkHttpClient okHttpClient = config.getOkHttpClient();
 			Call call = okHttpClient.newCall(builder.build());
 			call.enqueue(new Callback() {
 
@@ -834,6 +843,8 @@ public class OkHttpUtil {
 							} catch (JSONException exception) {
 								runSuccess(activity, onOkHttpListener, call, response, new JSONObject(), body);
 							}
+						} else {
+							response.body().close();
 						}
 					} else {
 						runFail(activity, onOkHttpListener, call, response, response.code());
