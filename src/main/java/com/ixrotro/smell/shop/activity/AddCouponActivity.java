@@ -198,14 +198,15 @@ public class AddCouponActivity extends BaseActivity {
             UiUtil.toast(this, "请填写发行数量");
             return;
         }
-        // A count that does not parse as an int, such as "1.5" or a value past int range, stays 0
-        // and is sent as 0.
+        // A count that does not parse as an int, such as "1.5" or a value past int range, is
+        // refused.
         int number = 0;
         if (!ProductUtil.isNull(numberStr)) {
             try {
                 number = Integer.valueOf(numberStr);
             } catch (Exception e) {
-                // unparsable input keeps 0
+                UiUtil.toast(this, "请填写发行数量");
+                return;
             }
         }
         double satisfyPrice = 0;
