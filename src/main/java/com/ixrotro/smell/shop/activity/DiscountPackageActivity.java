@@ -251,7 +251,7 @@ public class DiscountPackageActivity extends BaseActivity{
                     } else {
                         if (page == 1) {
                             discountPackageAdapter.notifyDataSetChanged();
-                        } else {
+                        } else if (listData != null) {
                             discountPackageAdapter.notifyItemRangeInserted(position + 1,
                                     listData.size());
                         }
@@ -307,7 +307,8 @@ public class DiscountPackageActivity extends BaseActivity{
 
     /**
      * The message depends on which indicator is active. The empty state replaces the list only
-     * while nowPage is 1, so a failed later page keeps the loaded items on screen.
+     * while nowPage is 1 and no load-more runs, so a failed later page keeps the loaded items on
+     * screen.
      */
     private void httpError() {
         String text = "获取数据失败";
@@ -316,7 +317,7 @@ public class DiscountPackageActivity extends BaseActivity{
         } else if (swipeToLoadLayout.isLoadingMore()) {
             text = "加载更多数据失败";
         }
-        if (nowPage == 1) {
+        if (nowPage == 1 && !swipeToLoadLayout.isLoadingMore()) {
             showNullLayout(text);
         }
     }
@@ -344,8 +345,8 @@ public class DiscountPackageActivity extends BaseActivity{
     }
 
     /**
-     * Status 0 or 2 may be deleted. The item is removed by the position captured when the dialog
-     * was opened, so that index must still point at this bean when the reply arrives.
+     * Status 0 or 2 may be deleted. The item is removed by its current index in the list, looked
+     * up when the reply arrives.
      */
     private void deleteItem(final DiscountPackageBean discountPackageBean, final int position) {
         if (discountPackageBean == null || (discountPackageBean.getStatus() != 2 &&
@@ -359,7 +360,11 @@ public class DiscountPackageActivity extends BaseActivity{
             public void success(Call call, Response response, JSONObject json, String msg) {
                 super.success(call, response, json, msg);
 
-                discountPackageList.remove(position);
+                int index = discountPackageList.indexOf(discountPackageBean);
+                if (index < 0) {
+                    return;
+                }
+                discountPackageList.remove(index);
                 // Removing the last item switches to the empty state instead of notifying the
                 // adapter.
                 if (ProductUtil.isNull(discountPackageList)) {
@@ -368,7 +373,7 @@ public class DiscountPackageActivity extends BaseActivity{
                     if (discountPackageAdapter == null) {
                         updateRecyclerView();
                     } else {
-                        discountPackageAdapter.notifyItemRemoved(position);
+                        discountPackageAdapter.notifyItemRemoved(index);
                     }
                 }
             }
