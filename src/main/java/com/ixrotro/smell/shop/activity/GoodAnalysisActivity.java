@@ -99,6 +99,8 @@ public class GoodAnalysisActivity extends BaseActivity {
 
     private boolean isHttp = false;//是否请求中
 
+    private int requestSeq = 0;//当前请求序号
+
     private int operationTag = -1;//操作tag
 
     private boolean isUp = true;//是否上升
@@ -226,6 +228,9 @@ public class GoodAnalysisActivity extends BaseActivity {
         // Saved for getData, which sends this tag and direction with each page request.
         this.operationTag = operationTag;
         this.isUp = isUp;
+        this.requestSeq++;
+        this.isHttp = false;
+        this.closeLoadLayout();
         this.updateRecyclerView();
 
         if (isLoadData) {
@@ -304,16 +309,23 @@ public class GoodAnalysisActivity extends BaseActivity {
             this.closeLoadLayout();
             return;
         }
+        final int seq = requestSeq;
         HttpUtil.getStoreGoodAnalysisList(this, operationTag, isUp, page, new OnHttpCallBack(new HttpHelper(this).setShowLoading(false)) {
             @Override
             public void start() {
                 super.start();
+                if (seq != requestSeq) {
+                    return;
+                }
                 isHttp = true;
             }
 
             @Override
             public void end() {
                 super.end();
+                if (seq != requestSeq) {
+                    return;
+                }
                 isHttp = false;
                 closeLoadLayout();
             }
@@ -321,6 +333,9 @@ public class GoodAnalysisActivity extends BaseActivity {
             @Override
             public void success(Call call, Response response, JSONObject obj, String msg) {
                 super.success(call, response, obj, msg);
+                if (seq != requestSeq) {
+                    return;
+                }
                 JSONObject jsonObject = obj.getJSONObject("data");
                 if (ProductUtil.isNull(jsonObject)) {
                     return;
@@ -354,7 +369,7 @@ public class GoodAnalysisActivity extends BaseActivity {
                     } else {
                         if (page == 1) {
                             goodAnalysisAdapter.notifyDataSetChanged();
-                        } else {
+                        } else if (list != null) {
                             goodAnalysisAdapter.notifyItemRangeInserted(oldDataSize + 1, list.size());
                         }
                     }
@@ -371,18 +386,27 @@ public class GoodAnalysisActivity extends BaseActivity {
             @Override
             public void operationFail(Call call, Response response, JSONObject responseObj, String operation, int code, String msg) {
                 super.operationFail(call, response, responseObj, operation, code, msg);
+                if (seq != requestSeq) {
+                    return;
+                }
                 httpError();
             }
 
             @Override
             public void fail(Call call, Response response, int code) {
                 super.fail(call, response, code);
+                if (seq != requestSeq) {
+                    return;
+                }
                 httpError();
             }
 
             @Override
             public void error(Call call, Throwable e) {
                 super.error(call, e);
+                if (seq != requestSeq) {
+                    return;
+                }
                 httpError();
             }
         });
@@ -428,10 +452,10 @@ public class GoodAnalysisActivity extends BaseActivity {
         }
 
 
-        // nowPage still holds the last successful page here. While it is 1, the error hides the
-        // list behind the empty layout, titled by whichever gesture was active. On later pages the
-        // loaded items stay visible.
-        if (this.nowPage == 1) {
+        // nowPage still holds the last successful page here. While it is 1 and no load-more runs,
+        // the error hides the list behind the empty layout, titled by whichever gesture was
+        // active. Otherwise the loaded items stay visible.
+        if (this.nowPage == 1 && !this.swipeToLoadLayout.isLoadingMore()) {
             this.showNullLayout(title);
         }
     }
