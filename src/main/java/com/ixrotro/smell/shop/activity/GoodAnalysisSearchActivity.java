@@ -74,15 +74,21 @@ public class GoodAnalysisSearchActivity extends BaseActivity {
     public ImageView nullLayoutImage;
     
     /**
-     * Last page that loaded successfully. Only success() changes it, so a failure keeps the
-     * previous value.
+     * Last page that loaded successfully. success() sets it and a new search resets it to 1, so a
+     * failure keeps the previous value.
      */
     private int nowPage = 1;
     
     /**
-     * True while a request is in flight. getData refuses to start another until end() clears it.
+     * True while a request is in flight. getData refuses to start another until end() clears it
+     * or a new search begins.
      */
     private boolean isHttp = false;
+    
+    /**
+     * Raised by each new search so replies to an earlier query are ignored.
+     */
+    private int searchId = 0;
     
     /**
      * Query sent with every page request. updateSearch sets it before page 1 is fetched.
@@ -218,6 +224,9 @@ public class GoodAnalysisSearchActivity extends BaseActivity {
         }
         goodList.clear();
         searchStr = str;
+        searchId++;
+        isHttp = false;
+        nowPage = 1;
         
         showNullLayout("搜索商品中...");
         getData(1);
@@ -277,6 +286,7 @@ public class GoodAnalysisSearchActivity extends BaseActivity {
             closeLoadLayout();
             return;
         }
+        final int id = searchId;
         HttpUtil.searchStoreGoodAnalysisList(this, searchStr, page, new OnHttpCallBack(new HttpHelper(this).setShowLoading(false)) {
             @Override
             public void start() {
@@ -289,6 +299,9 @@ public class GoodAnalysisSearchActivity extends BaseActivity {
             public void end() {
                 
                 super.end();
+                if (id != searchId) {
+                    return;
+                }
                 isHttp = false;
                 closeLoadLayout();
             }
@@ -297,6 +310,9 @@ public class GoodAnalysisSearchActivity extends BaseActivity {
             public void success(Call call, Response response, JSONObject jsonObj, String msg) {
                 
                 super.success(call, response, jsonObj, msg);
+                if (id != searchId) {
+                    return;
+                }
                 // A missing "data" object leaves the list and the page number untouched.
                 JSONObject dataObj = jsonObj.getJSONObject("data");
                 if (ProductUtil.isNull(dataObj)) {
@@ -337,7 +353,7 @@ public class GoodAnalysisSearchActivity extends BaseActivity {
                         if (page == 1) {
                             goodAnalysisAdapter.notifyDataSetChanged();
                         }
-                        else {
+                        else if (list != null) {
                             //注意这个ss是adapter已有的个数的位置，然后list.size()是增加了多少，注意装饰器也会增加
                             goodAnalysisAdapter.notifyItemRangeInserted(ss + 1, list.size());
                         }
@@ -356,21 +372,27 @@ public class GoodAnalysisSearchActivity extends BaseActivity {
             public void operationFail(Call call, Response response, JSONObject jsonObj, String str, int num, String err) {
                 
                 super.operationFail(call, response, jsonObj, str, num, err);
-                httpError();
+                if (id == searchId) {
+                    httpError();
+                }
             }
             
             @Override
             public void fail(Call call, Response response, int num) {
                 
                 super.fail(call, response, num);
-                httpError();
+                if (id == searchId) {
+                    httpError();
+                }
             }
             
             @Override
             public void error(Call call, Throwable arg1) {
                 
                 super.error(call, arg1);
-                httpError();
+                if (id == searchId) {
+                    httpError();
+                }
             }
         });
     }
@@ -393,8 +415,8 @@ public class GoodAnalysisSearchActivity extends BaseActivity {
     }
     
     /**
-     * The message names the gesture that failed. It is shown only while on page 1, so a failed
-     * later page leaves the loaded rows visible.
+     * The message names the gesture that failed. It is shown only while on page 1 and no load-more
+     * runs, so a failed later page leaves the loaded rows visible.
      */
     private void httpError() {
         
@@ -408,7 +430,7 @@ public class GoodAnalysisSearchActivity extends BaseActivity {
         else {
             err = "获取数据失败";
         }
-        if (nowPage == 1) {
+        if (nowPage == 1 && !swipeToLoadLayout.isLoadingMore()) {
             showNullLayout(err);
         }
     }
