@@ -430,7 +430,7 @@ public class GoodInfoActivity extends BaseActivity {
                 // empty.
                 spec.putParcelableArrayListExtra("specs", shopSpecSets);
                 spec.putParcelableArrayListExtra("topSpecs", shopSpecs);
-                spec.putExtra("singleUrl", imageUrl.get(0));
+                spec.putExtra("singleUrl", imageUrl.isEmpty() ? null : imageUrl.get(0));
                 startActivity(spec);
 
                 break;
