@@ -426,6 +426,7 @@ public class GraphicDescriptionActivity extends BaseActivity {
                             public void run() {
                                 EventBusManager.getInstance()
                                         .post(new MainThreadBean("GRAPHIC_DESCRIPTION_ACTIVITY_SCROLL_POSITION", position));
+                                timer.cancel();
                             }
                         };
                         timer.schedule(timerTask, SCROLL_POSITION_TIMER);
