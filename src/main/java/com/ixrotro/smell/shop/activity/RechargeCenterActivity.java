@@ -168,7 +168,7 @@ public class RechargeCenterActivity extends BaseActivity {
     switch(rechargeType){
       case FIXED_AMOUNT:
         // 当前为 FIXED_AMOUNT 类型，将当前的 Intent 作为结果返回，同时关闭当前界面
-        setResult(306, getIntent());
+        setResult(306, getIntent().putExtra(PAYMENT_TYPE, paymentType));
         finish();
         break;
       default:
