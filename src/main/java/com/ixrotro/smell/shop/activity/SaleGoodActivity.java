@@ -63,6 +63,8 @@ public class SaleGoodActivity extends BaseActivity {
     private int nowPage = 1;
     //是否正在获取数据
     private boolean isHttp = false;
+    //请求中要求了第一页，请求结束后重新加载
+    private boolean isReloadPending = false;
 
 
     //排序方式
@@ -418,6 +420,7 @@ public class SaleGoodActivity extends BaseActivity {
         } else {
             // Without isShowNull, the reload is started by switching the layout into its
             // refreshing state rather than calling getData here.
+            closeLoadLayout();
             swipeToLoadLayout.setRefreshing(true);
         }
 
@@ -482,8 +485,8 @@ public class SaleGoodActivity extends BaseActivity {
                     GoodUtil.updateGoodLowerShelf(SaleGoodActivity.this, info, new GoodCallBack() {
                         @Override
                         public void success(JSONObject json, String msg) {
-                            // The row is removed by the index captured when the popup was opened.
-                            goodList.remove(position);
+                            // The row is removed by the item captured when the popup was opened.
+                            goodList.remove(info);
                             updateMultipleSelection();
                             updateListUiShow();
                         }
@@ -538,6 +541,7 @@ public class SaleGoodActivity extends BaseActivity {
         // Only one list request runs at a time. isHttp is set in start() and cleared in end(), so
         // a second pull during a request just closes its indicator.
         if (isHttp) {
+            if (nowPage == 1) isReloadPending = true;
             closeLoadLayout();
             return;
         }
@@ -556,11 +560,17 @@ public class SaleGoodActivity extends BaseActivity {
                 super.end();
                 isHttp = false;
                 closeLoadLayout();
+                if (isReloadPending) {
+                    isReloadPending = false;
+                    swipeToLoadLayout.setRefreshing(true);
+                }
             }
 
             @Override
             public void success(Call call, Response response, JSONObject json, String msg) {
                 super.success(call, response, json, msg);
+                // A page 1 asked for meanwhile replaces this reply, so it is not shown.
+                if (isReloadPending) return;
                 // When "data" is missing, the list, page number and load-more state are all left
                 // as they were.
                 JSONObject data = json.getJSONObject("data");
@@ -639,9 +649,9 @@ public class SaleGoodActivity extends BaseActivity {
         // The message reflects which indicator is active: refresh, load-more, or neither.
         if (swipeToLoadLayout.isRefreshing()) msg = "刷新数据失败";
         else if (swipeToLoadLayout.isLoadingMore()) msg = "加载更多数据失败";
-        // The placeholder replaces the list only when page 1 is the last page loaded. Otherwise
-        // the rows already shown stay visible.
-        if (nowPage == 1){
+        // The placeholder replaces the list only when page 1 is the last page loaded and no
+        // load-more runs. Otherwise the rows already shown stay visible.
+        if (nowPage == 1 && !swipeToLoadLayout.isLoadingMore()){
             showNullLayout(msg);
         }
     }
