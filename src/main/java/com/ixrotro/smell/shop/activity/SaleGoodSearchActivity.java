@@ -399,6 +399,7 @@ public class SaleGoodSearchActivity extends BaseActivity {
             closeLoadLayout();
             return;
         }
+        final String term = searchStr;
         HttpUtil.searchSaleGoodList(this, searchStr, page, new OnHttpCallBack(new HttpHelper(SaleGoodSearchActivity.this).setShowLoading(false)) {
             @Override
             public void start() {
@@ -411,11 +412,17 @@ public class SaleGoodSearchActivity extends BaseActivity {
                 super.end();
                 isHttp = false;
                 closeLoadLayout();
+                if (!term.equals(searchStr)) {
+                    getData(1);
+                }
             }
 
             @Override
             public void success(Call call, Response response, JSONObject json, String msg) {
                 super.success(call, response, json, msg);
+                if (!term.equals(searchStr)) {
+                    return;
+                }
                 JSONObject data = json.getJSONObject("data");
                 // An empty data object leaves both the list and nowPage unchanged.
                 if (ProductUtil.isNull(data)) {
@@ -451,7 +458,7 @@ public class SaleGoodSearchActivity extends BaseActivity {
                         if (page == 1) {
                             saleGoodAdapter.notifyDataSetChanged();
                         } else {
-                            saleGoodAdapter.notifyItemRangeInserted(temp + 1, httpList == null ? 0 : httpList.size());
+                            saleGoodAdapter.notifyItemRangeInserted(goodList.size() - (httpList == null ? 0 : httpList.size()), httpList == null ? 0 : httpList.size());
                         }
                     }
                 }
@@ -464,19 +471,19 @@ public class SaleGoodSearchActivity extends BaseActivity {
             @Override
             public void operationFail(Call call, Response response, JSONObject json, String msg, int code, String errCode) {
                 super.operationFail(call, response, json, msg, code, errCode);
-                httpError();
+                if (term.equals(searchStr)) httpError();
             }
 
             @Override
             public void fail(Call call, Response response, int code) {
                 super.fail(call, response, code);
-                httpError();
+                if (term.equals(searchStr)) httpError();
             }
 
             @Override
             public void error(Call call, Throwable throwable) {
                 super.error(call, throwable);
-                httpError();
+                if (term.equals(searchStr)) httpError();
             }
         });
     }
@@ -498,7 +505,8 @@ public class SaleGoodSearchActivity extends BaseActivity {
 
     /**
      * The message depends on which gesture was running. The error layout replaces the list only
-     * while nowPage is 1; once later pages have loaded, the rows stay visible.
+     * while nowPage is 1 and no load-more runs, or no rows are loaded; otherwise the rows stay
+     * visible.
      */
     private void httpError() { // 网络请求错误
         String nullLayoutStr;
@@ -509,7 +517,7 @@ public class SaleGoodSearchActivity extends BaseActivity {
         } else {
             nullLayoutStr = "获取数据失败";
         }
-        if (nowPage == 1) {
+        if ((nowPage == 1 && !swipeToLoadLayout.isLoadingMore()) || ProductUtil.isNull(goodList)) {
             showNullLayout(nullLayoutStr);
         }
     }
