@@ -106,6 +106,7 @@ public class SelectDiscountGoodActivity extends BaseActivity {
     private int maxSelect = -1;
     private int nowPage = 1;
     private boolean isHttp = false;
+    private boolean isReloadPending = false;//请求中要求了第一页，请求结束后重新加载
     private int operationTag = -1;
     private boolean isUp = true;
     private List<ShopGoodBean> selectList = new ArrayList<>();
@@ -241,6 +242,7 @@ public class SelectDiscountGoodActivity extends BaseActivity {
             this.showNullLayout("加载商品中...");
             this.getData(1);
         }else{
+            this.closeLoadLayout();
             swipeToLoadLayout.setRefreshing(true);
         }
     }
@@ -522,6 +524,7 @@ public class SelectDiscountGoodActivity extends BaseActivity {
         // Only one request runs at a time. A rejected call still closes the spinners so they do
         // not stay on.
         if (readchPage <= 0 || isHttp){
+            if (readchPage == 1 && isHttp) isReloadPending = true;
             this.closeLoadLayout();
             return;
         }
@@ -538,11 +541,19 @@ public class SelectDiscountGoodActivity extends BaseActivity {
                 super.end();
                 isHttp = false;
                 closeLoadLayout();
+                if (isReloadPending){
+                    isReloadPending = false;
+                    swipeToLoadLayout.setRefreshing(true);
+                }
             }
 
             @Override
             public void success(Call call, Response response, JSONObject responseJson, String responseMsg) {
                 super.success(call, response, responseJson, responseMsg);
+                // A page 1 asked for meanwhile replaces this reply, so it is not shown.
+                if (isReloadPending){
+                    return;
+                }
 
                 JSONObject data = responseJson.getJSONObject("data");
                 // When there is no data object, the method returns before nowPage or load-more are
@@ -582,7 +593,7 @@ public class SelectDiscountGoodActivity extends BaseActivity {
                     }else{
                         if (readchPage == 1){
                             selectDiscountGoodAdapter.notifyDataSetChanged();
-                        }else{
+                        }else if (!ProductUtil.isNull(nowList)){
                             selectDiscountGoodAdapter.notifyItemRangeInserted(start + 1, nowList.size());
                         }
                     }
@@ -650,9 +661,9 @@ public class SelectDiscountGoodActivity extends BaseActivity {
         }else if (swipeToLoadLayout.isLoadingMore()){
             errorTitle = "加载更多数据失败";
         }
-        // The error page replaces the list only when no page beyond the first has loaded;
-        // otherwise the loaded goods stay visible.
-        if (nowPage == 1){
+        // The error page replaces the list only when no page beyond the first has loaded and no
+        // load-more runs; otherwise the loaded goods stay visible.
+        if (nowPage == 1 && !swipeToLoadLayout.isLoadingMore()){
             this.showNullLayout(errorTitle);
         }
     }
