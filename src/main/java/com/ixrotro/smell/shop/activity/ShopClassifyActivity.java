@@ -181,6 +181,7 @@ public class ShopClassifyActivity extends BaseActivity {
                 if(ProductUtil.isNull(list)){
                     updateListLayout();
                 }else {
+                    show(swipeToLoadLayout);
                     updateRecyclerView();
                 }
                 break;
@@ -300,7 +301,7 @@ public class ShopClassifyActivity extends BaseActivity {
                 // non-empty, so an empty response leaves the previous cache as it was.
                 list.clear();
                 List<ShopClassifyBean> arr = JSON.parseArray(json.getString("data"),ShopClassifyBean.class);
-                list.addAll(arr);
+                if(arr != null) list.addAll(arr);
                 // An empty result switches to the "暂无店铺分类" layout. A non-empty one shows the list.
                 updateListLayout();
                 if(!ProductUtil.isNull(list)){
