@@ -171,7 +171,8 @@ public class ShopFansSearchActivity extends BaseActivity {
         fansList.clear();
 
         //add data test
-        for (int i = 0; i < AppUtil.nextInt(1, 20); i++) {
+        int count = AppUtil.nextInt(1, 20);
+        for (int i = 0; i < count; i++) {
             // Placeholder names carry the index on both sides of the query; for example, query
             // "ab" at index 3 gives "3 ab 3".
             fansList.add(new ShopFansBean(AppUtil.getTestImage(), i + " " + content + " " + i));
