@@ -93,6 +93,7 @@ public class WarehouseGoodSearchActivity extends BaseActivity {
 
     private int nowPage = 1;
     private boolean isHttp = false;
+    private int requestSeq = 0;//当前有效请求序号
     private String searchStr = "";
     private int searchType = -1;//搜索类型参数
     private WarehouseGoodBean.WarehouseGoodType goodType = null;
@@ -220,6 +221,7 @@ public class WarehouseGoodSearchActivity extends BaseActivity {
             }
             goodList.clear();
             this.searchStr = searchStr;
+            nowPage = 1;
             showNullLayout("搜索商品中...");
             getData(1);
         }
@@ -538,10 +540,11 @@ public class WarehouseGoodSearchActivity extends BaseActivity {
 
     //请求数据
     private void getData(final int page){
-        if(page <= 0 || isHttp){
+        if(page <= 0 || (isHttp && page != 1)){
             closeLoadLayout();
             return;
         }
+        final int seq = ++requestSeq;
 
         HttpUtil.searchWarehouseGoodList(
                 this,
@@ -559,6 +562,9 @@ public class WarehouseGoodSearchActivity extends BaseActivity {
             @Override
             public void end() {
                 super.end();
+                if(seq != requestSeq){
+                    return;
+                }
                 isHttp = false;
                 closeLoadLayout();
             }
@@ -566,6 +572,9 @@ public class WarehouseGoodSearchActivity extends BaseActivity {
             @Override
             public void success(Call call, Response response, JSONObject jo, String json) {
                 super.success(call, response, jo, json);
+                if(seq != requestSeq){
+                    return;
+                }
                 JSONObject dataJson = jo.getJSONObject("data");
 
                 if(ProductUtil.isNull(dataJson)){
@@ -598,7 +607,7 @@ public class WarehouseGoodSearchActivity extends BaseActivity {
                     show(swipeToLoadLayout);
                     if(goodSearchAdapter == null){
                         updateRecyclerView();
-                    }else if(page == 1){
+                    }else if(page == 1 || ProductUtil.isNull(dataList)){
                         goodSearchAdapter.notifyDataSetChanged();
                     }else{
                         goodSearchAdapter.notifyItemRangeInserted(startPos + 1, dataList.size());
@@ -613,19 +622,19 @@ public class WarehouseGoodSearchActivity extends BaseActivity {
             @Override
             public void operationFail(Call call, Response response, JSONObject jo, String json, int code, String userMsg) {
                 super.operationFail(call, response, jo, json, code, userMsg);
-                httpError();
+                if(seq == requestSeq) httpError();
             }
 
             @Override
             public void fail(Call call, Response response, int responseCode) {
                 super.fail(call, response, responseCode);
-                httpError();
+                if(seq == requestSeq) httpError();
             }
 
             @Override
             public void error(Call call, Throwable throwable) {
                 super.error(call, throwable);
-                httpError();
+                if(seq == requestSeq) httpError();
             }
         });
     }
@@ -658,7 +667,7 @@ public class WarehouseGoodSearchActivity extends BaseActivity {
             alertStr = "获取数据失败";
         }
 
-        if(nowPage == 1){
+        if(nowPage == 1 && !swipeToLoadLayout.isLoadingMore()){
             showNullLayout(alertStr);
         }
     }
