@@ -182,7 +182,7 @@ public class DeleteQuickResponseActivity extends BaseActivity {
             updateRecyclerViewItem(position);
             if (!item.isSelect()) {
                 for (int i = 0; i < showList.size(); i++) {
-                    if (item.getParentId() == showList.get(i).getId()) {
+                    if (showList.get(i).getParentId() == -1 && item.getParentId() == showList.get(i).getId()) {
                         showList.get(i).setSelect(false);
                         updateRecyclerViewItem(i);
                     }
