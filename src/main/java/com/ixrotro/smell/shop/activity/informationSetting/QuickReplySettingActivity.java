@@ -86,7 +86,7 @@ public class QuickReplySettingActivity extends BaseActivity {
             QuickReplyBean item = new QuickReplyBean(i, "常用回复");
             boolean isHave = AppUtil.nextBoolean();
             if (isHave) {
-                item.setReplyList(replyList);
+                item.setReplyList(new ArrayList<String>(replyList));
             }
             list.add(item);
         }
