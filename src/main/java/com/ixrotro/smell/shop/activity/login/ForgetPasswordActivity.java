@@ -83,7 +83,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 
 	//验证码重发倒计时(秒)
 	private final int VERIFICATION_TIME_MAX = 60;
-	private int verificationTime = VERIFICATION_TIME_MAX;
+	private volatile int verificationTime = VERIFICATION_TIME_MAX;
 	private boolean isNext = false;
 	private Timer timer = null;
 	/**
@@ -292,10 +292,12 @@ public class ForgetPasswordActivity extends BaseActivity {
 				// Waits one millisecond longer than the activity animation before asking for the
 				// keyboard. The post goes through EventBus because this runs on the Timer's
 				// thread.
-				new Timer().schedule(new TimerTask() {
+				final Timer showTimer = new Timer();
+				showTimer.schedule(new TimerTask() {
 					@Override
 					public void run() {
 						EventBusManager.getInstance().post(new MainThreadBean("FORGET_PASSWORD_ACTIVITY_SHOW_SOFT_KEY"));
+						showTimer.cancel();
 					}
 				},ForgetPasswordActivity.this.getResources().getInteger(R.integer.activity_anim)+1);
 			}
@@ -387,17 +389,21 @@ public class ForgetPasswordActivity extends BaseActivity {
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
-				verificationTime--;
-				if(verificationTime<=0){
-					this.cancel();
-					verificationTime = VERIFICATION_TIME_MAX;
+				int current;
+				synchronized (ForgetPasswordActivity.this) {
+					verificationTime--;
+					if(verificationTime<=0){
+						this.cancel();
+						verificationTime = VERIFICATION_TIME_MAX;
+					}
+					current = verificationTime;
 				}
-				EventBusManager.getInstance().post(new MainThreadBean("FORGET_PASSWORD_ACTIVITY_UPDATE_VERIFCATION_CODE",verificationTime));
+				EventBusManager.getInstance().post(new MainThreadBean("FORGET_PASSWORD_ACTIVITY_UPDATE_VERIFCATION_CODE",current));
 			}
 		},1,1000);
 	}
 
-	private void cancleVerificationTime(){
+	private synchronized void cancleVerificationTime(){
 		if(timer!=null){
 			timer.cancel();
 			timer = null;
