@@ -103,12 +103,18 @@ public class LoginActivity extends BaseActivity {
         AppUtil.hideSoftKeyBoard(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        cancleVerificationTime();
+        super.onDestroy();
+    }
+
     /**
      * Length of the SMS resend countdown, in seconds. verificationTime equal to this value means
      * no countdown is running, and clickVerificationCode uses that as its gate.
      */
     private final int VERIFICATION_TIME_MAX = 60;
-    private int verificationTime = 60;
+    private volatile int verificationTime = 60;
     private OnHttpCallBack loginBack = null;
     private Timer timer = null;
     private final String[] tabTitle = {"手机快捷登录", "账号密码登录"};
@@ -216,15 +222,19 @@ public class LoginActivity extends BaseActivity {
                 // The first tick runs after 1 ms, then every 1000 ms. So 60 becomes 59 at once and
                 // shows as "59秒后重发". 59 seconds later it reaches 0, the task cancels itself and
                 // posts 60, which restores the "获取验证码" label.
-                verificationTime -= 1;
+                int current;
+                synchronized (LoginActivity.this) {
+                    verificationTime -= 1;
 
-                if (verificationTime <= 0) {
-                    this.cancel();
+                    if (verificationTime <= 0) {
+                        this.cancel();
 
-                    verificationTime = VERIFICATION_TIME_MAX;
+                        verificationTime = VERIFICATION_TIME_MAX;
+                    }
+                    current = verificationTime;
                 }
 
-                EventBusManager.getInstance().post(new MainThreadBean("LOGIN_ACTIVITY_UPDATE_VERIFCATION_CODE", verificationTime));
+                EventBusManager.getInstance().post(new MainThreadBean("LOGIN_ACTIVITY_UPDATE_VERIFCATION_CODE", current));
             }
         }, 1, 1000);
     }
@@ -233,7 +243,7 @@ public class LoginActivity extends BaseActivity {
      * A cancelled Timer cannot take new tasks, so the field is cleared and startVerificationTime
      * creates a new one.
      */
-    private void cancleVerificationTime() {
+    private synchronized void cancleVerificationTime() {
         if (timer != null) {
             timer.cancel();
             timer = null;
