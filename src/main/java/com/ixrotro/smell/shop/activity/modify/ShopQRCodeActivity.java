@@ -118,13 +118,14 @@ public class ShopQRCodeActivity extends BaseActivity {
             // PNG ignores the quality value, so 90 has no effect. The file holds PNG data despite
             // its .jpg name.
             clipBitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
-            // path is set only if compress did not throw. Otherwise it keeps its previous value,
-            // which is null on the first share.
+            // path is set only if compress did not throw. A failure clears it below.
             path = file.getAbsolutePath();
             //刷新输出流
             fos.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            UiUtil.toast(ShopQRCodeActivity.this, "生成分享图片失败，请稍后再试");
+            path = null;
         } finally {
             //关闭输出流
             try {
@@ -148,7 +149,7 @@ public class ShopQRCodeActivity extends BaseActivity {
                     WXChatUtil.getInstance().shareWxMini(ShopQRCodeActivity.this, "我在周鱼发现" + UserUtil.getStoreName() + "的店铺,赶快来看看吧", imageBytes);
                     break;
                 case WE_CHAT_FRIENDS_SHIP:
-                    WXChatUtil.getInstance().sharePic(ShopQRCodeActivity.this, path, 1);
+                    if (path != null) WXChatUtil.getInstance().sharePic(ShopQRCodeActivity.this, path, 1);
                     break;
                 case QQ_FRIENDS:
                     QQUtil.getInstance().sharePicToQQ(ShopQRCodeActivity.this, path);
@@ -229,7 +230,7 @@ public class ShopQRCodeActivity extends BaseActivity {
     /**
      * Compressed store image bytes, written from the Luban subscriber in init().
      */
-    private byte[] imageBytes;
+    private volatile byte[] imageBytes;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -294,7 +295,9 @@ public class ShopQRCodeActivity extends BaseActivity {
 
                     InputStream is = conn.getInputStream();
 
-                    new BufferedInputStream(is, lenghtOfFile);
+                    if (lenghtOfFile > 0) {
+                        new BufferedInputStream(is, lenghtOfFile);
+                    }
 
                     byte[] data = new byte[1024];
 
@@ -307,11 +310,17 @@ public class ShopQRCodeActivity extends BaseActivity {
                     OutputStream oos = new FileOutputStream(file1);
                     int count;
                     // Copies in 1024-byte chunks until read returns -1 at end of stream.
-                    while ((count = is.read(data)) != -1) {
-                        oos.write(data, 0, count);
+                    try {
+                        while ((count = is.read(data)) != -1) {
+                            oos.write(data, 0, count);
+                        }
+                    } finally {
+                        try {
+                            oos.close();
+                        } finally {
+                            is.close();
+                        }
                     }
-                    oos.close();
-                    is.close();
                     Luban.compress(ShopQRCodeActivity.this, file1)
                             .setMaxSize(128)//压缩文件大小,单位kb
                             .putGear(4)
@@ -389,8 +398,8 @@ public class ShopQRCodeActivity extends BaseActivity {
 
         // 获取经营范围内容
         List<SelectClassifyBean> list = mdu.getStoreMainBusinessList();
-        // Business names are joined with "/": A, B, C gives "A/B/C". Null entries are skipped, but
-        // the slash depends on the index, so null, A, B gives "/A/B".
+        // Business names are joined with "/": A, B, C gives "A/B/C". Null entries are skipped, so
+        // null, A, B gives "A/B".
         String mainBus = "";
         if (!ProductUtil.isNull(list)) {
             for (int i = 0; i < list.size(); i++) {
@@ -398,7 +407,7 @@ public class ShopQRCodeActivity extends BaseActivity {
                 if (bean == null) {
                     continue;
                 }
-                if (i != 0) {
+                if (!mainBus.isEmpty()) {
                     mainBus = mainBus + "/";
                 }
                 mainBus = mainBus + bean.getBusinessName();
