@@ -161,7 +161,7 @@ public class LegalRepresentativeActivity extends BaseActivity {
     public void clickBackIdCard() {
         createDialog();
         exampleDiagramDialog.show(
-                "手持正面照",
+                "手持反面照",
                 R.drawable.legal_representative_act_back_id_card_image
         );
     }
