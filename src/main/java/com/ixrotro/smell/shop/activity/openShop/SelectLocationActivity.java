@@ -70,6 +70,7 @@ public class SelectLocationActivity extends BaseActivity {
      * moves.
      */
     private boolean isFirstCameraChangeFinish = true;
+    private PoiSearch currentPoiSearch = null;//最近一次发起的周边搜索
 
     private List<PoiItem> showPioList = new ArrayList<>();//显示的坐标列表
     private PoiSearchListAdapter poiSearchListAdapter = null;//显示的坐标列表
@@ -192,7 +193,7 @@ public class SelectLocationActivity extends BaseActivity {
                     return;
                 }
 
-                LatLng latLng = mapViewUtil.getAMap().getProjection().fromScreenLocation(new Point(textureMapView.getLeft() + textureMapView.getWidth() / 2, textureMapView.getLeft() + textureMapView.getHeight() / 2));
+                LatLng latLng = mapViewUtil.getAMap().getProjection().fromScreenLocation(new Point(textureMapView.getLeft() + textureMapView.getWidth() / 2, textureMapView.getTop() + textureMapView.getHeight() / 2));
                 if (AppUtil.isNull(latLng)) {
                     return;
                 }
@@ -228,10 +229,14 @@ public class SelectLocationActivity extends BaseActivity {
                 // radius of the centre.
                 query.setDistanceSort(true);
                 final PoiSearch poiSearch = new PoiSearch(SelectLocationActivity.this, query);
+                currentPoiSearch = poiSearch;
                 poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(latLng.latitude, latLng.longitude), 1000, true));//设置搜索区域为以latLng为圆心，其周围1000米范围
                 poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
                     @Override
                     public void onPoiSearched(PoiResult poiResult, int rCode) {
+                        if (poiSearch != currentPoiSearch) {
+                            return;
+                        }
                         if (rCode == 1000) {//返回成功
                             if (poiResult != null && poiResult.getPois() != null && poiResult.getPois().size() > 0) {
                                 showPioList.clear();
