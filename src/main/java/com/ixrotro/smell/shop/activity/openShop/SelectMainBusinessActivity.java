@@ -324,6 +324,7 @@ public class SelectMainBusinessActivity extends BaseActivity {
         if(classifyList == null || classifyList.size() <= 0) return list;
         for (int i = 0; i < classifyList.size(); i++) {
             BusinessBean businessBean = classifyList.get(i);
+            if (ProductUtil.isNull(businessBean.getListBusiness())) continue;
             for (int j = 0; j < businessBean.getListBusiness().size(); j++) {
                 ChildBusinessBean childBusinessBean = businessBean.getListBusiness().get(j);
                 if (childBusinessBean.isSelect())
