@@ -57,7 +57,7 @@ public class ShopOpeningInfoActivity extends BaseActivity {
     /**
      * 配送方式
      */
-    private final String distributionMode = "0";
+    private String distributionMode = "0";
 
     /**
      * 标示
@@ -505,6 +505,7 @@ public class ShopOpeningInfoActivity extends BaseActivity {
      * 配送方式更新
      */
     private void updateDistributionMode(SelectBean item) {
+        distributionMode = item.getSaveStr();
         updateNextUI();
     }
 
