@@ -354,10 +354,11 @@ public class SubjectQualificationActivity extends BaseActivity {
 						fixedTimeStartTimeInMillis=Long.MIN_VALUE;
 						fixedTimeEndTimeInMillis=Long.MIN_VALUE;
 					}
-					// fastjson's getLongValue gives 0 for a missing key, and 0 passes the ">= 0"
-					// test, so it is shown as a real date.
-					updateEstablishmentTime(data.getLongValue("establishTime"));
-					updateApprovalTime(data.getLongValue("approvalTime"));
+					// A missing key is kept as the "not chosen" sentinel rather than shown as a date.
+					Long establishTime = data.getLong("establishTime");
+					Long approvalTime = data.getLong("approvalTime");
+					updateEstablishmentTime(establishTime != null ? establishTime : Long.MIN_VALUE);
+					updateApprovalTime(approvalTime != null ? approvalTime : Long.MIN_VALUE);
 				}
 			}
 		});
@@ -559,8 +560,9 @@ public class SubjectQualificationActivity extends BaseActivity {
 
 	//更新成立时间
 	private void updateEstablishmentTime(long mEstablishmentTimeInMillis) {
-		// Equal values return early. A negative stamp shows the hint text but still counts as
+		// Equal values return early. A negative stamp shows the hint text and counts as not
 		// chosen.
+		if (mEstablishmentTimeInMillis < 0) mEstablishmentTimeInMillis = Long.MIN_VALUE;
 		if (establishmentTimeInMillis == mEstablishmentTimeInMillis) return;
 		establishmentTimeInMillis = mEstablishmentTimeInMillis;
 		if (establishmentTimeInMillis >= 0) {
