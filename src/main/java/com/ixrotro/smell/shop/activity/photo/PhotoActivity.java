@@ -348,13 +348,13 @@ public class PhotoActivity extends BaseActivity{
                 try {
                     // Malformed JSON lands in the catch block and is only logged, so the current
                     // list stays on screen.
-                    PhotoPathBean bean= JSON.parseObject(jsonStr,PhotoPathBean.class);
+                    final PhotoPathBean bean= JSON.parseObject(jsonStr,PhotoPathBean.class);
                     if (bean==null){
                         return;
                     }
 
-                    // Kept in a field so the worker thread can read it. The field is cleared once
-                    // the event is posted.
+                    // Kept in a field as the latest pick. The worker thread reads its own copy, and
+                    // the field is cleared once the event is posted.
                     selectPathBean=bean;
                     showView(loadingLayout);
                     new Thread(new Runnable() {
@@ -376,17 +376,17 @@ public class PhotoActivity extends BaseActivity{
                             selectPhotoList.clear();
 
                             if (fileUtil!=null){
-                                if (selectPathBean.getPathType()== PhotoPathBean.PathType.ALL_PHOTO) {
+                                if (bean.getPathType()== PhotoPathBean.PathType.ALL_PHOTO) {
                                     showPhotoList =fileUtil.getAllPhoto().getPhotoList();
-                                }else if (selectPathBean.getPathType()== PhotoPathBean.PathType.NEARBY_PHOTO) {
+                                }else if (bean.getPathType()== PhotoPathBean.PathType.NEARBY_PHOTO) {
                                     showPhotoList =fileUtil.getNearbyPhoto().getPhotoList();
-                                }else if (selectPathBean.getPathType() == PhotoPathBean.PathType.PHOTO) {
-                                    showPhotoList = fileUtil.getPathPhoto(selectPathBean.getId(), selectPathBean.getImagePath(), selectPathBean.getName()).getPhotoList();
+                                }else if (bean.getPathType() == PhotoPathBean.PathType.PHOTO) {
+                                    showPhotoList = fileUtil.getPathPhoto(bean.getId(), bean.getImagePath(), bean.getName()).getPhotoList();
                                 }
                             }
                             // The album name travels with the event so the title shows the chosen
                             // album.
-                            EventBusManager.getInstance().post(new MainThreadBean(PhotoActivity.this,"PHOTO_ACTIVITY_UPDATE_IMAGE_LIST").setStr(selectPathBean.getName()));
+                            EventBusManager.getInstance().post(new MainThreadBean(PhotoActivity.this,"PHOTO_ACTIVITY_UPDATE_IMAGE_LIST").setStr(bean.getName()));
                             selectPathBean=null;
                         }
                     }).start();
