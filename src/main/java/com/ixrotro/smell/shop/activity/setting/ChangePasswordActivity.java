@@ -67,6 +67,8 @@ public class ChangePasswordActivity extends BaseActivity {
     private String phoneNumber = "";
     //认证时间
     private int verificationTime = 60;
+    //倒计时定时器
+    private Timer countdownTimer;
 
     @OnTextChanged({R.id.change_password_act_verification_code_edit, R.id.change_password_act_set_password_edit,
             R.id.change_password_act_confirm_password_edit})
@@ -208,7 +210,8 @@ public class ChangePasswordActivity extends BaseActivity {
      */
     private void startTimeOver() {
         verificationTime = 60;
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
+        countdownTimer = timer;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -217,12 +220,21 @@ public class ChangePasswordActivity extends BaseActivity {
                     // Cancelling stops later runs, but this tick still posts 0 so the label
                     // resets.
                     this.cancel();
+                    timer.cancel();
                 }
                 EventBusManager.getInstance().post(new MainThreadBean(
                         "CHANGE_PASSWORD_ACTIVITY_UPDATE_VERIFCATION_CODE",
                         verificationTime));
             }
         }, 1000, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void updateVerifcationNum(int time) {
