@@ -122,7 +122,10 @@ public class HelpFeedbackActivity extends BaseActivity {
 
                 // Items come from data.records in the response body.
                 JSONObject data = resultObj.getJSONObject("data");
-                if (ProductUtil.isNull(data)) return;
+                if (ProductUtil.isNull(data)) {
+                    showNullLayout("这里空空如也");
+                    return;
+                }
                 String recordsJson = data.getString("records");
 
                 List<HelpBean> list = JSON.parseArray(recordsJson, HelpBean.class);
