@@ -229,7 +229,7 @@ public class AddSpecificationActivity extends BaseActivity {
                 String id = data.getStringExtra("id");
                 ArrayList<String> valueList = data.getStringArrayListExtra("select_list");
                 for (ShopSpec spec : typeList) {
-                    if (spec.getAttributeKeyId().equals(id)) {
+                    if (id != null && id.equals(spec.getAttributeKeyId())) {
                         spec.setSelectValues(valueList);
                         rvSpecifications.getAdapter().notifyDataSetChanged();
                         break;
@@ -319,6 +319,9 @@ public class AddSpecificationActivity extends BaseActivity {
                             if (shopSpecSets != null) {
                                 shopSpecSets.clear();
                             }
+                            tvPreview.setVisibility(View.GONE);
+                            tvSpecificationSet.setText("设置规格明细");
+                            tvSpecificationSet.setTextColor(Color.parseColor("#999999"));
                             rvSpecifications.getAdapter().notifyDataSetChanged();
                         }
 
