@@ -199,7 +199,7 @@ public class ChooseSpecificationNameActivity extends BaseActivity {
                 public void onClick(View v) {
                     // Tapping a name that is already used does nothing. Any other name finishes
                     // this screen with that ShopSpec as the result.
-                    if (!selectSpecs.contains(name)) {
+                    if (selectSpecs == null || !selectSpecs.contains(name)) {
                         Intent intent = new Intent();
                         intent.putExtra("name", (Parcelable) specificationNames.get(position));
                         setResult(Activity.RESULT_OK, intent);
@@ -211,7 +211,7 @@ public class ChooseSpecificationNameActivity extends BaseActivity {
             // swipe menu.
             viewHolder.tvDelete.setVisibility(View.INVISIBLE);
             viewHolder.tvEdit.setVisibility(View.INVISIBLE);
-            if (selectSpecs.contains(name)) {
+            if (selectSpecs != null && selectSpecs.contains(name)) {
                 viewHolder.tvUsed.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.tvUsed.setVisibility(View.INVISIBLE);
