@@ -558,10 +558,10 @@ public class ReleaseGoodActivity extends BaseActivity{
 
                         // Newlines and every backslash are removed before parsing, so escaped JSON
                         // text parses as plain JSON. This also removes backslashes inside values.
-                        String attributeList = dataObj.getString("attributeList").replaceAll("\n", "").replaceAll("\\\\", "");
+                        String attributeList = dataObj.getString("attributeList");
                         // Expected to be a list of single-key maps from attribute name to an array
                         // of values. Null or empty means the good has no specifications.
-                        List<Map> specsList = (List<Map>) JSONObject.parse(attributeList);
+                        List<Map> specsList = attributeList == null ? null : (List<Map>) JSONObject.parse(attributeList.replaceAll("\n", "").replaceAll("\\\\", ""));
                         if (specsList == null || specsList.size() == 0) {
                             switchButton.setChecked(false);
                             mutiSpec = false;
