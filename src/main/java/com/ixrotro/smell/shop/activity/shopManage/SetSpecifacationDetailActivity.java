@@ -878,6 +878,7 @@ public class SetSpecifacationDetailActivity extends BaseActivity {
                             startActivityForResult(intent, 262);
                         } else {
                             //有的进行查看并处理
+                            currentPictureIndex = position;
                             Intent itent = new Intent(SetSpecifacationDetailActivity.this, PreviewPicturesActivity.class);
                             ArrayList<String> temp1 = new ArrayList<>();
                             temp1.add(temp.getImageUrl());
