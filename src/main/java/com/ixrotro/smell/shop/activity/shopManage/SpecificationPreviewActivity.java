@@ -191,10 +191,10 @@ public class SpecificationPreviewActivity extends BaseActivity {
                 break;
             case R.id.tv_plus:
                 if(shopSpecs == null || shopSpecs.size() == 0) {
-                    // Capped at the single item's stock. A stock of 0 turns the first press into a
-                    // quantity of 0, since 1 >= 0.
+                    // Capped at the single item's stock, but never below 1, the same floor as the
+                    // minus button.
                     if (num >= singleNum) {
-                        num = singleNum;
+                        num = Math.max(singleNum, 1);
                     } else {
                         num++;
                     }
@@ -203,7 +203,7 @@ public class SpecificationPreviewActivity extends BaseActivity {
                 } else {
                     // maxNum tracks the stock of the combination chosen last.
                     if (num >= maxNum) {
-                        num = maxNum;
+                        num = Math.max(maxNum, 1);
                     } else {
                         num++;
                     }
