@@ -84,7 +84,7 @@ public class AppStr {
     public final static String LOGIN_ACTIVITY_UPDATE_VERIFCATION_CODE = "LOGIN_ACTIVITY_UPDATE_VERIFCATION_CODE";
 
     //正则
-    public final static String PHOEN_PATTERN = "^((13[0-9])|(14[5,7,9])|(15([0-3]|[5-9]))|(166)|(17[0,1,3,5,6,7,8])|(18[0-9])|(19[8|9]))\\d{8}$";
+    public final static String PHOEN_PATTERN = "^((13[0-9])|(14[579])|(15([0-3]|[5-9]))|(166)|(17[0135678])|(18[0-9])|(19[89]))\\d{8}$";
     /**
      * Eighteen characters: a 6-digit area part with a non-zero first digit, a century of 18, 19,
      * 2x or 3x, two year digits, month 01 to 12, a day, 3 digits, then a final digit or X/x
