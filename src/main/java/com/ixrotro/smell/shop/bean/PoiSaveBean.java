@@ -87,6 +87,16 @@ public class PoiSaveBean {
         return super.equals(obj);
     }
 
+    @Override
+    public int hashCode() {
+        // Adding 0.0 folds -0.0 into 0.0, matching the == comparison in equals.
+        int result = title != null ? title.hashCode() : 0;
+        result = 31 * result + (provincial != null ? provincial.hashCode() : 0);
+        result = 31 * result + Double.valueOf(latitude + 0.0).hashCode();
+        result = 31 * result + Double.valueOf(longitude + 0.0).hashCode();
+        return result;
+    }
+
     /**
      * Empty only when title and provincial both pass ProductUtil.isNull and both coordinates are
      * exactly 0.
