@@ -153,6 +153,7 @@ public class CouponItemFragment extends BaseFragment {
             this.couponList = new ArrayList<>();
         }
         this.couponList.clear();
+        this.couponItemAdapter = null;
         UiUtil.showNullLayoutImage(this.getContext(), this.nullLayoutImage, 70, 68, R.drawable.coupon_item_frag_null_icon);
         this.createDialog();
         this.swipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -301,7 +302,7 @@ public class CouponItemFragment extends BaseFragment {
                         CouponItemFragment.this.updateRecyclerView();
                     }else if(page == 1){
                         CouponItemFragment.this.couponItemAdapter.notifyDataSetChanged();
-                    }else{
+                    }else if(!ProductUtil.isNull(dataList)){
                         CouponItemFragment.this.couponItemAdapter.notifyItemRangeInserted(index + 1, dataList.size());
                     }
                 }
