@@ -95,6 +95,8 @@ public class EvaluateInformationFragment extends BaseFragment {
             evaluateInfoList = new ArrayList<>() ;
         }
         evaluateInfoList.clear();
+        evaluateInformationAdapter = null ;
+        showNullLayout = null ;
 
         // Neither listener requests data. Each only ends its own indicator so the pull does not
         // spin forever.
