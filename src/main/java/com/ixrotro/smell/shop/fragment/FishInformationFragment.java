@@ -93,6 +93,8 @@ public class FishInformationFragment extends BaseFragment {
             fishInforList = new ArrayList<>() ;
         }
         fishInforList.clear();
+        fishInformationAdapter = null ;
+        showNullLayout = null ;
 
         // These listeners fetch nothing. They only stop their indicators.
         swipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
