@@ -116,6 +116,7 @@ public class InAuditFragment extends BaseFragment {
             goodList = new ArrayList<>();
         }
         goodList.clear();
+        examineGoodAdapter = null;
 
         UiUtil.showNullLayoutImage(getContext(), nullLayoutImage, 68, 68, R.drawable.merchant_entry_act_null_layout_good_icon);
 
@@ -227,7 +228,7 @@ public class InAuditFragment extends BaseFragment {
                     } else {
                         if (page == 1) {
                             examineGoodAdapter.notifyDataSetChanged();
-                        } else {
+                        } else if (null != resultGoodList) {
                             examineGoodAdapter.notifyItemRangeInserted(positionStart + 1, resultGoodList.size());
                         }
                     }
@@ -285,9 +286,9 @@ public class InAuditFragment extends BaseFragment {
         } else if (swipeToLoadLayout.isLoadingMore()) {
             title = "加载更多数据失败";
         }
-        // While nowPage is still 1, the error message replaces the list. Failures on later pages
-        // keep the loaded items on screen.
-        if (nowPage == 1) {
+        // While nowPage is still 1 and no load-more is running, the error message replaces the
+        // list. Failures on later pages keep the loaded items on screen.
+        if (nowPage == 1 && !swipeToLoadLayout.isLoadingMore()) {
             showNullLayout(title);
         }
     }
