@@ -96,6 +96,7 @@ public class InPassFragment extends BaseFragment {
             goodList = new ArrayList<>();
         }
         goodList.clear();
+        examineGoodAdapter = null;
 
         UiUtil.showNullLayoutImage(getContext(), nullLayoutImage, 68, 68, R.drawable.merchant_entry_act_null_layout_good_icon);
 
@@ -206,7 +207,7 @@ public class InPassFragment extends BaseFragment {
                         if (page == 1) {
                             examineGoodAdapter.notifyDataSetChanged();
                         } else {
-                            examineGoodAdapter.notifyItemRangeInserted(positionStart + 1, resultGoodList.size());
+                            examineGoodAdapter.notifyItemRangeInserted(positionStart + 1, goodList.size() - goodListSize);
                         }
                     }
                 }
