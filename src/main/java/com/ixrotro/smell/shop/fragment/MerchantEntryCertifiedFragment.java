@@ -98,6 +98,7 @@ public class MerchantEntryCertifiedFragment extends BaseFragment implements Merc
         // Resets paging so every fresh inflate starts from page one with an empty list.
         nowPage = 1;
         isHttp = false;
+        certifiedAdapter = null;
         if (list == null) {
             list = new ArrayList<>();
         }
@@ -287,7 +288,7 @@ public class MerchantEntryCertifiedFragment extends BaseFragment implements Merc
             tip = "获取数据失败";
         }
         // Once a later page has loaded, a failure keeps the list visible instead of covering it.
-        if (nowPage == 1) {
+        if (nowPage == 1 && !swipeToLoadLayout.isLoadingMore()) {
             //如果为第一页,显示加载错误
             showNullLayout(tip);
         }
