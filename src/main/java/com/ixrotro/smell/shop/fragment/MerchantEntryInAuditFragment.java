@@ -496,13 +496,13 @@ public class MerchantEntryInAuditFragment extends BaseFragment implements Mercha
     @Override
     public void withDrawAudit(final int position) {
         this.currentOperatePosition = position;
+        final MerchantEntryInAuditBean bean = list.get(position);
         PopWindowUtil.buildEnsureDialog(this.getActivity(), "确认取消审核?", "取消审核后需再次申请审核", "取消", "确认", new PopWindowUtil.EnsureListener() {
             @Override
             public void sure(Object obj) {
                 final Activity activity = getActivity();
-                // The row is read when the dialog is confirmed, not when it is opened. The list
-                // must still hold the same row at position at that time.
-                MerchantEntryInAuditBean bean = list.get(position);
+                // The row is read when the dialog is opened, not when it is confirmed, so a list
+                // change while the dialog is open does not change the store.
                 HttpUtil.withDrawAudit(activity, bean.getStoreId(), new OnHttpCallBack(new HttpHelper(activity).setShowLoading(false)) {
                     @Override
                     public void start() {
@@ -568,11 +568,11 @@ public class MerchantEntryInAuditFragment extends BaseFragment implements Mercha
     @Override
     public void reAudit(final int position) {
         this.currentOperatePosition = position;
+        final MerchantEntryInAuditBean bean = list.get(position);
         PopWindowUtil.buildEnsureDialog(this.getActivity(), "确认重新审核?", "点击后将再次审核", "取消", "确认", new PopWindowUtil.EnsureListener() {
             @Override
             public void sure(Object obj) {
                 final Activity activity = getActivity();
-                MerchantEntryInAuditBean bean = list.get(position);
                 HttpUtil.reAudit(activity, bean.getStoreId(), new OnHttpCallBack(new HttpHelper(activity).setShowLoading(false)) {
                     @Override
                     public void start() {
