@@ -95,6 +95,7 @@ public class MerchantEntryPendingDisposalFragment extends BaseFragment {
     private void init() {
         nowPage = 1;
         isHttp = false;
+        pendingDisposalAdapter = null;
         if (list == null) {
             list = new ArrayList<>();
         }
@@ -194,7 +195,7 @@ public class MerchantEntryPendingDisposalFragment extends BaseFragment {
                         updateRecyclerView();
                     } else if (pageNum == 1) {// 刷新
                         pendingDisposalAdapter.notifyDataSetChanged();
-                    } else {// 加载
+                    } else if (!ProductUtil.isNull(arrayList)) {// 加载
                         // Appends start right after the old last item. With 10 items before and 5
                         // new ones, existing is 9, so this signals 5 insertions from position 10.
                         pendingDisposalAdapter.notifyItemRangeInserted(existing + 1, arrayList.size());
