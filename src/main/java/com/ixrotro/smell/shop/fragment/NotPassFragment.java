@@ -236,6 +236,7 @@ public class NotPassFragment extends BaseFragment {
                 List<ExamineGoodBean> newList = JSON.parseArray(dataObject.getString("list"), ExamineGoodBean.class);
                 if (ProductUtil.isNull(newList)) {
                     nollNewData();
+                    newList = new ArrayList<>();
                 } else {
                     goodList.addAll(newList);
                 }
