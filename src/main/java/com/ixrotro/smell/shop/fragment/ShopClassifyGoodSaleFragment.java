@@ -263,17 +263,23 @@ public class ShopClassifyGoodSaleFragment extends BaseFragment {
 
     /*删除商品*/
     private void clickDelete(final int position){
-        // The confirm callback uses the position captured here. The item is removed from goodList
+        // The confirm callback uses the item captured here. The item is removed from goodList
         // and the list refreshed; no request is made here.
         if(goodList == null || position < 0 || position >= goodList.size()) {
             return;
         }
+        final ShopGoodBean bean = goodList.get(position);
 
         new ConfirmDialog(getContext(), getResources().getString(R.string.lower_shelf_confirm_str), 3)
                 .setOnConfirmListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        goodList.remove(position);
+                        if(!goodList.remove(bean)) {
+                            return;
+                        }
+                        if(ProductUtil.isNull(goodList)) {
+                            showNullLayout("暂无商品");
+                        }
                         updateRecyclerView();
                     }
                 })
@@ -442,7 +448,6 @@ public class ShopClassifyGoodSaleFragment extends BaseFragment {
                     // Index of the last old item, e.g. with 20 items already shown it is 19 and
                     // the new rows go in from 20.
                     int updataIndex = goodList.size() - 1;
-                    updataIndex = updataIndex >= 0 ? updataIndex : 0;
 
                     List<ShopGoodBean> htGoodList = JSON.parseArray(jsonObject.getString("list"), ShopGoodBean.class);
 
@@ -528,9 +533,9 @@ public class ShopClassifyGoodSaleFragment extends BaseFragment {
         } else {
             title = "获取数据失败";
         }
-        // Errors switch to the empty layout only while nowPage is 1. Once a later page has loaded,
-        // a failure leaves the list as it is.
-        if(nowPage == 1){
+        // Errors switch to the empty layout only while nowPage is 1 and no load more is running.
+        // Otherwise a failure leaves the list as it is.
+        if(nowPage == 1 && !swipeToLoadLayout.isLoadingMore()){
             showNullLayout(title);
         }
     }
