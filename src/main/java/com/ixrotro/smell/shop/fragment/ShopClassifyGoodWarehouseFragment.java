@@ -117,11 +117,23 @@ public class ShopClassifyGoodWarehouseFragment extends BaseFragment {
         fragment.setActivity(activity);
         fragment.setClassifyId(classify_id);
         fragment.setClassifyMark(classify_mark);
+        Bundle args = new Bundle();
+        args.putLong("classify_id",classify_id);
+        args.putInt("classify_mark",classify_mark);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onLoad(Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if(args != null && classifyId == -1L && classifyMark == -1){
+            classifyId = args.getLong("classify_id",classifyId);
+            classifyMark = args.getInt("classify_mark",classifyMark);
+        }
+        if(activity == null && getActivity() instanceof ShopClassifyGoodActivity){
+            activity = (ShopClassifyGoodActivity) getActivity();
+        }
         View root = LayoutInflater.from(getContext()).inflate(R.layout.fragment_shop_classify_good_sale,null);
         ButterKnife.bind(this,root);
         init();
@@ -135,6 +147,7 @@ public class ShopClassifyGoodWarehouseFragment extends BaseFragment {
     private void init(){
         if(goodList == null) goodList = new ArrayList<>();
         goodList.clear();
+        goodSearchAdapter = null;
 
         UiUtil.showNullLayoutImage(getContext(),nullLayoutImage,68,68,R.drawable.merchant_entry_act_null_layout_good_icon);
 
@@ -461,7 +474,7 @@ public class ShopClassifyGoodWarehouseFragment extends BaseFragment {
                         if(page == 1){
                             goodSearchAdapter.notifyDataSetChanged();
                         }else {
-                            goodSearchAdapter.notifyItemRangeInserted(start + 1,array.size());
+                            goodSearchAdapter.notifyItemRangeInserted(start + 1,array == null ? 0 : array.size());
                         }
                     }
                 }
