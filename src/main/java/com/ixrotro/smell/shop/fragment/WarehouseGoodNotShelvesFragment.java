@@ -111,6 +111,7 @@ public class WarehouseGoodNotShelvesFragment extends BaseFragment {
      */
     private int nowPage = 1; // 商品当前页
     private boolean isHttp = false; // 是否获取商品中
+    private boolean isReloadPending = false; // 请求中收到的第一页刷新
 
     /**
      * Stays -1 until a tab is selected. init selects one before the first request.
@@ -317,8 +318,8 @@ public class WarehouseGoodNotShelvesFragment extends BaseFragment {
                     GoodUtil.deleteGood(getActivity(), goodBean, new GoodCallBack() {
                         @Override
                         public void success(JSONObject data, String data2) {
-                            // Removes by the position captured when the swipe menu was clicked.
-                            goodList.remove(position);
+                            // Removes the confirmed good wherever it now sits in the list.
+                            goodList.remove(goodBean);
                             updateListUiShow();
                             isMultipleSelection(false);
                         }
@@ -594,7 +595,7 @@ public class WarehouseGoodNotShelvesFragment extends BaseFragment {
                     GoodUtil.updateGoodUpperShelf(getActivity(), goodBean, new GoodCallBack() {
                         @Override
                         public void success(JSONObject data, String data2) {
-                            goodList.remove(position);
+                            goodList.remove(goodBean);
                             // The adapter and the batch buttons are refreshed without changing the
                             // multi-select mode.
                             updateMultipleSelection();
@@ -701,6 +702,7 @@ public class WarehouseGoodNotShelvesFragment extends BaseFragment {
         // Only one request runs at a time, and pages below 1 are rejected. The loading indicator
         // is still closed, so a pull that is ignored here does not leave the spinner running.
         if (page <= 0 || this.isHttp) {
+            if (page == 1 && this.isHttp) this.isReloadPending = true;
             closeLoadLayout(); // 关闭加载显示
             return;
         }
@@ -723,6 +725,10 @@ public class WarehouseGoodNotShelvesFragment extends BaseFragment {
                 super.end();
                 isHttp = false;
                 closeLoadLayout(); // 关闭加载显示
+                if (isReloadPending) {
+                    isReloadPending = false;
+                    getData(1);
+                }
             }
 
             @Override
@@ -822,9 +828,9 @@ public class WarehouseGoodNotShelvesFragment extends BaseFragment {
             errorContent = "加载更多数据失败";
         }
 
-        // The error layout replaces the list only while page 1 is current, so a failed load-more
-        // keeps the goods already shown.
-        if (nowPage == 1) { // 只有第一页才会展现无网络状态
+        // The error layout replaces the list only while page 1 is current and no load-more is
+        // running, so a failed load-more keeps the goods already shown.
+        if (nowPage == 1 && !swipeToLoadLayout.isLoadingMore()) { // 只有第一页才会展现无网络状态
             showNullLayout(errorContent);
         }
     }
