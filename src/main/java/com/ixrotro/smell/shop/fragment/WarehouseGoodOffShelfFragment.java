@@ -842,7 +842,7 @@ public class WarehouseGoodOffShelfFragment extends BaseFragment {
                     } else {
                         if (pageNum == 1) {
                             saleGoodAdapter.notifyDataSetChanged();
-                        } else {
+                        } else if (goodBeanList != null) {
                             // start + 1 is the first new row. This assumes the list only grew at
                             // its end since start was read.
                             saleGoodAdapter.notifyItemRangeInserted(start + 1, goodBeanList.size());
