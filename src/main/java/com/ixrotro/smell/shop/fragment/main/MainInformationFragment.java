@@ -253,6 +253,7 @@ public class MainInformationFragment extends BaseFragment {
                 conversationLayout.setConversationTop(position, (ConversationInfo) data);
             }
         });
+        conversationPopActions.add(action);
 
         action = new PopMenuAction();
         action.setActionClickListener(new PopActionClickListener() {
@@ -319,12 +320,13 @@ public class MainInformationFragment extends BaseFragment {
         mConversationPopAdapter.setDataSource(mConversationPopActions);
 
         mConversationPopWindow = PopWindowUtil.popupWindow(itemPop, mBaseView, (int) x, (int) (y));
+        final PopupWindow popupWindow = mConversationPopWindow;
 
         // 10秒后自动关闭
         mBaseView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mConversationPopWindow.dismiss();
+                popupWindow.dismiss();
             }
         }, 10 * 1000);
 
