@@ -64,7 +64,7 @@ public class ShopReceiptsPayExpenditureFragment extends BaseFragment {
         // The adapter keeps this same list instance, so later refreshes only need
         // notifyDataSetChanged. Replacing the list after this point would leave the adapter
         // showing the old one.
-        if (shopReceiptsPayAdapter == null){
+        if (shopReceiptsPayAdapter == null || recyclerView.getAdapter() == null){
             Context context = getContext();
             shopReceiptsPayAdapter = new ShopReceiptsPayAdapter(context, expenditurePaylist);
             recyclerView.setAdapter(shopReceiptsPayAdapter);
