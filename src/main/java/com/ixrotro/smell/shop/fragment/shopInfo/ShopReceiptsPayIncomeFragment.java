@@ -69,6 +69,10 @@ public class ShopReceiptsPayIncomeFragment extends BaseFragment {
             recyclerView.setAdapter(shopReceiptsPayAdapter);
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             recyclerView.setHasFixedSize(true);
+        }else if (recyclerView.getAdapter() != shopReceiptsPayAdapter){
+            recyclerView.setAdapter(shopReceiptsPayAdapter);
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+            recyclerView.setHasFixedSize(true);
         }else {
             shopReceiptsPayAdapter.notifyDataSetChanged();
         }
