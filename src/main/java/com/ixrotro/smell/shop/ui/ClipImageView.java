@@ -143,13 +143,17 @@ public class ClipImageView extends AppCompatImageView {
         if (drawable == null || drawMatrix == null) {
             return null;
         }
-        RectF box = new RectF(boxRect);
+        RectF box;
+        Matrix matrix;
+        synchronized (this) {
+            box = new RectF(boxRect);
+            matrix = new Matrix(drawMatrix);
+        }
         int width = Math.round(box.width());
         int height = Math.round(box.height());
         if (width <= 0 || height <= 0) {
             return null;
         }
-        Matrix matrix = new Matrix(drawMatrix);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         if (clipBoxType == CLIP_BOX_TYPE_CIRCLE) {
@@ -157,7 +161,7 @@ public class ClipImageView extends AppCompatImageView {
             path.addCircle(width / 2f, height / 2f, Math.min(width, height) / 2f, Path.Direction.CW);
             canvas.clipPath(path);
         }
-        canvas.translate(-box.left, -box.top);
+        canvas.translate(getPaddingLeft() - box.left, getPaddingTop() - box.top);
         canvas.concat(matrix);
         drawable.draw(canvas);
         return bitmap;
@@ -190,7 +194,7 @@ public class ClipImageView extends AppCompatImageView {
     /**
      * 计算裁剪框位置，并把图片缩放到刚好铺满裁剪框（整张图片能放进控件且已铺满时按完整显示）后居中
      */
-    private void resetMatrix() {
+    private synchronized void resetMatrix() {
         int viewWidth = getWidth() - getPaddingLeft() - getPaddingRight();
         int viewHeight = getHeight() - getPaddingTop() - getPaddingBottom();
         if (viewWidth <= 0 || viewHeight <= 0) {
@@ -219,7 +223,7 @@ public class ClipImageView extends AppCompatImageView {
             float fitScale = Math.min((float) viewWidth / dw, (float) viewHeight / dh);
             float scale = Math.max(minScale, Math.min(fitScale, maxScale));
             drawMatrix.postScale(scale, scale);
-            drawMatrix.postTranslate(centerX - dw * scale / 2f, centerY - dh * scale / 2f);
+            drawMatrix.postTranslate(viewWidth / 2f - dw * scale / 2f, viewHeight / 2f - dh * scale / 2f);
         }
         setImageMatrix(drawMatrix);
         invalidate();
@@ -231,7 +235,7 @@ public class ClipImageView extends AppCompatImageView {
         return values[Matrix.MSCALE_X];
     }
 
-    private void scaleBy(float factor, float focusX, float focusY) {
+    private synchronized void scaleBy(float factor, float focusX, float focusY) {
         if (getDrawable() == null) {
             return;
         }
@@ -240,11 +244,11 @@ public class ClipImageView extends AppCompatImageView {
             return;
         }
         float newScale = Math.max(minScale, Math.min(scale * factor, maxScale));
-        drawMatrix.postScale(newScale / scale, newScale / scale, focusX, focusY);
+        drawMatrix.postScale(newScale / scale, newScale / scale, focusX - getPaddingLeft(), focusY - getPaddingTop());
         fixBounds();
     }
 
-    private void translateBy(float dx, float dy) {
+    private synchronized void translateBy(float dx, float dy) {
         if (getDrawable() == null) {
             return;
         }
@@ -255,13 +259,14 @@ public class ClipImageView extends AppCompatImageView {
     /**
      * 保证图片始终盖住裁剪框
      */
-    private void fixBounds() {
+    private synchronized void fixBounds() {
         Drawable drawable = getDrawable();
         if (drawable == null) {
             return;
         }
         tempRect.set(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         drawMatrix.mapRect(tempRect);
+        tempRect.offset(getPaddingLeft(), getPaddingTop());
         float dx = 0f;
         float dy = 0f;
         if (tempRect.left > boxRect.left) {
