@@ -147,6 +147,7 @@ public class ImagePreviewView  extends FrameLayout {
             return;
         }
 
+        this.imageList = imageList;
         updateImageViewList();
         viewAdapter.notifyDataSetChanged();
     }
@@ -159,6 +160,7 @@ public class ImagePreviewView  extends FrameLayout {
         if (viewPager.getChildCount() <= 0 || viewAdapter == null) {
             setImageDate(imageList);
         } else {
+            updateImageViewList();
             if (viewAdapter != null) viewAdapter.notifyDataSetChanged();
         }
     }
