@@ -82,9 +82,13 @@ public class LengthEditText extends AppCompatEditText {
                         if(!TextUtils.isEmpty(getText())) {
                             Editable edittable = getText();
                             // Length is measured with AppUtil.calculateLength, not character
-                            // count. Characters before the cursor are removed until the measure
-                            // fits maxLength.
+                            // count. Characters before the cursor (or at the end when the cursor
+                            // is at the start) are removed until the measure fits maxLength.
                             while (AppUtil.calculateLength(s.toString()) > maxLength) {
+                                if (oldCursorPos <= 0) {
+                                    edittable.delete(edittable.length() - 1, edittable.length());
+                                    continue;
+                                }
                                 edittable.delete(oldCursorPos -1, curCursorPos);
                                 oldCursorPos--;
                                 curCursorPos--;
