@@ -54,7 +54,7 @@ public class ScrollBottomRecyclerView extends android.support.v7.widget.Recycler
      */
     public void moveBottom() {
         Adapter adapter = getAdapter();
-        if (adapter == null) {
+        if (adapter == null || getChildCount() == 0) {
             return;
         }
 
