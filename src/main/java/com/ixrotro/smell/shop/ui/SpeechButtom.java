@@ -159,16 +159,21 @@ public class SpeechButtom extends AppCompatButton {
 					// is expected on a press this short.
 					try {
 						mediaRecorder.stop();
-						mediaRecorder.reset();
-						mediaRecorder.release();
 					} catch(RuntimeException e) {
 					} catch(Exception e){
 						stopTimer();
 						Clog.e(e);
 					} finally{
+						mediaRecorder.reset();
+						mediaRecorder.release();
 						mediaRecorder = null;
 					}
 				}
+				isSpeech = false;
+				if(speechFile != null && speechFile.exists()){
+					speechFile.delete();
+				}
+				speechFile = null;
 				if(onSpeechListener != null){
 					onSpeechListener.recordingTooShort();
 				}
@@ -179,7 +184,7 @@ public class SpeechButtom extends AppCompatButton {
 			// deletes the file.
 			if(AppUtil.isTouchPointInView(this, (int)ev.getRawX(), (int)ev.getRawY())){
 				stopSpeech();
-			}else{
+			}else if(isSpeech){
 				cancleSpeech();
 			}
 			break;
@@ -222,11 +227,11 @@ public class SpeechButtom extends AppCompatButton {
 				
 				try {
 					mediaRecorder.stop();
-					mediaRecorder.reset();
-					mediaRecorder.release();
 				} catch (Exception e) {
 					Clog.e(e);
 				} finally {
+					mediaRecorder.reset();
+					mediaRecorder.release();
 					// Nulled even when stop fails, so the next press builds a fresh recorder.
 					mediaRecorder = null;
 				}
@@ -357,7 +362,7 @@ public class SpeechButtom extends AppCompatButton {
 	/**
 	 * 开始计时器
 	 */
-	private void startTimer() {
+	private synchronized void startTimer() {
 		if(speechTimer == null){
 			speechTimer = new Timer();
 		}
@@ -404,7 +409,7 @@ public class SpeechButtom extends AppCompatButton {
 	/**
 	 * 停止计时器
 	 */
-	private void stopTimer(){
+	private synchronized void stopTimer(){
 		if(speechTimer != null){
 			// A cancelled Timer cannot be scheduled again, so it is nulled and startTimer builds a
 			// new one.
