@@ -227,6 +227,14 @@ public class DiscountPackageAdapter extends RecyclerView.Adapter<DiscountPackage
             this.onClickItemListener = onClickItemListener;
             this.onClickDeleteListener = onClickDeleteListener;
             ButterKnife.bind(this, view);
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (ViewHolder.this.onClickItemListener != null) {
+                        ViewHolder.this.onClickItemListener.onItemClick(itemView, getAdapterPosition());
+                    }
+                }
+            });
         }
     }
 }
