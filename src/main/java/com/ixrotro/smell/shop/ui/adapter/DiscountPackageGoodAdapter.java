@@ -66,8 +66,8 @@ public class DiscountPackageGoodAdapter extends RecyclerView.Adapter<DiscountPac
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         String imgUrl = list.get(position);
-        // A null URL returns without loading, so the cell keeps whatever it last showed.
-        if (imgUrl == null || holder == null) return;
+        // A null URL is still handed to Glide, which cancels the cell's last load and clears it.
+        if (holder == null) return;
         GlideUtil.show(context, holder.showImage, imgUrl);
     }
 
