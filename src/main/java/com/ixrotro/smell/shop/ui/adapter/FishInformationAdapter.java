@@ -87,6 +87,8 @@ public class FishInformationAdapter extends RecyclerView.Adapter<FishInformation
             FishInformationGoodListAdapter adapter = new FishInformationGoodListAdapter(context, tempList);    //实例化相关鱼信息商品适配器
             holder.showGoodList.setAdapter(adapter);
             holder.showGoodList.setLayoutManager(new ShowLinearLayoutManager(context));
+        } else {
+            holder.showGoodList.setAdapter(null);
         }
         GlideUtil.show(context, holder.showFishImage, item.getFishImage());          //显示鱼相关图片
         // Both branches set visibility so a recycled holder never keeps the video icon from an
