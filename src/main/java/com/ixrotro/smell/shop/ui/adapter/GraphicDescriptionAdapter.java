@@ -131,6 +131,10 @@ public class GraphicDescriptionAdapter extends RecyclerView.Adapter<GraphicDescr
         // setText fires the text watcher. That writes the text and current ratio back into the
         // bean at this holder's adapter position.
         holder.showEditText.setText(bean.getText());
+      } else if (bean.getType() == 2) {
+        // A text row with no text yet still clears what this holder showed for an earlier row.
+        holder.showEditText.setText(null);
+        bean.setText(null);
       }
     }
     // The first row has no move-up control and the last has no move-down control; a single row has
