@@ -68,7 +68,7 @@ public class MerchantEntryCertifiedAdapter extends RecyclerView.Adapter<Merchant
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         // This is not reached with a null list, because getItemCount returns 0 then.
         final MerchantEntryCertifiedBean item = list.get(position);
         if (item == null || holder == null) return;
@@ -112,6 +112,8 @@ public class MerchantEntryCertifiedAdapter extends RecyclerView.Adapter<Merchant
                     item.setShowCancel(false);
                     // notifyDataSetChanged rebinds every row, not just this one.
                     notifyDataSetChanged();
+                } else {
+                    holder.clickParentLayout();
                 }
             }
         });
