@@ -129,6 +129,7 @@ public class MerchantEntryInAuditAdapter extends RecyclerView.Adapter<MerchantEn
                 viewHolder.clickOperation.setBackgroundResource(R.drawable.merchant_entry_in_audit_backgroud);
                 viewHolder.clickOperation.setTextColor(ContextCompat.getColor(activity, R.color.app_main_color));
 
+                viewHolder.tvOperate.setVisibility(View.VISIBLE);
                 viewHolder.tvOperate.setText("撤销审核");
                 // 撤销申请
                 viewHolder.tvOperate.setOnClickListener(new View.OnClickListener() {
@@ -146,6 +147,7 @@ public class MerchantEntryInAuditAdapter extends RecyclerView.Adapter<MerchantEn
                 viewHolder.clickOperation.setBackgroundResource(R.drawable.merchant_entry_ont_pass_backgroud);
                 viewHolder.clickOperation.setTextColor(ContextCompat.getColor(activity, R.color.app_assistant_color));
 
+                viewHolder.tvOperate.setVisibility(View.VISIBLE);
                 viewHolder.tvOperate.setText("重新审核");
                 // 重新申请
                 viewHolder.tvOperate.setOnClickListener(new View.OnClickListener() {
