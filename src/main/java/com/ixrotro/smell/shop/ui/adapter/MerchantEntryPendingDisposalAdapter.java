@@ -90,7 +90,7 @@ public class MerchantEntryPendingDisposalAdapter extends RecyclerView.Adapter<Me
         // Builds one line per business entry: "parent-business", or just "business" when the
         // parent name is empty. For example, entries {parentName "A", businessName "B"} and
         // {businessName "C"} give "A-B\nC". An empty list gives "".
-        for(int i = 0; i < businessList.size(); i++){
+        for(int i = 0; businessList != null && i < businessList.size(); i++){
             JSONObject jsonObject = businessList.getJSONObject(i);
             if (i != 0) {
                 classify = classify + "\n";
