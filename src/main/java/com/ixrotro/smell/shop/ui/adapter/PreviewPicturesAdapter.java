@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import cn.brinobex.product.util.ProductUtil;
 
+import com.bumptech.glide.Glide;
 import com.ixrotro.smell.shop.R;
 import com.ixrotro.smell.shop.ui.OnAdapterItemClickListener;
 import com.ixrotro.smell.shop.util.GlideUtil;
@@ -64,10 +65,12 @@ public class PreviewPicturesAdapter extends RecyclerView.Adapter<PreviewPictures
     @Override
     public void onBindViewHolder(@NonNull PreviewPicturesAdapter.ViewHolder holder, int position) {
         String bean = list.get(position);
-        // Entries that ProductUtil.isNull rejects are skipped, leaving the recycled image as it
-        // was.
+        // Entries that ProductUtil.isNull rejects are not loaded; clearing cancels the recycled
+        // view's last load and empties it.
         if (!ProductUtil.isNull(bean) && holder != null) {
             GlideUtil.show(context, holder.showImage, bean);
+        } else if (holder != null) {
+            Glide.with(context).clear(holder.showImage);
         }
     }
 
