@@ -90,8 +90,8 @@ public class QuickReplySettingAdapter extends RecyclerView.Adapter<QuickReplySet
                 holder.arrowIcon.setRotation(0);
 
                 List<String> childList = bean.getReplyList();
-                // A null or empty reply list sets no new adapter, so the nested list keeps the one
-                // it had.
+                // A null or empty reply list clears the adapter, so the nested list shows no
+                // replies.
                 if (childList != null && childList.size() > 0) {
                     //设置适配器
                     QuickReplySettingChildAdapter childAdapter = new QuickReplySettingChildAdapter(context, childList, position);
@@ -102,6 +102,8 @@ public class QuickReplySettingAdapter extends RecyclerView.Adapter<QuickReplySet
 
                     // The child adapter passes this listener to each holder as it creates it.
                     childAdapter.setOnClickChildEditListener(onClickChildEditListener);
+                } else {
+                    holder.recyclerView.setAdapter(null);
                 }
             } else {
                 UiUtil.gone(holder.recyclerView);
