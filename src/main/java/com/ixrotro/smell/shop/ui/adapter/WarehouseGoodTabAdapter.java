@@ -137,8 +137,8 @@ public class WarehouseGoodTabAdapter extends RecyclerView.Adapter<WarehouseGoodT
                         return;
                     }
 
-                    // Tabs follow the pager only while its child view count equals the tab count.
-                    if(viewPager.getChildCount() != getItemCount()){
+                    // Tabs follow the pager only while its page count equals the tab count.
+                    if(viewPager.getAdapter() == null || viewPager.getAdapter().getCount() != getItemCount()){
 
                         return;
                     }
@@ -363,8 +363,8 @@ public class WarehouseGoodTabAdapter extends RecyclerView.Adapter<WarehouseGoodT
             return;
         }
 
-        // Bounded by the pager's child view count, not the title count.
-        if (position < 0 || position >= viewPager.getChildCount()){
+        // Bounded by the title count.
+        if (position < 0 || position >= getItemCount()){
 
             return;
         }
