@@ -98,8 +98,9 @@ public class PhotoActivityImageListAdapter extends RecyclerView.Adapter<PhotoAct
     }
 
     public void updateList(List<PhotoBean> list) {
+        List<PhotoBean> items = new ArrayList<>(list);
         this.list.clear();
-        this.list.addAll(list);
+        this.list.addAll(items);
         notifyDataSetChanged();
     }
 
