@@ -31,7 +31,7 @@ public class AppShareDialog extends BaseDialog {
     public RecyclerView showShareList;
 
     private AppShareAdapter shareAdapter = null;
-    private List<ShareBean> shareList = new ArrayList<>();
+    private List<ShareBean> shareList = null;
     private OnClickShareItemListener onClickShareItemListener = null;
 
     public AppShareDialog(@NonNull Context context) {
