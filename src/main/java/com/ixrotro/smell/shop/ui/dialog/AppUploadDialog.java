@@ -97,6 +97,9 @@ public class AppUploadDialog extends BaseDialog {
             return;
         }
         super.show();
+        if (isNeedDismiss) {
+            dismiss();
+        }
     }
 
     @Override
