@@ -87,6 +87,16 @@ public class HintDialog extends BaseDialog {
     }
 
     @Override
+    public void show() {
+        // A dialog without a title is never shown.
+        if (ProductUtil.isNull(title)) {
+            return;
+        }
+
+        super.show();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Dismisses and returns before super.onCreate and setContentView, so no content is set
         // when there is no title.
