@@ -115,7 +115,8 @@ public class SelectDateDialog extends BaseDialog {
      * @param timeMillis 要显示的毫秒数值（小于0时显示系统当前日期）
      */
     public void show(long timeMillis) {
-        // The date is applied only once the picker is bound. The dialog is shown either way.
+        // The dialog is shown first so that the picker is bound before the date is applied.
+        this.show();
         if (null != datePicker) {
             Calendar calendar = Calendar.getInstance();
             // A negative value leaves the Calendar at the current time.
@@ -127,18 +128,18 @@ public class SelectDateDialog extends BaseDialog {
             int day = calendar.get(Calendar.DAY_OF_MONTH);
             datePicker.setDate(year, month, day);
         }
-        this.show();
     }
 
     /**
-     * Does nothing before the view is bound. The constructor arguments set limits that apply at
-     * creation.
+     * Before the view is bound the limit is stored and applied at creation.
      */
     public void setMaxDate(long maxTime) {
+        this.maxTime = maxTime;
         if (null != datePicker) datePicker.setMaxDate(maxTime);
     }
 
     public void setMinDate(long minTime) {
+        this.minTime = minTime;
         if (null != datePicker) datePicker.setMinDate(minTime);
     }
 
@@ -146,6 +147,8 @@ public class SelectDateDialog extends BaseDialog {
      * Takes the minimum first, then the maximum.
      */
     public void setDate(long minTime, long maxTime) {
+        this.minTime = minTime;
+        this.maxTime = maxTime;
         if (null != datePicker) {
             datePicker.setMinDate(minTime);
             datePicker.setMaxDate(maxTime);
