@@ -110,8 +110,10 @@ public class SelectPickerDialog extends BaseDialog {
     public void show(List<SelectBean> dataList) {
         this.dataList = dataList;
         if (null != this.dataList && this.dataList.size() > 0) {
-            picker.setDataList(this.dataList);
-            picker.setCurrentPosition(0);
+            if (null != picker) {
+                picker.setDataList(this.dataList);
+                picker.setCurrentPosition(0);
+            }
             this.show();
         } else {
             Clog.i("选择器数据源为空");
