@@ -93,7 +93,7 @@ public class SelectRegionOfOriginDialog extends BaseDialog {
                 regionPosi = regionPicker.getCurrentPosition();
                 // When this check fails the listener is not called, yet the dialog is still
                 // dismissed below.
-                if (cityPosi < 0 || cityPosi >= cityList.size() || regionPosi < 0 || regionPosi >= regionList.size()) {
+                if (provincePosi < 0 || provincePosi >= cityList.size() || cityPosi < 0 || cityPosi >= cityList.get(provincePosi).size() || regionPosi < 0 || (regionPicker.getVisibility() == View.VISIBLE && regionPosi >= regionList.get(provincePosi).get(cityPosi).size())) {
                     //位置获取错误
                 } else {
                     // A hidden picker gives an empty string for its level, so in province-city
