@@ -153,9 +153,10 @@ public class AppStatusUtil {
         // the first child's top margin, floored at 0.
         FrameLayout parent = (FrameLayout) activity.findViewById(android.R.id.content);
         View statusView = selectStatusView(activity);
-        if (statusView != null) {
-            parent.removeView(statusView);
+        if (statusView == null) {
+            return;
         }
+        parent.removeView(statusView);
         // The placeholder is removed first. Until then child 0 would be the placeholder, because
         // addStatusView inserts it at index 0.
         if (parent.getChildCount() > 0) {
