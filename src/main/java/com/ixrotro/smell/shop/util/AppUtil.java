@@ -492,9 +492,10 @@ public class AppUtil {
 
     public static String getFromAssets(Context context, String fileName) {
         String Result = "";
+        BufferedReader bufReader = null;
         try {
             InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+            bufReader = new BufferedReader(inputReader);
             String line = "";
             // readLine strips line terminators, so the lines are joined with no separator. Any
             // failure returns "".
@@ -503,6 +504,14 @@ public class AppUtil {
         } catch (Exception e) {
             Clog.e(e);
             return "";
+        } finally {
+            if (bufReader != null) {
+                try {
+                    bufReader.close();
+                } catch (Exception e) {
+                    Clog.e(e);
+                }
+            }
         }
         return Result;
     }
@@ -515,12 +524,12 @@ public class AppUtil {
     public static String formatInt(int value) {
         String result = value + "";
         if (value > 10000) {
-            BigDecimal b = new BigDecimal(value * 1.0 / 10000);
+            BigDecimal b = BigDecimal.valueOf(value * 1.0 / 10000);
             result = b.setScale(2, BigDecimal.ROUND_DOWN).doubleValue() + "w";
         } else if (value == 10000) {
             result = value / 10000 + "w";
         } else if (value > 1000) {
-            BigDecimal b = new BigDecimal(value * 1.0 / 1000);
+            BigDecimal b = BigDecimal.valueOf(value * 1.0 / 1000);
             result = b.setScale(2, BigDecimal.ROUND_DOWN).doubleValue() + "k";
         } else if (value == 1000) {
             result = value / 1000 + "k";
@@ -534,12 +543,12 @@ public class AppUtil {
         // "1.0w". Smaller values are rounded to two places and trailing zeros are dropped: 12.30
         // gives "12.3".
         if (value > 10000) {
-            BigDecimal b = new BigDecimal(value * 1.0 / 10000);
+            BigDecimal b = BigDecimal.valueOf(value * 1.0 / 10000);
             result = b.setScale(2, BigDecimal.ROUND_DOWN).doubleValue() + "w";
         } else if (value == 10000) {
             result = value / 10000 + "w";
         } else if (value > 1000) {
-            BigDecimal b = new BigDecimal(value * 1.0 / 1000);
+            BigDecimal b = BigDecimal.valueOf(value * 1.0 / 1000);
             result = b.setScale(2, BigDecimal.ROUND_DOWN).doubleValue() + "k";
         } else if (value == 1000) {
             result = value / 1000 + "k";
@@ -642,7 +651,7 @@ public class AppUtil {
     }
 
     public static String formatDiscount(double value) {
-        BigDecimal b = new BigDecimal(value);
+        BigDecimal b = BigDecimal.valueOf(value);
         // Truncates to one decimal and drops trailing zeros: 8.56 gives "8.5" and 8.0 gives "8".
         return b.setScale(1, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString();
     }
@@ -676,7 +685,7 @@ public class AppUtil {
      * 去除无效数字
      */
     public static String removalInvalidDouble(double price) {
-        BigDecimal reverse = new BigDecimal(price);
+        BigDecimal reverse = BigDecimal.valueOf(price);
         return reverse.stripTrailingZeros().toPlainString();
     }
 
