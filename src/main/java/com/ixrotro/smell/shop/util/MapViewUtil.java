@@ -261,7 +261,7 @@ public class MapViewUtil {
         // the location.
         mMyLocationStyle.anchor(0.5f, 0.63f);
         mMyLocationStyle.myLocationType(5);
-        mMyLocationStyle.interval(10 * 1000);
+        mMyLocationStyle.interval(t);
         return mMyLocationStyle;
     }
 
