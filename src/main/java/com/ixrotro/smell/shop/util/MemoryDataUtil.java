@@ -44,7 +44,7 @@ public class MemoryDataUtil {
     private MemoryDataUtil() {
     }
 
-    private static MemoryDataUtil instance = null;
+    private static volatile MemoryDataUtil instance = null;
 
     /**
      * Created lazily. The second check inside the lock keeps two threads that both saw null from
@@ -177,7 +177,9 @@ public class MemoryDataUtil {
             }
         }
         this.businessList.clear();
-        this.businessList.addAll(businessList);
+        if (businessList != null) {
+            this.businessList.addAll(businessList);
+        }
     }
 
     public List<ShopClassifyBean> getShopClassify() {
