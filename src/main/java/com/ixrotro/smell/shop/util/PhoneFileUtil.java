@@ -1,6 +1,7 @@
 package com.ixrotro.smell.shop.util;
 
 import android.app.Activity;
+import android.content.Context;
 import android.database.Cursor;
 import android.provider.MediaStore;
 
@@ -16,16 +17,16 @@ import java.util.List;
 public class PhoneFileUtil {
 
     /**
-     * Bound to the first non-null Activity it receives. Later calls with a different activity
-     * still get that first instance.
+     * Keeps only the application context of the first non-null Activity it receives. Later calls
+     * get that first instance.
      */
     private static PhoneFileUtil mInstance;
-    private Activity activity = null;
+    private Context activity = null;
 
     private List<ShowNameBean> showNameList = null;
 
     private PhoneFileUtil(Activity _activity) {
-        activity = _activity;
+        activity = _activity.getApplicationContext();
         updateNameList();
     }
 
