@@ -98,10 +98,10 @@ public class Test {
     private static void http() {
         // The result is built and then discarded at the end of the method.
         List<String> imageList = new ArrayList<>();
-        // The loop condition calls nextInt on every pass, so the upper bound is redrawn each
-        // iteration rather than fixed once. The number of images added is therefore not one draw
-        // from the range.
-        for (int i = 0; i < AppUtil.nextInt(1, 4 + 1); i++) {
+        // The upper bound is drawn once before the loop, so the number of images added is one
+        // draw from the range.
+        int imageCount = AppUtil.nextInt(1, 4 + 1);
+        for (int i = 0; i < imageCount; i++) {
             imageList.add(Test.getTestImage());
         }
 
@@ -127,8 +127,9 @@ public class Test {
         }
 
         List<GraphicDescriptionBean> descriptionList = new ArrayList<>();
-        // As in the image loop, the bound is redrawn on each pass of the condition.
-        for (int i = 0; i < AppUtil.nextInt(4, 19 + 1); i++) {
+        // As in the image loop, the bound is drawn once before the loop.
+        int descriptionCount = AppUtil.nextInt(4, 19 + 1);
+        for (int i = 0; i < descriptionCount; i++) {
             // Adds references to the shared pool beans, not copies. The same bean can appear
             // several times in one list. A change made through one entry shows wherever that bean
             // is held, including graphicDescriptionAllList.
@@ -145,9 +146,10 @@ public class Test {
 
     private static String getTestName() {
         String string = "";
-        // The bound is redrawn on each pass, so the name length is not a single draw. Characters
+        // The bound is drawn once, so the name length is a single draw. Characters
         // may repeat.
-        for (int i = 0; i < AppUtil.nextInt(4, goodNameAll.length() - 1); i++) {
+        int nameLength = AppUtil.nextInt(4, goodNameAll.length() - 1);
+        for (int i = 0; i < nameLength; i++) {
             // The offset must stay at most length() - 1, because substring(offset, offset + 1)
             // throws StringIndexOutOfBoundsException beyond that. For example, with a length of
             // 10, offset 9 gives substring(9, 10), which is the last char.
