@@ -16,7 +16,7 @@ import okhttp3.Response;
  */
 public class TokenUtil {
 
-  private static TokenUtil instance = null;
+  private static volatile TokenUtil instance = null;
 
   private TokenUtil() {
   }
@@ -48,6 +48,7 @@ public class TokenUtil {
     updateToken();
     updateStoreId();
     updateStoreInfo();
+    updateStoreOperate();
   }
 
   //token
@@ -126,7 +127,7 @@ public class TokenUtil {
     if (ProductUtil.isNull(storeId)) {
       return;
     }
-    if (storeId.equals(getToken())) {
+    if (storeId.equals(getStoreId())) {
       return;
     }
     this.storeId = storeId;
@@ -159,7 +160,8 @@ public class TokenUtil {
     String json = (String) SharedPrefUtil.getData(context, "STORE_INFO_SAVE_VALUE", "");
     if (!ProductUtil.isNull(json)) {
       // Stored text that is not valid JSON makes fastjson throw here.
-      return JSONObject.parseObject(json);
+      storeInfo = JSONObject.parseObject(json);
+      return storeInfo;
     }
     return new JSONObject();
   }
@@ -189,7 +191,8 @@ public class TokenUtil {
   public OperateBean updateStoreOperate() {
     String json = (String) SharedPrefUtil.getData(context, "STORE_OPERATE_INFO_SAVE_VALUE", "");
     if (!ProductUtil.isNull(json)) {
-      return JSONObject.parseObject(json, OperateBean.class);
+      storeOperate = JSONObject.parseObject(json, OperateBean.class);
+      return storeOperate;
     }
     return new OperateBean();
   }
