@@ -661,7 +661,7 @@ public class HttpUtil {
                     if (!ProductUtil.isNull(data)) {
                         url = data.getString("imgUrl");
                     }
-                    if (ProductUtil.isNull(url)) {
+                    if (ProductUtil.isNull(url) && !ProductUtil.isNull(data)) {
                         url = data.getString("url");
                     }
                     if (ProductUtil.isNull(url)) {
@@ -2092,11 +2092,11 @@ public class HttpUtil {
                 return;
             }
 
-            List<GraphicDescriptionBean> graphicDescriptionBeans = JSONArray.parseArray(graphicDescription.toJSONString(), GraphicDescriptionBean.class);
             if (ProductUtil.isNull(graphicDescription)) {
                 UiUtil.toast(activity, "请填写图文描述");
                 return;
             }
+            List<GraphicDescriptionBean> graphicDescriptionBeans = JSONArray.parseArray(graphicDescription.toJSONString(), GraphicDescriptionBean.class);
             // Rebuilds the description for the server. Type 1 keeps image and aspectRatio, and
             // type 2 keeps text and aspectRatio. Null entries, blank entries and any other type
             // are dropped. If nothing survives, the form is refused; for example, a single text
