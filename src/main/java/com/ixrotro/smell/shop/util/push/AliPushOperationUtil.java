@@ -88,10 +88,14 @@ public class AliPushOperationUtil {
 	public static void notification(Map<String, String> map) {
 		JSONObject data = null;
 		try {
-			// A parse failure is only logged here, and the code below still runs.
+			// A parse failure is only logged here, and empty data is then ignored.
 			data = JSON.parseObject(JSON.toJSONString(map));
 		} catch (Exception e) {
 			Clog.e(e);
+		}
+		if (ProductUtil.isNull(data)) {
+			Clog.i("实时消息data数据为空");
+			return;
 		}
 		String type = data.getString("type");
 		if (ProductUtil.isNull(type)) {
