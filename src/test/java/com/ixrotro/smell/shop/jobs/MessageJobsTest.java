@@ -191,6 +191,22 @@ public class MessageJobsTest extends JobTest {
     }
 
     @Test
+    public void draggingTheTabBadgeToTheScreenEdgeKeepsTheMainScreen() {
+        openMessages();
+        IMStandIn.postCustomerMessage("cust_l5", "Finn", "ping");
+        app.settle();
+        BadgeView badge = tabBadge();
+        assertEquals("1", badge.getText());
+
+        // the finger ends on the screen's left edge, so half the badge lies past it
+        int[] at = new int[2];
+        badge.getLocationInWindow(at);
+        drag(badge, -(at[0] + badge.getWidth() / 2f) / badge.getResources().getDisplayMetrics().density);
+        app.top(MainShopActivity.class);
+        assertEquals(1, IMStandIn.getTotalUnread());
+    }
+
+    @Test
     public void loggingOutSignsTheStoreOutOfIM() {
         openMessages();
         IMStandIn.postCustomerMessage("cust_out", "Gus", "still there?");
