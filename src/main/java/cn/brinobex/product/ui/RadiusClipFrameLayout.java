@@ -104,11 +104,10 @@ public class RadiusClipFrameLayout extends StatusBarFrameLayout {
         if (background instanceof ColorDrawable){
             ColorDrawable backgroundColor = (ColorDrawable)background;
             gradientDrawable.setColor(backgroundColor.getColor());
-            gradientDrawable.setAlpha(backgroundColor.getAlpha());
             this.backgroundColor = backgroundColor.getColor();
         }else {
             if (background instanceof GradientDrawable) {
-                gradientDrawable = (GradientDrawable) background;
+                gradientDrawable = (GradientDrawable) background.mutate();
             }
             gradientDrawable.setColor(backgroundColor);
         }
