@@ -85,6 +85,7 @@ public class StatusBarFrameLayout extends FrameLayout {
         if (typedArray != null) {
             inStatusBar     = typedArray.getBoolean(R.styleable.StatusBarFrameLayout_in_status_bar, inStatusBar);
             inStatusBarType = typedArray.getInt(R.styleable.StatusBarFrameLayout_in_status_bar_type, inStatusBarType);
+            typedArray.recycle();
         }
     }
 
