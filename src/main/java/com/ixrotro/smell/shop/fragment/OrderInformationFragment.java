@@ -77,6 +77,8 @@ public class OrderInformationFragment extends BaseFragment {
             orderInfoList = new ArrayList<>();
         }
         orderInfoList.clear();
+        orderInformationAdapter = null;
+        showNullLayout = null;
         swipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
