@@ -88,6 +88,8 @@ public class SystemInformationFragment extends BaseFragment {
             systemInforList = new ArrayList<>();
         }
         systemInforList.clear();
+        systemInforAdapter = null;
+        showNullLayout = null;
         swipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
