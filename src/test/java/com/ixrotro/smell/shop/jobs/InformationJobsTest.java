@@ -59,6 +59,23 @@ public class InformationJobsTest extends JobTest {
     }
 
     @Test
+    public void aMessageTabRebuiltAfterTheLastTabShowsItsEmptyPageAndLoadsOnATap() {
+        logIn();
+        String name = "评价重建样品" + System.nanoTime();
+        passedGood(name);
+        app.tap("main_shop_act_tab_information").tap("information_frag_click_to_information");
+        app.top(InformationActivity.class);
+
+        app.tap("tv_tab_title#3");
+        View system = app.view("system_information_frag_parent_layout");
+        app.tap(Screens.in(system, "fragment_null_layout"), "fragment_null_layout");
+        app.tap("tv_tab_title#1");
+        View page = app.view("evaluate_information_frag_parent_layout");
+        app.tap(Screens.in(page, "fragment_null_layout"), "fragment_null_layout");
+        assertTrue(Screens.texts(app.view("evaluate_information_frag_recycler_view")).contains(name));
+    }
+
+    @Test
     public void followMessagesListTheCustomersWhoFavouritedAGoodAndFollowedTheShop() {
         logIn();
         String good = "收藏样品" + System.nanoTime();
