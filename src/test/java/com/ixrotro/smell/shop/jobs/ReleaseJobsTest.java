@@ -447,6 +447,27 @@ public class ReleaseJobsTest extends JobTest {
     }
 
     @Test
+    public void aSkuPhotoDeletedInItsPreviewLeavesTheOtherRowsPhoto() {
+        openSpecifications();
+        Screens.chooseSpec(app, "香调", "花香", "木香");
+        app.tap("tv_specification_set");
+        app.top(SetSpecifacationDetailActivity.class);
+        app.tap("img_add#0");
+        Screens.pickPhotos(app, 0);
+        app.tap("img_add#1");
+        Screens.pickPhotos(app, 1);
+        app.top(SetSpecifacationDetailActivity.class);
+
+        app.tap("img_add#0");
+        app.top(PreviewPicturesActivity.class);
+        app.tap("preview_pictures_act_delete_item");
+        app.tap("preview_pictures_act_save");
+        app.top(SetSpecifacationDetailActivity.class);
+        assertFalse(Screens.near(app, Screens.row(app, "tv_name", "花香"), "img_delete").isShown());
+        assertTrue(Screens.near(app, Screens.row(app, "tv_name", "木香"), "img_delete").isShown());
+    }
+
+    @Test
     public void specificationScreensRefuseUnfinishedDetails() {
         openSpecifications();
         app.tap("tv_confirm");
