@@ -105,7 +105,7 @@ public class MerchantEntryInAuditAdapter extends RecyclerView.Adapter<MerchantEn
         // parent, C) give "A-B\nC". An empty array gives an empty label.
         JSONArray businessList = bean.getBusinessList();
         String classify = "";
-        for (int child = 0; child < businessList.size(); child++) {
+        for (int child = 0; businessList != null && child < businessList.size(); child++) {
 
             JSONObject object = businessList.getJSONObject(child);
             if (child != 0) {
