@@ -191,7 +191,9 @@ public class MemoryDataUtil {
             this.shopClassify = new ArrayList<>();
         }
         this.shopClassify.clear();
-        this.shopClassify.addAll(shopClassify);
+        if (shopClassify != null) {
+            this.shopClassify.addAll(shopClassify);
+        }
     }
 
     public List<ShopClassifyBean> getZyClassifyList() {
