@@ -57,8 +57,8 @@ public class SpecialQualificationShowImageAdapter extends RecyclerView.Adapter<S
     @Override
     public void onBindViewHolder(@NonNull SpecialQualificationShowImageAdapter.ViewHolder viewHolder, int position) {
         String imagePath = list.get(position);
-        // A null path loads nothing into the row.
-        if((imagePath != null)&&(viewHolder != null)){
+        // A null path is still handed to Glide, which cancels the row's last load and clears it.
+        if(viewHolder != null){
             GlideUtil.show(context , viewHolder.showLicenseImage , imagePath);
         }
 
