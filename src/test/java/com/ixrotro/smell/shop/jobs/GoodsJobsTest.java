@@ -109,6 +109,16 @@ public class GoodsJobsTest extends GoodsJobBase {
     }
 
     @Test
+    public void c1ShowsALargeStockInTenThousands() {
+        logIn();
+        new GoodsSetup(app).onSale("C1大库存", "1", "12300");
+        tap("shop_frag_sale_layout");
+        timeNewestFirst();
+        assertEquals("C1大库存", rows(SALE_LIST, SALE_NAME).get(0));
+        assertEquals("库存：1.23w件", rows(SALE_LIST, "sale_good_list_item_show_good_inventory").get(0));
+    }
+
+    @Test
     public void c2TakesOneGoodAndThenSeveralOffTheShelf() {
         logIn();
         GoodsSetup goods = new GoodsSetup(app);
