@@ -523,6 +523,25 @@ public class GoodsJobsTest extends GoodsJobBase {
     }
 
     @Test
+    public void g3DeletingACategorysLastGoodOnSaleShowsItsEmptyPage() {
+        logIn();
+        tap("shop_frag_good_classify_layout");
+        addCategory("G3删空");
+        GoodsSetup goods = new GoodsSetup(app);
+        long sale = goods.publish("G3唯一在售", "1", "1", category("G3删空", null));
+        AppDriver.backend().approveGood(sale);
+        goods.shelf(sale, 1);
+
+        tapRow(CLASSIFY_LIST, rows(CLASSIFY_LIST, CLASSIFY_NAME).indexOf("G3删空"));
+        app.top(ShopClassifyGoodActivity.class);
+        swipeMenu("shop_classify_good_sale_frag_recycler_view@0", 0, "删除");
+        tap("confirm_dialog_layout_confirm");
+        View empty = find("shop_classify_good_sale_frag_show_null_layout@0");
+        assertTrue(empty.isShown());
+        assertEquals("暂无商品", Screens.textIn(empty, "app_page_null_layout_show_title"));
+    }
+
+    @Test
     public void g4RenamesDeletesAndAddsSubCategoriesInTheManageScreen() {
         logIn();
         tap("shop_frag_good_classify_layout");
