@@ -163,7 +163,7 @@ public class MessageJobsTest extends JobTest {
         assertEquals("2", tabBadge().getText());
 
         app.longTap(row(0), "conversation 0");
-        assertEquals(1, ((ListView) app.view("pop_menu_list")).getAdapter().getCount());
+        assertEquals(2, ((ListView) app.view("pop_menu_list")).getAdapter().getCount());
         app.tap("\"删除聊天\"");
 
         assertNull(IMStandIn.getConversation("cust_l3b"));
