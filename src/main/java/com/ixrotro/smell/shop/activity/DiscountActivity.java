@@ -404,7 +404,7 @@ public class DiscountActivity extends BaseActivity{
 
         // Only while page 1 is the last page loaded does an error replace the screen; a failed
         // later page keeps the list visible.
-        if (nowPage == 1){
+        if (nowPage == 1 && !swipeToLoadLayout.isLoadingMore()){
             showNullLayout(msg);
         }
     }
