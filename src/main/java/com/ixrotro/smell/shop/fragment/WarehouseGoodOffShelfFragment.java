@@ -471,7 +471,7 @@ public class WarehouseGoodOffShelfFragment extends BaseFragment {
                             GoodUtil.deleteGood(getActivity(), item, new GoodCallBack() {
                                 @Override
                                 public void success(JSONObject json, String url) {
-                                    goodList.remove(position);
+                                    goodList.remove(item);
                                     updateListUiShow();//刷新列表
                                     isMultipleSelection(false);
                                 }
@@ -709,11 +709,11 @@ public class WarehouseGoodOffShelfFragment extends BaseFragment {
                                         clickMorePopupWindow.dismiss();
                                     }
 
-                                    // Removes by the position that opened the popup.
+                                    // Removes the good that opened the popup.
                                     // updateMultipleSelection then refreshes the adapter and
                                     // select-all state, because updateListUiShow handles only the
                                     // empty case.
-                                    goodList.remove(position);
+                                    goodList.remove(item);
                                     updateMultipleSelection();
                                     updateListUiShow();//刷新列表
 
@@ -909,7 +909,7 @@ public class WarehouseGoodOffShelfFragment extends BaseFragment {
         // The error placeholder replaces the list only while no page beyond the first has loaded.
         // A failed load-more leaves the current goods visible. The message depends on which
         // spinner is active when this runs.
-        if (nowPage == 1) {
+        if (nowPage == 1 && !swipeToLoadLayout.isLoadingMore()) {
             showNullLayout(content);
         }
     }
