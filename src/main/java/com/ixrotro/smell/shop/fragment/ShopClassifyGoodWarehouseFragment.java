@@ -280,7 +280,7 @@ public class ShopClassifyGoodWarehouseFragment extends BaseFragment {
     private void clickUpperShelfGood(final int position){
         if(goodList == null || position < 0 || position >= goodList.size()) return;
 
-        WarehouseGoodBean bean = goodList.get(position); if(bean == null) return;
+        final WarehouseGoodBean bean = goodList.get(position); if(bean == null) return;
         // Putting goods on the shelf from the row button applies only to NOT_SHELVES goods; on
         // confirm the row is dropped from this list.
         if(bean.getGoodType() != WarehouseGoodBean.WarehouseGoodType.NOT_SHELVES) return;
@@ -289,7 +289,8 @@ public class ShopClassifyGoodWarehouseFragment extends BaseFragment {
         confirmDialog.setOnConfirmListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                goodList.remove(position);
+                if(!goodList.remove(bean)) return;
+                if(ProductUtil.isNull(goodList)) showNullLayout("暂无商品");
                 updateRecyclerView();
 
                 OperationSuccessfulDialog successfulDialog = new OperationSuccessfulDialog(getContext(),getResources().getString(R.string.upper_shelf_success_str));
@@ -303,13 +304,15 @@ public class ShopClassifyGoodWarehouseFragment extends BaseFragment {
      */
     private void clickDelete(final int position){
         if(goodList == null || position < 0 || position >= goodList.size()) return;
+        final WarehouseGoodBean bean = goodList.get(position);
 
         // On confirm the row is removed from the local list only; no request is made here.
         ConfirmDialog dialog = new ConfirmDialog(getContext(),getResources().getString(R.string.lower_shelf_confirm_str),3);
         dialog.setOnConfirmListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                goodList.remove(position);
+                if(!goodList.remove(bean)) return;
+                if(ProductUtil.isNull(goodList)) showNullLayout("暂无商品");
                 updateRecyclerView();
             }
         }).show();
@@ -367,6 +370,7 @@ public class ShopClassifyGoodWarehouseFragment extends BaseFragment {
      */
     private void clickItemUpperShelf(final int position){
         if(goodList == null || position < 0 || position >= goodList.size()) return;
+        final WarehouseGoodBean bean = goodList.get(position);
 
         ConfirmDialog dialog = new ConfirmDialog(getContext(),getResources().getString(R.string.upper_shelf_confirm_str));
         dialog.setOnConfirmListener(new View.OnClickListener() {
@@ -377,7 +381,8 @@ public class ShopClassifyGoodWarehouseFragment extends BaseFragment {
                     clickMorePopupWindow.dismiss();
                 }
 
-                goodList.remove(position);
+                if(!goodList.remove(bean)) return;
+                if(ProductUtil.isNull(goodList)) showNullLayout("暂无商品");
                 updateRecyclerView();
 
                 OperationSuccessfulDialog successfulDialog = new OperationSuccessfulDialog(getContext(),getResources().getString(R.string.upper_shelf_success_str));
@@ -536,7 +541,7 @@ public class ShopClassifyGoodWarehouseFragment extends BaseFragment {
         }else if(swipeToLoadLayout.isLoadingMore()){
             message = "加载更多数据失败";
         }
-        if(nowPage == 1){
+        if(nowPage == 1 && !swipeToLoadLayout.isLoadingMore()){
             showNullLayout(message);
         }
     }
