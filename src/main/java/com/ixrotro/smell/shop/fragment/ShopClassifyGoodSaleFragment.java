@@ -352,6 +352,7 @@ public class ShopClassifyGoodSaleFragment extends BaseFragment {
         if(goodList == null || position < 0 || position >= goodList.size()) {
             return;
         }
+        final ShopGoodBean bean = goodList.get(position);
 
         new ConfirmDialog(getContext(), getResources().getString(R.string.lower_shelf_confirm_str), 3)
                 .setOnConfirmListener(new View.OnClickListener() {
@@ -362,7 +363,12 @@ public class ShopClassifyGoodSaleFragment extends BaseFragment {
                         if(clickMorePopupWindow != null && clickMorePopupWindow.isShowing()){
                             clickMorePopupWindow.dismiss();
                         }
-                        goodList.remove(position);
+                        if(!goodList.remove(bean)) {
+                            return;
+                        }
+                        if(ProductUtil.isNull(goodList)) {
+                            showNullLayout("暂无商品");
+                        }
                         updateRecyclerView();
                     }
                 })
