@@ -129,11 +129,23 @@ public class ShopClassifyGoodSaleFragment extends BaseFragment {
         ins.setActivity(parent);
         ins.setClassifyId(classifyId);
         ins.setClassifyMark(classifyMark);
+        Bundle args = new Bundle();
+        args.putLong("classify_id", classifyId);
+        args.putInt("classify_mark", classifyMark);
+        ins.setArguments(args);
         return ins;
     }
 
     @Override
     public View onLoad(Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if(args != null){
+            classifyId = args.getLong("classify_id");
+            classifyMark = args.getInt("classify_mark");
+        }
+        if(activity == null && getActivity() instanceof ShopClassifyGoodActivity){
+            activity = (ShopClassifyGoodActivity) getActivity();
+        }
         // Views are bound before init because init and the list set-up use them.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_shop_classify_good_sale, null);
         ButterKnife.bind(this, view);
