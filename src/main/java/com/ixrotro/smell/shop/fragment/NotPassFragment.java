@@ -309,7 +309,7 @@ public class NotPassFragment extends BaseFragment {
         }
         // The message goes to the empty layout only while nowPage is 1. Past that, a failure just
         // stops the spinner through end.
-        if (nowPage == 1) {
+        if (nowPage == 1 && !swipeToLoadLayout.isLoadingMore()) {
             showNullLayout(text);
         }
     }
