@@ -264,7 +264,7 @@ public class InPassFragment extends BaseFragment {
         }
         // Only while no page past the first has loaded does the error take over the screen.
         // Otherwise the list stays.
-        if (nowPage == 1) {
+        if (nowPage == 1 && !swipeToLoadLayout.isLoadingMore()) {
             showNullLayout(title);
         }
     }
