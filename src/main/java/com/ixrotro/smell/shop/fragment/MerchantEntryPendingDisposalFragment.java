@@ -265,7 +265,7 @@ public class MerchantEntryPendingDisposalFragment extends BaseFragment {
         }
         // nowPage changes only on success, so this tests the last page that loaded, not the one
         // that failed. Once page 2 or later has loaded, a failure keeps the list on screen.
-        if (nowPage == 1) {
+        if (nowPage == 1 && !swipeToLoadLayout.isLoadingMore()) {
             showNullLayout(msg);
         }
     }
