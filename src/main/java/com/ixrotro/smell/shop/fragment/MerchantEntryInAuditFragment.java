@@ -313,7 +313,7 @@ public class MerchantEntryInAuditFragment extends BaseFragment implements Mercha
 
         // The empty layout replaces the list only while page 1 is the last page that loaded. A
         // failed later page keeps the rows already shown.
-        if(nowPage == 1) {
+        if(nowPage == 1 && !swipeToLoadLayout.isLoadingMore()) {
             showNullLayout(msg);
         }
     }
