@@ -213,7 +213,7 @@ public class MerchantEntryCertifiedFragment extends BaseFragment implements Merc
                         //如果为第一页,更新整个界面
                         if (page == 1) {
                             certifiedAdapter.notifyDataSetChanged();
-                        } else {
+                        } else if (tempList != null) {
                             //更新指定范围的数据
                             certifiedAdapter.notifyItemRangeInserted(oldSize + 1, tempList.size());
                         }
@@ -324,15 +324,16 @@ public class MerchantEntryCertifiedFragment extends BaseFragment implements Merc
     @Override
     public void cancel(int position) {
         currentCancelPosition = position;
+        final MerchantEntryCertifiedBean bean = list.get(position);
 
         PopWindowUtil.buildEnsureDialog(getActivity(), "确认注销店铺?", "注销需谨慎,店铺注销后将无法找回", "取消", "确认", new PopWindowUtil.EnsureListener() {
 
             @Override
             public void sure(Object data) {
                 Activity activity = getActivity();
-                // position indexes list as it stood when the dialog opened; the server call and
-                // the local removal both use it.
-                HttpUtil.cancelShop(activity, list.get(position).getStoreId(), new OnHttpCallBack(new HttpHelper(activity).setShowLoading(false)) {
+                // The row is read when the dialog opens; the server call and the local removal
+                // both use it.
+                HttpUtil.cancelShop(activity, bean.getStoreId(), new OnHttpCallBack(new HttpHelper(activity).setShowLoading(false)) {
                     @Override
                     public void start() {
                         super.start();
@@ -358,7 +359,7 @@ public class MerchantEntryCertifiedFragment extends BaseFragment implements Merc
                             Toast.makeText(activity,"店铺注销成功",Toast.LENGTH_SHORT).show();
                             // Removing locally shows the change at once; the page-one reload then
                             // replaces the list with the server's contents.
-                            list.remove(position);
+                            list.remove(bean);
                             recyclerView.getAdapter().notifyDataSetChanged();
                             getData(1);
                         }else{
