@@ -97,6 +97,7 @@ public class WarehouseGoodOffShelfFragment extends BaseFragment {
 
     private int nowPage = 1;
     private boolean isHttp = false;
+    private boolean isReloadPending = false;
     private int operationTag = -1;
     private boolean isUp = true;
 
@@ -780,6 +781,7 @@ public class WarehouseGoodOffShelfFragment extends BaseFragment {
         // Multi-select is closed before loading because the list is about to be replaced or
         // extended.
         if (pageNum <= 0 || isHttp) {
+            if (pageNum == 1 && isHttp) isReloadPending = true;
             closeLoadLayout();
             return;
         }
@@ -798,6 +800,10 @@ public class WarehouseGoodOffShelfFragment extends BaseFragment {
                 super.end();
                 isHttp = false;
                 closeLoadLayout();
+                if (isReloadPending) {
+                    isReloadPending = false;
+                    getData(1);
+                }
             }
 
             @Override
