@@ -122,7 +122,7 @@ public class ShopQRCodeDialog extends BaseDialog {
 
                 SelectClassifyBean bean = storeMainBusinessList.get(i);
                 if (bean != null) {
-                    if (i != 0) {
+                    if (!shopMainBus.isEmpty()) {
                         shopMainBus += "/";
                     }
                     shopMainBus += bean.getBusinessName();
