@@ -448,8 +448,12 @@ public class DiscountActivity extends BaseActivity{
                 public void success(Call call, Response response, JSONObject object, String msg) {
                     super.success(call, response, object, msg);
 
-                    // Removes by the index captured when the dialog opened.
-                    list.remove(index);
+                    // Removes the bean wherever it sits now; a reloaded list no longer holds it.
+                    int at = list.indexOf(bean);
+                    if (at < 0){
+                        return;
+                    }
+                    list.remove(at);
 
                     if (ProductUtil.isNull(list)){
                         showNullLayout("\u6682\u65e0\u9650\u65f6\u6298\u6263");
@@ -457,7 +461,7 @@ public class DiscountActivity extends BaseActivity{
                         if (discountAdapter == null){
                             updateRecyclerView();
                         }else {
-                            discountAdapter.notifyItemRemoved(index);
+                            discountAdapter.notifyItemRemoved(at);
                         }
                     }
                 }
