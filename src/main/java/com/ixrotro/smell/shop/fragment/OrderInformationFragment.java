@@ -243,7 +243,7 @@ public class OrderInformationFragment extends BaseFragment {
                     } else {
                         if (pageIndex == 1) {
                             orderInformationAdapter.notifyDataSetChanged();
-                        } else {
+                        } else if (newList != null) {
                             orderInformationAdapter.notifyItemRangeInserted(startItem + 1, newList.size());
                         }
                     }
