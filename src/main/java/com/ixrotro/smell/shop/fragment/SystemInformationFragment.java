@@ -282,7 +282,7 @@ public class SystemInformationFragment extends BaseFragment {
                     } else {
                         if (pageNum == 1) {
                             systemInforAdapter.notifyDataSetChanged();
-                        } else {
+                        } else if (newGoodList != null) {
                             systemInforAdapter.notifyItemRangeInserted(nowIndex + 1, newGoodList.size());
                         }
                     }
