@@ -42,7 +42,7 @@ public class ShopPhoneNumberActivity extends BaseActivity {
     @BindView(R.id.shop_phone_number_act_click_verification_code)
     public TextView        clickVerificationCode;
     private final int VERIFICATION_TIME_MAX = 60;
-    private int verificationTime = VERIFICATION_TIME_MAX;
+    private volatile int verificationTime = VERIFICATION_TIME_MAX;
     private Timer timer = null;
 
     @OnClick({R.id.shop_phone_number_act_back, R.id.shop_phone_number_act_title})
@@ -165,20 +165,24 @@ public class ShopPhoneNumberActivity extends BaseActivity {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                verificationTime--;
+                int current;
+                synchronized (ShopPhoneNumberActivity.this) {
+                    verificationTime--;
 
-                if (verificationTime <= 0) {  // 倒计时结束
-                    this.cancel();
-                    verificationTime = VERIFICATION_TIME_MAX;
+                    if (verificationTime <= 0) {  // 倒计时结束
+                        this.cancel();
+                        verificationTime = VERIFICATION_TIME_MAX;
+                    }
+                    current = verificationTime;
                 }
                 // This runs on the Timer thread, so the label is changed through the event bus, on
                 // the main thread, and not touched here.
-                EventBusManager.getInstance().post(new MainThreadBean("FORGET_PASSWORD_ACTIVITY_UPDATE_VERIFCATION_CODE", verificationTime));
+                EventBusManager.getInstance().post(new MainThreadBean("FORGET_PASSWORD_ACTIVITY_UPDATE_VERIFCATION_CODE", current));
             }
         }, 1, 1000);
     }
 
-    private void cancleVerificationTime() {
+    private synchronized void cancleVerificationTime() {
         if (timer != null) {
             timer.cancel();
             timer = null;
