@@ -143,6 +143,37 @@ public class InformationJobsTest extends JobTest {
     }
 
     @Test
+    public void editingAReplyLeavesTheSameReplyOfAnotherGroupAsItWas() {
+        logIn();
+        app.tap("main_shop_act_tab_information");
+        QuickReplySettingActivity screen = null;
+        List<QuickReplyBean> groups = null;
+        int group = -1;
+        int other = -1;
+        for (int tries = 0; other < 0; tries++) {
+            assertTrue("no two groups with replies", tries < 20);
+            if (screen != null) {
+                app.back();
+            }
+            screen = openWithReplies();
+            groups = ((QuickReplySettingAdapter) screen.recyclerView.getAdapter()).getList();
+            group = groupWithReplies(groups);
+            for (int i = group + 1; i < groups.size() && other < 0; i++) {
+                if (groups.get(i).getReplyList() != null && !groups.get(i).getReplyList().isEmpty()) {
+                    other = i;
+                }
+            }
+        }
+        tapIn(row(screen.recyclerView, group), "quick_reply_setting_list_item_click_child_list_title");
+        tapIn(row(screen.recyclerView, group), "quick_reply_setting_child_list_item_click_edit");
+        app.type("add_shop_classify_dialog_layout_edit_text", "马上为您查询")
+                .tap("add_shop_classify_dialog_layout_confirm");
+
+        assertEquals("马上为您查询", Screens.textIn(row(screen.recyclerView, group), "quick_reply_setting_child_list_item_show_child"));
+        assertEquals("亲，请稍等", groups.get(other).getReplyList().get(0));
+    }
+
+    @Test
     public void quickReplyIsAddedWithAGroupPickedOrNewAndRepliesAreDeleted() {
         logIn();
         app.tap("main_shop_act_tab_information");
