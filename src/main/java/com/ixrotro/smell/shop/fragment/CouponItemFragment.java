@@ -362,7 +362,7 @@ public class CouponItemFragment extends BaseFragment {
         }
         // While nowPage is 1, including a failed refresh of a loaded first page, the error
         // replaces the list. Past page 1 the loaded coupons stay visible.
-        if(this.nowPage == 1){
+        if(this.nowPage == 1 && !this.swipeToLoadLayout.isLoadingMore()){
             this.showNullLayout(text);
         }
     }
