@@ -226,7 +226,7 @@ public class MerchantEntryInAuditFragment extends BaseFragment implements Mercha
                         }else {
                             if(pageNum == 1){
                                 inAuditAdapter.notifyDataSetChanged();
-                            }else {
+                            }else if(null != rows){
                                 inAuditAdapter.notifyItemRangeInserted(index + 1, rows.size());
                             }
                         }
