@@ -269,7 +269,7 @@ public class FishInformationFragment extends BaseFragment {
                         updateRecyclerView();
                     } else if (page == 1) {
                         fishInformationAdapter.notifyDataSetChanged();
-                    } else {
+                    } else if (null != list) {
                         fishInformationAdapter.notifyItemRangeInserted(lastPos + 1, list.size());
                     }
                 }
