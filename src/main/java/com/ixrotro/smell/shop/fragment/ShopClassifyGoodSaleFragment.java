@@ -487,7 +487,7 @@ public class ShopClassifyGoodSaleFragment extends BaseFragment {
                             updateRecyclerView();
                         }else if(currPage == 1){
                             saleGoodAdapter.notifyDataSetChanged();
-                        }else {
+                        }else if(null != htGoodList){
                             saleGoodAdapter.notifyItemRangeInserted(updataIndex + 1, htGoodList.size());
                         }
                     }
