@@ -305,7 +305,7 @@ public class EvaluateInformationFragment extends BaseFragment {
                         updateRecyclerView();
                     } else if (page == 1) {
                         evaluateInformationAdapter.notifyDataSetChanged();
-                    } else {
+                    } else if (null != list) {
                         evaluateInformationAdapter.notifyItemRangeInserted(lastPos + 1, list.size());
                     }
                 }
