@@ -152,9 +152,9 @@ public class MemoryDataUtil {
     public List<BusinessBean> getBusinessList() {
         if (businessList != null) {
             // Every read clears all select flags on the cached beans, so callers always start with
-            // nothing selected. Any selection made on a list returned earlier is lost. Each bean's
-            // getListBusiness() must be non-null.
+            // nothing selected. Any selection made on a list returned earlier is lost.
             for (int i = 0; i < businessList.size(); i++) {
+                if (ProductUtil.isNull(businessList.get(i).getListBusiness())) continue;
                 for (int jk = 0; jk < businessList.get(i).getListBusiness().size(); jk++) {
                     if(businessList.get(i).getListBusiness().get(jk).isSelect()){
                         businessList.get(i).getListBusiness().get(jk).setSelect(false);
@@ -169,6 +169,7 @@ public class MemoryDataUtil {
         if (businessList != null) {
             // Flags are cleared on the caller's beans too, since the same bean objects are stored.
             for (int i = 0; i < businessList.size(); i++) {
+                if (ProductUtil.isNull(businessList.get(i).getListBusiness())) continue;
                 for (int jk = 0; jk < businessList.get(i).getListBusiness().size(); jk++) {
                     if(businessList.get(i).getListBusiness().get(jk).isSelect()){
                         businessList.get(i).getListBusiness().get(jk).setSelect(false);
