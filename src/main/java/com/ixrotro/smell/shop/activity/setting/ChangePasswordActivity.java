@@ -209,6 +209,9 @@ public class ChangePasswordActivity extends BaseActivity {
      * is 0 at 60 s.
      */
     private void startTimeOver() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
         verificationTime = 60;
         final Timer timer = new Timer();
         countdownTimer = timer;
