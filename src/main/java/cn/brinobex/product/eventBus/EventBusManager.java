@@ -33,7 +33,7 @@ public class EventBusManager {
         // first.
         EventBus.builder().addIndex(new SubscriberIndex()).installDefaultEventBus();
         eventBus = EventBus.getDefault();
-        ProductBaseUtil.getInstance().start2();
+        ProductBaseUtil.getInstance().start();
     }
 
     /**

@@ -23,7 +23,7 @@ public class ProductBaseUtil {
     /**
      * 帮助库启动
      */
-    public void start2() {
+    public void start() {
         started = true;
         ProductLog.info("product started: " + started);
     }
