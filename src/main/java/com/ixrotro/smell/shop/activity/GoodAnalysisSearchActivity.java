@@ -142,9 +142,9 @@ public class GoodAnalysisSearchActivity extends BaseActivity {
     
     //编辑框文字改变
     @OnTextChanged(R.id.good_analysis_search_act_edit_text)
-    public void editOnTextChanged(CharSequence str, int a, int b, int c) {
+    public void editOnTextChanged(CharSequence s, int start, int before, int count) {
         
-        searchSuggestion(str.toString());
+        searchSuggestion(s.toString());
     }
     
     @Override
