@@ -319,7 +319,7 @@ public class GoodAnalysisSearchActivity extends BaseActivity {
                     return;
                 }
                 int temp;
-                // ss is taken before the new rows are added. With 10 rows already held, temp is 9,
+                // startPos is taken before the new rows are added. With 10 rows already held, temp is 9,
                 // so the insert below is reported from position 10.
                 if (page == 1) {
                     goodList.clear();
@@ -328,7 +328,7 @@ public class GoodAnalysisSearchActivity extends BaseActivity {
                 else {
                     temp = goodList.size() - 1;
                 }
-                int ss = temp < 0 ? 0 : temp;
+                int startPos = temp < 0 ? 0 : temp;
                 List<GoodAnalysisBean> list = JSON.parseArray(dataObj.getString("list"), GoodAnalysisBean.class);
                 
                 if (ProductUtil.isNull(list)) {
@@ -354,8 +354,8 @@ public class GoodAnalysisSearchActivity extends BaseActivity {
                             goodAnalysisAdapter.notifyDataSetChanged();
                         }
                         else if (list != null) {
-                            //注意这个ss是adapter已有的个数的位置，然后list.size()是增加了多少，注意装饰器也会增加
-                            goodAnalysisAdapter.notifyItemRangeInserted(ss + 1, list.size());
+                            //注意这个startPos是adapter已有的个数的位置，然后list.size()是增加了多少，注意装饰器也会增加
+                            goodAnalysisAdapter.notifyItemRangeInserted(startPos + 1, list.size());
                         }
                     }
                 }
