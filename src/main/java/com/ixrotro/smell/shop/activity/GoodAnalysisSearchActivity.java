@@ -364,8 +364,8 @@ public class GoodAnalysisSearchActivity extends BaseActivity {
                 closeLoadLayout();
                 
                 // A missing hasNextPage reads as false and disables load-more.
-                boolean b = dataObj.getBooleanValue("hasNextPage");
-                swipeToLoadLayout.setLoadMoreEnabled(b);
+                boolean hasNextPage = dataObj.getBooleanValue("hasNextPage");
+                swipeToLoadLayout.setLoadMoreEnabled(hasNextPage);
             }
             
             @Override
