@@ -416,9 +416,9 @@ public class ShopClassifyGoodSaleFragment extends BaseFragment {
     }
 
     /*更新商品在售数*/
-    private void updateSaleGood(int rec){
+    private void updateSaleGood(int count){
         if(activity != null){
-            activity.updateSaleGood(rec);
+            activity.updateSaleGood(count);
         }
     }
 
