@@ -296,8 +296,8 @@ public class SaleGoodSearchActivity extends BaseActivity {
      */
     private void clickDelete(int position) {
         if (goodList == null || position < 0 || position >= goodList.size()) return;
-        final String singe = getResources().getString(R.string.lower_shelf_confirm_str);
-        new ConfirmDialog(this, singe, 3).setOnConfirmListener(new View.OnClickListener() {
+        final String confirmText = getResources().getString(R.string.lower_shelf_confirm_str);
+        new ConfirmDialog(this, confirmText, 3).setOnConfirmListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goodList.remove(position);
@@ -362,8 +362,8 @@ public class SaleGoodSearchActivity extends BaseActivity {
      */
     private void clickItemLowerShelf(final int position) { // 商品下架
         if (goodList == null || position < 0 || position >= goodList.size()) return;
-        final String singe = getResources().getString(R.string.lower_shelf_confirm_str);
-        new ConfirmDialog(this, singe, 3).setOnConfirmListener(new View.OnClickListener() {
+        final String confirmText = getResources().getString(R.string.lower_shelf_confirm_str);
+        new ConfirmDialog(this, confirmText, 3).setOnConfirmListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (clickMorePopupWindow != null && clickMorePopupWindow.isShowing()) {
