@@ -2675,11 +2675,11 @@ public class HttpUtil {
     /**
      * 修改店铺信息
      */
-    public static void updateStoreInfo(Activity activity, String storeName, String storeAddress, String gg, String storePhone, OnHttpCallBack onHttpCallBack) {
+    public static void updateStoreInfo(Activity activity, String storeName, String storeAddress, String announcement, String storePhone, OnHttpCallBack onHttpCallBack) {
         try {
             // Returns silently when all four fields are empty. Otherwise only non-empty fields are
             // sent, so an empty argument leaves that field out of the request.
-            if ((ProductUtil.isNull(storeName) && ProductUtil.isNull(storeAddress) && ProductUtil.isNull(gg) && ProductUtil.isNull(storePhone))) {
+            if ((ProductUtil.isNull(storeName) && ProductUtil.isNull(storeAddress) && ProductUtil.isNull(announcement) && ProductUtil.isNull(storePhone))) {
                 return;
             }
             String authorization = UserUtil.getUserToken();
@@ -2700,8 +2700,8 @@ public class HttpUtil {
             if (!ProductUtil.isNull(storeAddress)) {
                 params.put("address", storeAddress);
             }
-            if (!ProductUtil.isNull(gg)) {
-                params.put("announcement", gg);
+            if (!ProductUtil.isNull(announcement)) {
+                params.put("announcement", announcement);
             }
             if (!ProductUtil.isNull(storePhone)) {
                 params.put("phoneNumber", storePhone);
@@ -3284,10 +3284,10 @@ public class HttpUtil {
     /**
      * 修改店铺公告
      */
-    public static void updateStoreNotice(Activity activity, String gg, OnHttpCallBack onHttpCallBack) {
+    public static void updateStoreNotice(Activity activity, String announcement, OnHttpCallBack onHttpCallBack) {
         try {
             // Refused when the text matches the stored notice. This runs before the login check.
-            if (gg.equals(UserUtil.getStoreNotices())) {
+            if (announcement.equals(UserUtil.getStoreNotices())) {
                 UiUtil.toast(activity, "新公告不能与旧公告内容相同");
                 return;
             }
@@ -3304,7 +3304,7 @@ public class HttpUtil {
 
             Map<String, Object> params = new HashMap<>();
             params.put("storeId", storeId);
-            params.put("announcement", gg);
+            params.put("announcement", announcement);
 
             Map<String, Object> heads = new HashMap<>();
             heads.putAll(defHead);
