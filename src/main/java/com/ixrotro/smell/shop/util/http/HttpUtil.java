@@ -2318,10 +2318,10 @@ public class HttpUtil {
     /**
      * 获取类目商品
      */
-    public static void getClassifyGoodList(Activity activity, long id, int types, int pn, int p, OnHttpCallBack onHttpCallBack) {
+    public static void getClassifyGoodList(Activity activity, long id, int types, int pn, int mark, OnHttpCallBack onHttpCallBack) {
         try {
-            // mark must also be positive. It is sent as p under the key mark.
-            if (id <= 0 || types <= 0 || p <= 0 || pn <= 0) {
+            // mark must also be positive. It is sent under the key mark.
+            if (id <= 0 || types <= 0 || mark <= 0 || pn <= 0) {
                 return;
             }
             String authorization = UserUtil.getUserToken();
@@ -2336,7 +2336,7 @@ public class HttpUtil {
             params.put("storeClassificationId", id);
             params.put("type", types);
             params.put("pn", pn);
-            params.put("mark", p);
+            params.put("mark", mark);
 
             Map<String, Object> heads = new HashMap<>();
             heads.putAll(defHead);
