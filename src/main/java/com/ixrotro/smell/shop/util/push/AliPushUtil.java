@@ -65,14 +65,14 @@ public class AliPushUtil {
 		// This is the default callback. It only logs the outcome.
 		bindAccount(accountId, new CommonCallback() {
 			@Override
-			public void onSuccess(String s) {
+			public void onSuccess(String response) {
 				Clog.i("阿里云Push绑定标识成功：" + accountId);
 			}
 
 			@Override
-			public void onFailed(String s, String s1) {
-				Clog.i("阿里云Push绑定标识失败   s：" + s);
-				Clog.i("阿里云Push绑定标识失败   s1：" + s1);
+			public void onFailed(String errorCode, String errorMessage) {
+				Clog.i("阿里云Push绑定标识失败   errorCode：" + errorCode);
+				Clog.i("阿里云Push绑定标识失败   errorMessage：" + errorMessage);
 			}
 		});
 	}
@@ -100,14 +100,14 @@ public class AliPushUtil {
 	public void unbindAccount() {
 		unbindAccount(new CommonCallback() {
 			@Override
-			public void onSuccess(String s) {
+			public void onSuccess(String response) {
 				Clog.i("阿里云Push解除绑定成功");
 			}
 
 			@Override
-			public void onFailed(String s, String s1) {
-				Clog.i("阿里云Push解除绑定失败   s：" + s);
-				Clog.i("阿里云Push解除绑定失败   s1：" + s1);
+			public void onFailed(String errorCode, String errorMessage) {
+				Clog.i("阿里云Push解除绑定失败   errorCode：" + errorCode);
+				Clog.i("阿里云Push解除绑定失败   errorMessage：" + errorMessage);
 			}
 		});
 	}
