@@ -117,10 +117,10 @@ public class PhotoPreviewActivity extends BaseActivity {
 
     private void init () {
         imagePathList.clear();
-        String getList = this.getIntent().getStringExtra("PHOTO_ACTIVITY_TO_PREVIEW_LIST");
+        String listJson = this.getIntent().getStringExtra("PHOTO_ACTIVITY_TO_PREVIEW_LIST");
         // A missing extra becomes "[]", which parses to an empty array rather than null.
-        getList = (ProductUtil.isNull(getList) ? new JSONArray().toJSONString() : getList);
-        imagePathList = JSONArray.parseArray(getList);
+        listJson = (ProductUtil.isNull(listJson) ? new JSONArray().toJSONString() : listJson);
+        imagePathList = JSONArray.parseArray(listJson);
     }
 
     private void updateBottomPosition(int position) {
