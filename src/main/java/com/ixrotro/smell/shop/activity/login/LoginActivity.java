@@ -141,13 +141,13 @@ public class LoginActivity extends BaseActivity {
 
         viewList.clear();
 
-        View converView01 = LayoutInflater.from(this).inflate(R.layout.login_act_view_pager_phone_login, null);
-        ButterKnife.bind(phoneHolder, converView01);
-        viewList.add(converView01);
+        View phoneLoginView = LayoutInflater.from(this).inflate(R.layout.login_act_view_pager_phone_login, null);
+        ButterKnife.bind(phoneHolder, phoneLoginView);
+        viewList.add(phoneLoginView);
 
-        View converView02 = LayoutInflater.from(this).inflate(R.layout.login_act_view_pager_password_login, null);
-        ButterKnife.bind(passwordHolder, converView02);
-        viewList.add(converView02);
+        View passwordLoginView = LayoutInflater.from(this).inflate(R.layout.login_act_view_pager_password_login, null);
+        ButterKnife.bind(passwordHolder, passwordLoginView);
+        viewList.add(passwordLoginView);
 
         // Tabs are wired only when every page has a title; otherwise the pager is left without an
         // adapter.
