@@ -880,10 +880,10 @@ public class SetSpecifacationDetailActivity extends BaseActivity {
                             //有的进行查看并处理
                             currentPictureIndex = position;
                             Intent itent = new Intent(SetSpecifacationDetailActivity.this, PreviewPicturesActivity.class);
-                            ArrayList<String> temp1 = new ArrayList<>();
-                            temp1.add(temp.getImageUrl());
+                            ArrayList<String> imageUrls = new ArrayList<>();
+                            imageUrls.add(temp.getImageUrl());
                             // The preview receives the row's image as a one-element array.
-                            itent.putExtra("RELEASE_GOOD_ACT_TO_PREVIEW_PICTURES_IMAGE_LSIT", temp1.toArray(new String[temp1.size()]));
+                            itent.putExtra("RELEASE_GOOD_ACT_TO_PREVIEW_PICTURES_IMAGE_LSIT", imageUrls.toArray(new String[imageUrls.size()]));
                             startActivityForResult(itent, 263);
                         }
                     }
