@@ -26,5 +26,5 @@ public interface HttpCallBack {
     void end();
 
     /** 进度 */
-    void progress(long total, long current, boolean isUpload);
+    void progress(long current, long total, boolean isDone);
 }

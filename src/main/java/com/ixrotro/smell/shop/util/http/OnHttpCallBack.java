@@ -104,7 +104,7 @@ public class OnHttpCallBack implements HttpCallBack {
     }
 
     @Override
-    public void progress(long total, long current, boolean isUpload) {
+    public void progress(long current, long total, boolean isDone) {
     }
 
     /** 错误提示框 */
