@@ -139,8 +139,8 @@ public class DealSetActivity extends BaseActivity {
             // 根据 网络图片URL集合 进行 网络图片上传
             HttpUtil.uploadReleaseGoodImage(this, imageList, "上传商品图片", new OnUploadSuccessListener() {
                 @Override
-                public void uploadSuccess(String tipStr, JSONObject data, String url) {
-                    Log.d("uploadLog", url);
+                public void uploadSuccess(String uploadedUrl, JSONObject data, String content) {
+                    Log.d("uploadLog", content);
                     imageList.clear();
                     imageList.addAll(JSON.parseArray(data.getString("data"), String.class));
                     GlideUtil.show(DealSetActivity.this, imgAdd, imageList.get(0));
