@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 public class OnUploadSuccessListener implements UploadSuccessCallBack {
 
     @Override
-    public void uploadSuccess(String imageUrl, JSONObject arg, String content) {
+    public void uploadSuccess(String imageUrl, JSONObject resultData, String content) {
     }
 
     @Override

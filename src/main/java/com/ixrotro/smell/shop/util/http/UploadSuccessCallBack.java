@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 
 public interface UploadSuccessCallBack {
 
-    void uploadSuccess(String imageUrl, JSONObject arg, String content);
+    void uploadSuccess(String imageUrl, JSONObject resultData, String content);
 
     void over();
 }
