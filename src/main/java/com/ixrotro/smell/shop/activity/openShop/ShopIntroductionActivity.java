@@ -325,7 +325,7 @@ public class ShopIntroductionActivity extends BaseActivity {
         // 上传图片
         HttpUtil.uploadImage(ShopIntroductionActivity.this, imagePath, "上传店铺头像", 1, new OnUploadSuccessListener() {
             @Override
-            public void uploadSuccess(String allUrl, JSONObject backJson, String methodName) {
+            public void uploadSuccess(String allUrl, JSONObject backJson, String content) {
                 // headImage holds the uploaded URL, never the local file path. A failed upload
                 // leaves the previous image in place.
                 updateHeadImage(allUrl);

@@ -310,7 +310,7 @@ public class ShopIntroductionActivity1 extends BaseActivity {
                 1,
                 new OnUploadSuccessListener() {
                     @Override
-                    public void uploadSuccess(String url, JSONObject jsonObjectBack, String flag) {
+                    public void uploadSuccess(String url, JSONObject jsonObjectBack, String content) {
                         updateHeadImage(url);
                     }
                 }
