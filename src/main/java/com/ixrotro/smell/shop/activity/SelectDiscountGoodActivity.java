@@ -315,7 +315,7 @@ public class SelectDiscountGoodActivity extends BaseActivity {
         int selectSum = this.getSelectSum();
         // This is the target state: select the whole page unless it is already fully selected, in
         // which case clear it.
-        boolean isPageSlectAll = !this.isPageSelectAll(bean.getPageNum());
+        boolean selectPage = !this.isPageSelectAll(bean.getPageNum());
         int pageNum = bean.getPageNum();
         List<Integer> listSelectPage = new ArrayList<>();
         for (int i = 0; i < goodList.size(); i++) {
@@ -325,11 +325,11 @@ public class SelectDiscountGoodActivity extends BaseActivity {
             }
             // Only rows whose state would change are collected, and only these count against the
             // limit.
-            if (mBean.getPageNum() == pageNum && mBean.isSelect() != isPageSlectAll){
+            if (mBean.getPageNum() == pageNum && mBean.isSelect() != selectPage){
                 listSelectPage.add(i);
             }
         }
-        if (maxSelect > 0 && isPageSlectAll){
+        if (maxSelect > 0 && selectPage){
             // This is all-or-nothing. With maxSelect 5, 3 already selected and 3 unselected on the
             // page, 3 + 3 = 6 > 5 opens the dialog and nothing is selected.
             if((selectSum >= maxSelect) || ((selectSum + listSelectPage.size()) > maxSelect)){
@@ -340,7 +340,7 @@ public class SelectDiscountGoodActivity extends BaseActivity {
 
         if (listSelectPage.size() > 0){
             for (int i : listSelectPage){
-                goodList.get(i).setSelect(isPageSlectAll);
+                goodList.get(i).setSelect(selectPage);
                 this.updateListItem(i);
             }
         }
