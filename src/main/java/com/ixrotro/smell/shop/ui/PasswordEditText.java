@@ -9,8 +9,8 @@ import android.util.AttributeSet;
  */
 public class PasswordEditText extends AppCompatEditText {
     /**
-     * These are InputType values: TYPE_CLASS_TEXT with the password variation (0x81), and with the
-     * visible-password variation (0x90).
+     * These are InputType values: TYPE_CLASS_TEXT with the password variation (0x81), and the
+     * visible-password variation alone, without TYPE_CLASS_TEXT (0x90).
      */
     private final int PASSWORD_NOT_VISIBLE = 0x00000081;
     private final int PASSWORD_VISIBLE = 0x00000090;
