@@ -63,8 +63,8 @@ public class PasswordEditText extends AppCompatEditText {
     }
 
     @Override
-    public void setInputType(int i) {
-        super.setInputType(i);
+    public void setInputType(int type) {
+        super.setInputType(type);
         // Changing the input type moves the cursor. It is put back at the end of the text.
         setSelection(getText().length()); //设置到最后位置
     }
