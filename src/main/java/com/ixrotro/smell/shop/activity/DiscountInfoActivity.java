@@ -276,20 +276,20 @@ public class DiscountInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void operationFail(Call call, Response response, JSONObject jsonObjectBack, String productType, int jsonObjectLength, String operation) {
-                super.operationFail(call, response, jsonObjectBack, productType, jsonObjectLength, operation);
+            public void operationFail(Call call, Response response, JSONObject jsonObjectBack, String result, int code, String msgError) {
+                super.operationFail(call, response, jsonObjectBack, result, code, msgError);
                 DiscountInfoActivity.this.finish();
             }
 
             @Override
-            public void fail(Call call, Response response, int result) {
-                super.fail(call, response, result);
+            public void fail(Call call, Response response, int code) {
+                super.fail(call, response, code);
                 DiscountInfoActivity.this.finish();
             }
 
             @Override
-            public void success(Call call, Response response, JSONObject jsonObjectBack, String productType) {
-                super.success(call, response, jsonObjectBack, productType);
+            public void success(Call call, Response response, JSONObject jsonObjectBack, String result) {
+                super.success(call, response, jsonObjectBack, result);
                 JSONObject jsonObjectData = jsonObjectBack.getJSONObject("data");
                 if (ProductUtil.isNull(jsonObjectData)) {
                     showErrorAlert();

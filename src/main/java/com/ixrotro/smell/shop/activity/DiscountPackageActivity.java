@@ -275,8 +275,8 @@ public class DiscountPackageActivity extends BaseActivity{
             }
 
             @Override
-            public void fail(Call call, Response response, int id) {
-                super.fail(call, response, id);
+            public void fail(Call call, Response response, int code) {
+                super.fail(call, response, code);
 
                 httpError();
             }

@@ -384,8 +384,8 @@ public class GoodAnalysisActivity extends BaseActivity {
             }
 
             @Override
-            public void operationFail(Call call, Response response, JSONObject responseObj, String operation, int code, String msg) {
-                super.operationFail(call, response, responseObj, operation, code, msg);
+            public void operationFail(Call call, Response response, JSONObject responseObj, String result, int code, String msg) {
+                super.operationFail(call, response, responseObj, result, code, msg);
                 if (seq != requestSeq) {
                     return;
                 }

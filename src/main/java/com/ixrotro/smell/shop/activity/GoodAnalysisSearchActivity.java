@@ -369,27 +369,27 @@ public class GoodAnalysisSearchActivity extends BaseActivity {
             }
             
             @Override
-            public void operationFail(Call call, Response response, JSONObject jsonObj, String str, int num, String err) {
+            public void operationFail(Call call, Response response, JSONObject jsonObj, String result, int code, String msgError) {
                 
-                super.operationFail(call, response, jsonObj, str, num, err);
+                super.operationFail(call, response, jsonObj, result, code, msgError);
                 if (id == searchId) {
                     httpError();
                 }
             }
             
             @Override
-            public void fail(Call call, Response response, int num) {
+            public void fail(Call call, Response response, int code) {
                 
-                super.fail(call, response, num);
+                super.fail(call, response, code);
                 if (id == searchId) {
                     httpError();
                 }
             }
             
             @Override
-            public void error(Call call, Throwable arg1) {
+            public void error(Call call, Throwable error) {
                 
-                super.error(call, arg1);
+                super.error(call, error);
                 if (id == searchId) {
                     httpError();
                 }

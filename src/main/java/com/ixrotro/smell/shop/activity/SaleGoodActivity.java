@@ -612,8 +612,8 @@ public class SaleGoodActivity extends BaseActivity {
             }
 
             @Override
-            public void operationFail(Call call, Response response, JSONObject json, String msg, int code, String base) {
-                super.operationFail(call, response, json, msg, code, base);
+            public void operationFail(Call call, Response response, JSONObject json, String msg, int code, String msgError) {
+                super.operationFail(call, response, json, msg, code, msgError);
                 httpError();
             }
 

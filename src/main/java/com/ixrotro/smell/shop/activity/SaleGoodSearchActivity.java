@@ -469,8 +469,8 @@ public class SaleGoodSearchActivity extends BaseActivity {
             }
 
             @Override
-            public void operationFail(Call call, Response response, JSONObject json, String msg, int code, String errCode) {
-                super.operationFail(call, response, json, msg, code, errCode);
+            public void operationFail(Call call, Response response, JSONObject json, String msg, int code, String msgError) {
+                super.operationFail(call, response, json, msg, code, msgError);
                 if (term.equals(searchStr)) httpError();
             }
 

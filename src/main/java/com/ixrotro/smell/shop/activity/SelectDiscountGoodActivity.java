@@ -609,8 +609,8 @@ public class SelectDiscountGoodActivity extends BaseActivity {
             }
 
             @Override
-            public void operationFail(Call call, Response response, JSONObject errorJson, String msg, int code, String to) {
-                super.operationFail(call, response, errorJson, msg, code, to);
+            public void operationFail(Call call, Response response, JSONObject errorJson, String msg, int code, String msgError) {
+                super.operationFail(call, response, errorJson, msg, code, msgError);
                 httpError();
             }
 

@@ -163,8 +163,8 @@ public class ShopInfoActivity extends BaseActivity {
                             // image is not changed here.
                             HttpUtil.updateStoreImage(this, path, new OnHttpCallBack(new HttpHelper(this, "提交店铺头像")) {
                                 @Override
-                                public void success(Call call, Response response, JSONObject json, String intent) {
-                                    super.success(call, response, json, intent);
+                                public void success(Call call, Response response, JSONObject json, String result) {
+                                    super.success(call, response, json, result);
                                     UiUtil.toast(ShopInfoActivity.this, "提交店铺头像成功，等待审核");
                                 }
                             });

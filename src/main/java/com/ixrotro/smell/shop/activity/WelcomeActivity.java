@@ -64,8 +64,8 @@ public class WelcomeActivity extends BaseActivity {
     }else{
       HttpUtil.getMerchants(this, new OnHttpCallBack(new HttpHelper(this)) {
         @Override
-        public void success(Call call, Response response, JSONObject jsonObject, String state) {
-          super.success(call, response, jsonObject, state);
+        public void success(Call call, Response response, JSONObject jsonObject, String result) {
+          super.success(call, response, jsonObject, result);
           JSONObject data = jsonObject.getJSONObject("data");
           // A success without "data" still proceeds, passing empty storeId and targetId.
           String storeId = ProductUtil.isNull(data) ? "" : data.getString("storeId");
@@ -74,19 +74,19 @@ public class WelcomeActivity extends BaseActivity {
         }
 
         @Override
-        public void operationFail(Call call, Response response, JSONObject jsonObject, String failCode, int state, String message) {
-          super.operationFail(call, response, jsonObject, failCode, state, message);
+        public void operationFail(Call call, Response response, JSONObject jsonObject, String result, int code, String message) {
+          super.operationFail(call, response, jsonObject, result, code, message);
 
           JSONObject data = jsonObject.getJSONObject("data");
           String targetId = ProductUtil.isNull(data) ? "" : data.getString("targetId");
 
-          // The numeric state and any targetId from the failed operation decide the next screen.
-          AppUtil.storeIdOperationFail(WelcomeActivity.this, state, targetId);
+          // The numeric code and any targetId from the failed operation decide the next screen.
+          AppUtil.storeIdOperationFail(WelcomeActivity.this, code, targetId);
         }
 
         @Override
-        public void fail(Call call, Response response, int requestCode) {
-          super.fail(call, response, requestCode);
+        public void fail(Call call, Response response, int code) {
+          super.fail(call, response, code);
           // Transport failures fall back to the no-argument runStoreId, so startup continues
           // without store ids.
           runStoreId();

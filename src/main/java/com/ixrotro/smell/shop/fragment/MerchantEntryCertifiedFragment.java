@@ -178,8 +178,8 @@ public class MerchantEntryCertifiedFragment extends BaseFragment implements Merc
             }
 
             @Override
-            public void success(Call call, Response response, JSONObject jsonObject, String code) {
-                super.success(call, response, jsonObject, code);
+            public void success(Call call, Response response, JSONObject jsonObject, String result) {
+                super.success(call, response, jsonObject, result);
                 JSONObject data = jsonObject.getJSONObject("data");
                 // Page one replaces the list, so refresh and reload never append onto stale items.
                 if (page == 1) {
@@ -235,8 +235,8 @@ public class MerchantEntryCertifiedFragment extends BaseFragment implements Merc
             }
 
             @Override
-            public void operationFail(Call call, Response response, JSONObject jsonObject, String code, int errorCode, String message) {
-                super.operationFail(call, response, jsonObject, code, errorCode, message);
+            public void operationFail(Call call, Response response, JSONObject jsonObject, String result, int errorCode, String message) {
+                super.operationFail(call, response, jsonObject, result, errorCode, message);
                 //失败了
                 httpError();
             }
@@ -349,8 +349,8 @@ public class MerchantEntryCertifiedFragment extends BaseFragment implements Merc
                     }
 
                     @Override
-                    public void success(Call call, Response response, JSONObject jsonObject, String code) {
-                        super.success(call, response, jsonObject, code);
+                    public void success(Call call, Response response, JSONObject jsonObject, String result) {
+                        super.success(call, response, jsonObject, result);
                         String data_code = jsonObject.getString("code");
                         String msg = jsonObject.getString("message");
                         // The cancel counts as done only when the body's code is the string 200.
@@ -369,8 +369,8 @@ public class MerchantEntryCertifiedFragment extends BaseFragment implements Merc
                     }
 
                     @Override
-                    public void operationFail(Call call, Response response, JSONObject jsonObject, String code, int errorCode, String message) {
-                        super.operationFail(call, response, jsonObject, code, errorCode, message);
+                    public void operationFail(Call call, Response response, JSONObject jsonObject, String result, int errorCode, String message) {
+                        super.operationFail(call, response, jsonObject, result, errorCode, message);
 
                         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                     }

@@ -193,8 +193,8 @@ public class MerchantEntryInAuditFragment extends BaseFragment implements Mercha
                 }
 
                 @Override
-                public void success(Call call, Response response, JSONObject jsonObject, String code) {
-                    super.success(call, response, jsonObject, code);
+                public void success(Call call, Response response, JSONObject jsonObject, String result) {
+                    super.success(call, response, jsonObject, result);
 
                     JSONObject data = jsonObject.getJSONObject("data");
                     if(pageNum == 1){
@@ -540,8 +540,8 @@ public class MerchantEntryInAuditFragment extends BaseFragment implements Mercha
                     }
 
                     @Override
-                    public void operationFail(Call call, Response response, JSONObject jsonObject, String code, int responseCODE, String msg) {
-                        super.operationFail(call, response, jsonObject, code, responseCODE, msg);
+                    public void operationFail(Call call, Response response, JSONObject jsonObject, String result, int responseCODE, String msg) {
+                        super.operationFail(call, response, jsonObject, result, responseCODE, msg);
                         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
                     }
 
@@ -605,8 +605,8 @@ public class MerchantEntryInAuditFragment extends BaseFragment implements Mercha
                     }
 
                     @Override
-                    public void operationFail(Call call, Response response, JSONObject jsonObject, String code, int responseCODE, String msg) {
-                        super.operationFail(call, response, jsonObject, code, responseCODE, msg);
+                    public void operationFail(Call call, Response response, JSONObject jsonObject, String result, int responseCODE, String msg) {
+                        super.operationFail(call, response, jsonObject, result, responseCODE, msg);
                         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
                     }
 

@@ -247,8 +247,8 @@ public class SystemInformationFragment extends BaseFragment {
             }
 
             @Override
-            public void success(Call call, Response response, JSONObject jsonObject, String errorLog) {
-                super.success(call, response, jsonObject, errorLog);
+            public void success(Call call, Response response, JSONObject jsonObject, String result) {
+                super.success(call, response, jsonObject, result);
                 // A response without a data object is treated as a failure.
                 JSONObject data = jsonObject.getJSONObject("data");
                 if (ProductUtil.isNull(data)) {
@@ -297,8 +297,8 @@ public class SystemInformationFragment extends BaseFragment {
 
             // Every failure path shows the same error page.
             @Override
-            public void operationFail(Call call, Response response, JSONObject jsonObject, String errorLog, int code, String msg) {
-                super.operationFail(call, response, jsonObject, errorLog, code, msg);
+            public void operationFail(Call call, Response response, JSONObject jsonObject, String result, int code, String msg) {
+                super.operationFail(call, response, jsonObject, result, code, msg);
                 httpError();
             }
 

@@ -807,8 +807,8 @@ public class WarehouseGoodOffShelfFragment extends BaseFragment {
             }
 
             @Override
-            public void success(Call call, Response response, JSONObject json, String url) {
-                super.success(call, response, json, url);
+            public void success(Call call, Response response, JSONObject json, String result) {
+                super.success(call, response, json, result);
                 JSONObject data = json.getJSONObject("data");
 
                 // With no "data" object, the method returns before nowPage and the load-more flag
@@ -867,8 +867,8 @@ public class WarehouseGoodOffShelfFragment extends BaseFragment {
             }
 
             @Override
-            public void operationFail(Call call, Response response, JSONObject json, String url, int code, String msg) {
-                super.operationFail(call, response, json, url, code, msg);
+            public void operationFail(Call call, Response response, JSONObject json, String result, int code, String msg) {
+                super.operationFail(call, response, json, result, code, msg);
                 httpError();
             }
 

@@ -151,8 +151,8 @@ public class ForgetPasswordActivity extends BaseActivity {
 		// another try.
 		HttpUtil.smsSend(this, phoneNum, new OnHttpCallBack(new HttpHelper(this,"发送短信验证码",false)) {
 			@Override
-			public void success(Call call, Response response, JSONObject jsonObject, String url) {
-				super.success(call, response, jsonObject, url);
+			public void success(Call call, Response response, JSONObject jsonObject, String result) {
+				super.success(call, response, jsonObject, result);
 				verificationTime = VERIFICATION_TIME_MAX;
 				startVerificationTime();
 				UiUtil.alert(ForgetPasswordActivity.this,"发送短信验证码成功");
@@ -233,8 +233,8 @@ public class ForgetPasswordActivity extends BaseActivity {
 		}
 		HttpUtil.resetPassword(this, phoneNum, verificationCode, resetPassword, new OnHttpCallBack(new HttpHelper(this,"重置密码")) {
 			@Override
-			public void success(Call call, Response response, JSONObject jsonObject, String url) {
-				super.success(call, response, jsonObject, url);
+			public void success(Call call, Response response, JSONObject jsonObject, String result) {
+				super.success(call, response, jsonObject, result);
 				UiUtil.alert(ForgetPasswordActivity.this,"重置密码成功");
 				ForgetPasswordActivity.this.finish();
 			}

@@ -354,10 +354,10 @@ public class ShopQRCodeActivity extends BaseActivity {
             HttpHelper helper = new HttpHelper(ShopQRCodeActivity.this, "获取二维码信息");
             HttpUtil.getStoreQRCode(ShopQRCodeActivity.this, new OnHttpCallBack(helper) {
                 @Override
-                public void success(Call call, Response response, JSONObject result, String isMore) {
-                    super.success(call, response, result, isMore);
+                public void success(Call call, Response response, JSONObject json, String result) {
+                    super.success(call, response, json, result);
                     // 逻辑处理,获取二维码的信息,店铺信息
-                    JSONObject data = result.getJSONObject("data");
+                    JSONObject data = json.getJSONObject("data");
                     if (ProductUtil.isNull(data)) {
                         UiUtil.toast(ShopQRCodeActivity.this, "获取二维码内容失败，请稍后再试");
                         ShopQRCodeActivity.this.finish();

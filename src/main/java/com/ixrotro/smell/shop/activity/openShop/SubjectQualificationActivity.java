@@ -708,8 +708,8 @@ public class SubjectQualificationActivity extends BaseActivity {
 			}
 
 			@Override
-			public void fail(Call call, Response response, int s) {
-				super.fail(call, response, s);
+			public void fail(Call call, Response response, int code) {
+				super.fail(call, response, code);
 			}
 		});
 	}

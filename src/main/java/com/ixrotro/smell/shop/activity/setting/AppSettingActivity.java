@@ -70,8 +70,8 @@ public class AppSettingActivity extends BaseActivity {
         if (ProductUtil.isNull(phoneNumber)) {
             HttpUtil.getUserPhone(this, new OnHttpCallBack(new HttpHelper(this, "获取账号手机号")) {
                 @Override
-                public void success(Call call, Response response, JSONObject jsonObject, String tag) {
-                    super.success(call, response, jsonObject, tag);
+                public void success(Call call, Response response, JSONObject jsonObject, String result) {
+                    super.success(call, response, jsonObject, result);
                     // Cached first because showChangePasswordDialog reads the phone from
                     // MemoryDataUtil, not from this response.
                     MemoryDataUtil.getInstance().setUserPhone(jsonObject.getString("data"));
@@ -116,8 +116,8 @@ public class AppSettingActivity extends BaseActivity {
         }
         HttpUtil.smsSend(this, phoneNumber, new OnHttpCallBack(new HttpHelper(this, "发送短信验证码")) {
             @Override
-            public void success(Call call, Response response, JSONObject jsonObject, String tag) {
-                super.success(call, response, jsonObject, tag);
+            public void success(Call call, Response response, JSONObject jsonObject, String result) {
+                super.success(call, response, jsonObject, result);
                 // ChangePasswordActivity opens only after the SMS send succeeds, and gets the same
                 // number under this key.
                 Intent thisIntent = new Intent(AppSettingActivity.this, ChangePasswordActivity.class);

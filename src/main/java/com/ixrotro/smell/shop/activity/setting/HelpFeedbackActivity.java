@@ -147,8 +147,8 @@ public class HelpFeedbackActivity extends BaseActivity {
             // Business failure, HTTP failure and exception all lead to the same retryable error
             // layout.
             @Override
-            public void operationFail(Call call, Response response, JSONObject resultObj, String code, int codeNumber, String msg) {
-                super.operationFail(call, response, resultObj, code, codeNumber, msg);
+            public void operationFail(Call call, Response response, JSONObject resultObj, String result, int codeNumber, String msg) {
+                super.operationFail(call, response, resultObj, result, codeNumber, msg);
                 httpError();
             }
 

@@ -74,8 +74,8 @@ public class MainShopFragment extends BaseFragment {
     if (ProductUtil.isNull(MemoryDataUtil.getInstance().getUserAllStoreList())) {
       FragmentActivity activity = getActivity();
       HttpUtil.getUserAllStoreList(activity, new OnHttpCallBack(new HttpHelper(activity, "\u83b7\u53d6\u5e97\u94fa\u5217\u8868")) {
-        @Override public void success(Call call, Response response, JSONObject resultObj, String token) {
-          super.success(call, response, resultObj, token);
+        @Override public void success(Call call, Response response, JSONObject resultObj, String result) {
+          super.success(call, response, resultObj, result);
 
           JSONArray  routeStoreArray = resultObj.getJSONArray("data");
           if (ProductUtil.isNull(routeStoreArray)) {showErrorAlert();}
@@ -123,8 +123,8 @@ public class MainShopFragment extends BaseFragment {
     // empty result shows nothing.
     MemoryDataUtil.getInstance().cleanUserAllStoreList(); // 清空缓存
     HttpUtil.getUserAllStoreList(null, new OnHttpCallBack() {
-      @Override public void success(Call call, Response response, JSONObject resultObj, String token) {
-        super.success(call, response, resultObj, token);
+      @Override public void success(Call call, Response response, JSONObject resultObj, String result) {
+        super.success(call, response, resultObj, result);
         JSONArray routeStoreArray = resultObj.getJSONArray("data");
         if (!ProductUtil.isNull(routeStoreArray)) {
           MemoryDataUtil.getInstance().setUserAllStoreList(JSONArray.parseArray(routeStoreArray.toJSONString(), ShopSelectBean.class)); // 保存店铺列表缓存
@@ -180,8 +180,8 @@ public class MainShopFragment extends BaseFragment {
     if (selectBean != null && selectBean.getStoreId() > 0) {
       Activity activity = getActivity();
       HttpUtil.switchStore(activity, selectBean.getStoreId(), new OnHttpCallBack(new HttpHelper(activity, "\u5207\u6362\u5e97\u94fa")) {
-        @Override public void success(Call call, Response response, JSONObject resultObj, String token) {
-          super.success(call, response, resultObj, token);
+        @Override public void success(Call call, Response response, JSONObject resultObj, String result) {
+          super.success(call, response, resultObj, result);
           JSONObject storeObj = resultObj.getJSONObject("data");
           if (!ProductUtil.isNull(storeObj)) {
             // Read before setStoreId overwrites it, because UserUtil.switchStore needs both the
