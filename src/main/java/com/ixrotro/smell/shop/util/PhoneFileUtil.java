@@ -21,12 +21,12 @@ public class PhoneFileUtil {
      * get that first instance.
      */
     private static PhoneFileUtil mInstance;
-    private Context activity = null;
+    private Context context = null;
 
     private List<ShowNameBean> showNameList = null;
 
     private PhoneFileUtil(Activity _activity) {
-        activity = _activity.getApplicationContext();
+        context = _activity.getApplicationContext();
         updateNameList();
     }
 
@@ -46,7 +46,7 @@ public class PhoneFileUtil {
      * @return
      */
     public PhotoPathBean getAllPhoto() {
-        if (activity == null) {
+        if (context == null) {
             return null;
         }
         PhotoPathBean allPhotoBean = new PhotoPathBean();
@@ -54,7 +54,7 @@ public class PhoneFileUtil {
         String[] projImage = {MediaStore.Images.Media.DATA};
         // Rows are sorted oldest first by DATE_ADDED. The loop reads from moveToLast backwards, so
         // photoList comes out newest first, and get(0), the newest image, becomes the cover.
-        Cursor mCursor = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+        Cursor mCursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 projImage, null, null, MediaStore.Images.Media.DATE_ADDED);
         // If there are no images, or the cursor is null, the bean is still returned, but its list,
         // name, id and cover are never set.
@@ -86,7 +86,7 @@ public class PhoneFileUtil {
      * @return
      */
     public PhotoPathBean getNearbyPhoto() {
-        if (activity == null) {
+        if (context == null) {
             return null;
         }
         PhotoPathBean nearbyPhotoBean = new PhotoPathBean();
@@ -94,7 +94,7 @@ public class PhoneFileUtil {
         // DATE_ADDED is in seconds, so milliseconds are divided by 1000. 7*24*60*60 = 604800 s is
         // seven days. For example, now = 1,700,000,000 s gives a threshold of 1,699,395,200.
         long timeLong = System.currentTimeMillis() / 1000 - 7 * 24 * 60 * 60;//最近时间范围，7天前
-        Cursor mCursor = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+        Cursor mCursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 projImage, MediaStore.Images.Media.DATE_ADDED + " >= " + timeLong, null, MediaStore.Images.Media.DATE_ADDED);
         if ((null != mCursor) && (mCursor.getCount() > 0) && (mCursor.moveToLast())) {
             List<PhotoBean> photoList = new ArrayList<>();
@@ -121,7 +121,7 @@ public class PhoneFileUtil {
      * @return
      */
     public List<PhotoPathBean> getAllPhotoAlbumPhoto() {
-        if (activity == null) {
+        if (context == null) {
             return null;
         }
         List<PhotoPathBean> pathList = new ArrayList<>();
@@ -130,7 +130,7 @@ public class PhoneFileUtil {
         // (bucket_id)", giving one row per album. The DATA in each row is whichever image SQLite
         // picks for that group. Reading from the last row back reverses the DATE_ADDED order of
         // the rows.
-        Cursor mCursor = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+        Cursor mCursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 projImage, "0" + "=" + "0" + ") group by (" + MediaStore.Images.Media.BUCKET_ID, null, MediaStore.Images.Media.DATE_ADDED);
         if ((null != mCursor) && (mCursor.getCount() > 0) && (mCursor.moveToLast())) {
             //循环读取动态变更的list集合
@@ -159,12 +159,12 @@ public class PhoneFileUtil {
      * @return
      */
     public List<PhotoPathBean> getAllPathPhoto() {
-        if (activity == null) {
+        if (context == null) {
             return null;
         }
         List<PhotoPathBean> pathList = new ArrayList<>();
         String[] projImage = {MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.DATA};
-        Cursor mCursor = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+        Cursor mCursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 projImage, "0" + "=" + "0" + ") group by (" + MediaStore.Images.Media.BUCKET_ID, null, MediaStore.Images.Media.DATE_ADDED);
         if ((null != mCursor) && (mCursor.getCount() > 0) && (mCursor.moveToLast())) {
             //循环读取动态变更的list集合
@@ -191,12 +191,12 @@ public class PhoneFileUtil {
      * @return
      */
     public PhotoPathBean getPathPhoto(long bucketId, String path, String albumName) {
-        if (activity == null) {
+        if (context == null) {
             return null;
         }
         PhotoPathBean photoPath = null;
         String[] projImage = {MediaStore.Images.Media.DATA};
-        Cursor mCursor = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+        Cursor mCursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 projImage, MediaStore.Images.Media.BUCKET_ID + " = " + bucketId, null, MediaStore.Images.Media.DATE_ADDED);
         if ((null != mCursor) && (mCursor.getCount() > 0) && (mCursor.moveToLast())) {
             photoPath = new PhotoPathBean(bucketId, getShowName(albumName), path);
@@ -220,13 +220,13 @@ public class PhoneFileUtil {
      * @return
      */
     public int getPathPhotoSum(long bucketId) {
-        // Returns 0 when the activity is null or the query returns no cursor.
-        if (activity == null) {
+        // Returns 0 when the context is null or the query returns no cursor.
+        if (context == null) {
             return 0;
         }
         int pathSum = 0;
         String[] projImage = {MediaStore.Images.Media.DATA};
-        Cursor mCursor = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+        Cursor mCursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 projImage, MediaStore.Images.Media.BUCKET_ID + " = " + bucketId, null, MediaStore.Images.Media.DATE_ADDED);
         if (null != mCursor) {
             pathSum = mCursor.getCount();
