@@ -23,6 +23,7 @@ import cn.brinobex.product.util.ProductUtil;
 
 import com.alibaba.fastjson.JSON;
 import com.ixrotro.smell.shop.R;
+import com.ixrotro.smell.shop.app.AppStr;
 import com.ixrotro.smell.shop.base.BaseActivity;
 import com.ixrotro.smell.shop.bean.PhotoBean;
 import com.ixrotro.smell.shop.bean.PhotoPathBean;
@@ -336,7 +337,7 @@ public class PhotoActivity extends BaseActivity{
         // 259 returns from the album picker with a JSON path object. 261 returns from the preview
         // screen.
         switch (requestCode){
-            case 259:
+            case AppStr.PHOTO_ACTIVITY_START_BACK:
                 if (data==null){
                     return;
                 }
@@ -400,7 +401,7 @@ public class PhotoActivity extends BaseActivity{
 
             // Any data back from preview finishes the selection at once with the current picks.
             // Null data keeps the user picking.
-            case 261:
+            case AppStr.PHOTO_ACTIVITY_START_OVER_BACK_TWO:
                 if (data==null){
                     return;
                 }
@@ -413,8 +414,8 @@ public class PhotoActivity extends BaseActivity{
 
     @OnClick(R.id.photo_act_file_name_title)
     public void toPhotoAlbumAct(View v){
-        // 259 must match the case in onActivityResult.
-        startActivityForResult(new Intent(this,PhotoAlbumActivity.class), 259);
+        // PHOTO_ACTIVITY_START_BACK must match the case in onActivityResult.
+        startActivityForResult(new Intent(this,PhotoAlbumActivity.class), AppStr.PHOTO_ACTIVITY_START_BACK);
     }
 
     @OnClick(R.id.photo_act_preview_text)
@@ -436,8 +437,8 @@ public class PhotoActivity extends BaseActivity{
         }
         intent.putExtra("PHOTO_ACTIVITY_TO_PREVIEW_LIST",JSON.toJSONString(list));
 
-        // 261 must match the case in onActivityResult.
-        startActivityForResult(intent,261);
+        // PHOTO_ACTIVITY_START_OVER_BACK_TWO must match the case in onActivityResult.
+        startActivityForResult(intent,AppStr.PHOTO_ACTIVITY_START_OVER_BACK_TWO);
     }
 
     @OnClick(R.id.photo_act_click_select_over)
@@ -457,8 +458,8 @@ public class PhotoActivity extends BaseActivity{
         // result.
         Intent intent=getIntent();
         intent.putExtra("PHOTO_ACTIVITY_SELECT_BACK_STR",JSON.toJSONString(list));
-        // Callers must check for 260, which is not RESULT_OK (-1).
-        setResult(260,intent);
+        // Callers must check for PHOTO_ACTIVITY_SELECT_SUCCESS_BACK, which is not RESULT_OK (-1).
+        setResult(AppStr.PHOTO_ACTIVITY_SELECT_SUCCESS_BACK,intent);
         finish();
     }
 

@@ -20,6 +20,7 @@ import cn.brinobex.product.eventBus.MainThreadBean;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixrotro.smell.shop.R;
+import com.ixrotro.smell.shop.app.AppStr;
 import com.ixrotro.smell.shop.base.BaseActivity;
 import com.ixrotro.smell.shop.bean.PhotoPathBean;
 import com.ixrotro.smell.shop.ui.OnAdapterItemClickListener;
@@ -240,7 +241,7 @@ public class PhotoAlbumActivity extends BaseActivity {
                                     JSONObject.toJSONString(photoPathBean));
                             // The caller must check for this same result code to read
                             // PHOTO_ALBUM_ACTIVITY_SLEECT_BACK.
-                            PhotoAlbumActivity.this.setResult(259, indent);
+                            PhotoAlbumActivity.this.setResult(AppStr.PHOTO_ACTIVITY_START_BACK, indent);
                             PhotoAlbumActivity.this.finish();
                         }
                     }

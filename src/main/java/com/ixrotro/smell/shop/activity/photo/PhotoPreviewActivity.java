@@ -16,6 +16,7 @@ import cn.brinobex.product.util.ProductUtil;
 
 import com.alibaba.fastjson.JSONArray;
 import com.ixrotro.smell.shop.R;
+import com.ixrotro.smell.shop.app.AppStr;
 import com.ixrotro.smell.shop.base.BaseActivity;
 import com.ixrotro.smell.shop.bean.PhotoBean;
 import com.ixrotro.smell.shop.ui.OnAdapterItemClickListener;
@@ -59,7 +60,7 @@ public class PhotoPreviewActivity extends BaseActivity {
     @OnClick(R.id.photo_preview_act_click_over)
     public void clickOver () {
         // Hands back the launching intent unchanged, with 261 as the result code.
-        this.setResult(261, this.getIntent());
+        this.setResult(AppStr.PHOTO_ACTIVITY_START_OVER_BACK_TWO, this.getIntent());
         this.finish();
     }
 

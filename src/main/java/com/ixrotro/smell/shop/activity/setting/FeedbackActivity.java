@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ixrotro.smell.shop.R;
 import com.ixrotro.smell.shop.activity.photo.PhotoActivity;
+import com.ixrotro.smell.shop.app.AppStr;
 import com.ixrotro.smell.shop.base.BaseActivity;
 import com.ixrotro.smell.shop.bean.SelectImageBean;
 import com.ixrotro.smell.shop.ui.LengthEditText;
@@ -86,12 +87,12 @@ public class FeedbackActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // 262: photo selection request, 260: photo selection returned
-        if (requestCode != 262) return;
+        if (requestCode != AppStr.REPORT_ACTIVITY_SELECT_IMAGE_BACK) return;
         if (data == null) return;
 
         // Only result code 260 carries a selection. A null Intent was already rejected above, so
         // getStringExtra is safe to call here.
-        if (resultCode != 260) return;
+        if (resultCode != AppStr.PHOTO_ACTIVITY_SELECT_SUCCESS_BACK) return;
         String backStr = data.getStringExtra("PHOTO_ACTIVITY_SELECT_BACK_STR");
         if (ProductUtil.isNull(backStr)) return;
         // The extra is a JSON array of local paths. Nothing is uploaded when it is absent or
@@ -164,7 +165,7 @@ public class FeedbackActivity extends BaseActivity {
 
         Intent intent = new Intent(this, PhotoActivity.class);
         intent.putExtra("PHOTO_ACTIVITY_SELECT_MAX_SUM", maxSum);
-        startActivityForResult(intent, 262);
+        startActivityForResult(intent, AppStr.REPORT_ACTIVITY_SELECT_IMAGE_BACK);
     }
 
     private void clickDeleteImage(int index) {
