@@ -18,6 +18,7 @@ import cn.brinobex.product.util.ProductUtil;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ixrotro.smell.shop.R;
+import com.ixrotro.smell.shop.app.AppStr;
 import com.ixrotro.smell.shop.base.BaseActivity;
 import com.ixrotro.smell.shop.bean.SelectClassifyBean;
 import com.ixrotro.smell.shop.bean.ShopChildClassifyBean;
@@ -412,8 +413,8 @@ public class SelectClassifyActivity extends BaseActivity {
         ShopGrandsonClassifyBean grandChildClassifyBean = storeGrandChildClassifiyAdapter.getList().get(grandChildPosition);
         SelectClassifyBean selectClassifyBean = SelectClassifyBean.create(parentClassifyBean, childClassifyBean, grandChildClassifyBean);
         intent.putExtra("SELECT_SHOP_CLASSIFY_OK_DATA", selectClassifyBean);
-        // The caller has to check for result code 258, not RESULT_OK.
-        setResult(258, intent);
+        // The caller has to check for result code SELECT_SHOP_CLASSIFY_OK, not RESULT_OK.
+        setResult(AppStr.SELECT_SHOP_CLASSIFY_OK, intent);
         finish();
     }
 

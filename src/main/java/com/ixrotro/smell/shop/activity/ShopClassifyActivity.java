@@ -20,6 +20,7 @@ import cn.brinobex.product.util.ProductUtil;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ixrotro.smell.shop.R;
+import com.ixrotro.smell.shop.app.AppStr;
 import com.ixrotro.smell.shop.base.BaseActivity;
 import com.ixrotro.smell.shop.bean.SelectClassifyBean;
 import com.ixrotro.smell.shop.bean.ShopChildClassifyBean;
@@ -238,11 +239,11 @@ public class ShopClassifyActivity extends BaseActivity {
     private void clickClassify(ShopClassifyBean classify, int pos) {
         if (classify == null) return;
         // In picker mode the launching intent is reused as the result, and the page closes with
-        // code 258.
+        // code SELECT_SHOP_CLASSIFY_OK.
         if(isSelectType){
             Intent intent = this.getIntent();
             intent.putExtra("SELECT_SHOP_CLASSIFY_OK_DATA",SelectClassifyBean.create(classify));
-            this.setResult(258,intent);
+            this.setResult(AppStr.SELECT_SHOP_CLASSIFY_OK,intent);
             this.finish();
         }else {
             Intent intent = new Intent(this, ShopClassifyGoodActivity.class);
@@ -262,7 +263,7 @@ public class ShopClassifyActivity extends BaseActivity {
         if(isSelectType){
             Intent intent = this.getIntent();
             intent.putExtra("SELECT_SHOP_CLASSIFY_OK_DATA",SelectClassifyBean.create(fatherClassify,childClassify));
-            this.setResult(258,intent);
+            this.setResult(AppStr.SELECT_SHOP_CLASSIFY_OK,intent);
             this.finish();
         }else {
             Intent intent = new Intent(this, ShopClassifyGoodActivity.class);

@@ -33,6 +33,7 @@ import com.ixrotro.smell.shop.R;
 import com.ixrotro.smell.shop.activity.ShopClassifyActivity;
 import com.ixrotro.smell.shop.activity.WarehouseGoodSearchActivity;
 import com.ixrotro.smell.shop.activity.shopManage.ReleaseGoodActivity;
+import com.ixrotro.smell.shop.app.AppStr;
 import com.ixrotro.smell.shop.base.BaseFragment;
 import com.ixrotro.smell.shop.bean.SaleGoodTabBean;
 import com.ixrotro.smell.shop.bean.SelectClassifyBean;
@@ -486,7 +487,7 @@ public class WarehouseGoodNotShelvesFragment extends BaseFragment {
             intent.putExtra("RELEASE_GOOD_ACT_TO_SELECT_SHOP_CLASSIFY", true);
             // 272 must match the case in onActivityResult, where result code 258 carries the
             // chosen classify.
-            startActivityForResult(intent, 272);
+            startActivityForResult(intent, AppStr.RELEASE_GOOD_ACT_SELECT_SHOP_CLASSIFY_BACK);
         }
     }
 
@@ -579,7 +580,7 @@ public class WarehouseGoodNotShelvesFragment extends BaseFragment {
             intent.putExtra("RELEASE_GOOD_ACTIVITY_IS_BACK_DATA", true);
             // 321 must match the case in onActivityResult. Result code 322 returns the product id
             // of the edited good, which is then dropped from this list.
-            this.startActivityForResult(intent, 321);
+            this.startActivityForResult(intent, AppStr.RELEASE_GOOD_ACT_RESUBMIT_GOOD);
         }
     }
 
@@ -626,8 +627,8 @@ public class WarehouseGoodNotShelvesFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 272: // 选择商品分类回调
-                if (resultCode == 258 && data != null) {
+            case AppStr.RELEASE_GOOD_ACT_SELECT_SHOP_CLASSIFY_BACK: // 选择商品分类回调
+                if (resultCode == AppStr.SELECT_SHOP_CLASSIFY_OK && data != null) {
                     SelectClassifyBean selectClassify = (SelectClassifyBean) data.getSerializableExtra("SELECT_SHOP_CLASSIFY_OK_DATA");
                     // The selection is read again when the result arrives, and nothing is sent if
                     // no good is still flagged.
@@ -644,8 +645,8 @@ public class WarehouseGoodNotShelvesFragment extends BaseFragment {
                     });
                 }
                 break;
-            case 321: // 发布商品页面回调
-                if (resultCode == 322 && data != null) {
+            case AppStr.RELEASE_GOOD_ACT_RESUBMIT_GOOD: // 发布商品页面回调
+                if (resultCode == AppStr.RELEASE_GOOD_ACT_RESUBMIT_GOOD_SUCCESS && data != null) {
                     // The default -1 is rejected by the goodId <= 0 check in deleteGoodId.
                     long goodId = data.getLongExtra("RELEASE_GOOD_ACT_BACK_GOOD_ID", -1);
                     this.deleteGoodId(goodId); // 删除对应的商品

@@ -34,6 +34,7 @@ import com.ixrotro.smell.shop.activity.GoodAnalysisInfoActivity;
 import com.ixrotro.smell.shop.activity.ShopClassifyActivity;
 import com.ixrotro.smell.shop.activity.WarehouseGoodSearchActivity;
 import com.ixrotro.smell.shop.activity.shopManage.ReleaseGoodActivity;
+import com.ixrotro.smell.shop.app.AppStr;
 import com.ixrotro.smell.shop.base.BaseFragment;
 import com.ixrotro.smell.shop.bean.SaleGoodTabBean;
 import com.ixrotro.smell.shop.bean.SelectClassifyBean;
@@ -149,7 +150,7 @@ public class WarehouseGoodOffShelfFragment extends BaseFragment {
         }
         Intent intent = new Intent(getContext(), ShopClassifyActivity.class);
         intent.putExtra("RELEASE_GOOD_ACT_TO_SELECT_SHOP_CLASSIFY", true);
-        startActivityForResult(intent, 272);
+        startActivityForResult(intent, AppStr.RELEASE_GOOD_ACT_SELECT_SHOP_CLASSIFY_BACK);
     }
 
     //批量删除
@@ -232,8 +233,8 @@ public class WarehouseGoodOffShelfFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 321:
-                if (resultCode == 322) {
+            case AppStr.RELEASE_GOOD_ACT_RESUBMIT_GOOD:
+                if (resultCode == AppStr.RELEASE_GOOD_ACT_RESUBMIT_GOOD_SUCCESS) {
                     //删除
                     if (data != null) {
                         // Request 321 comes from clickItemEdit. Result 322 carries the id of a
@@ -243,9 +244,9 @@ public class WarehouseGoodOffShelfFragment extends BaseFragment {
                     }
                 }
                 break;
-            case 272:
+            case AppStr.RELEASE_GOOD_ACT_SELECT_SHOP_CLASSIFY_BACK:
                 //修改商品分类
-                if (resultCode == 258 && data != null) {
+                if (resultCode == AppStr.SELECT_SHOP_CLASSIFY_OK && data != null) {
                     SelectClassifyBean sele = (SelectClassifyBean) data.getSerializableExtra("SELECT_SHOP_CLASSIFY_OK_DATA");
                     if (sele != null) {
                         // The selection is counted again because it may have changed while the
@@ -748,7 +749,7 @@ public class WarehouseGoodOffShelfFragment extends BaseFragment {
             Intent intent = new Intent(getContext(), ReleaseGoodActivity.class);
             intent.putExtra("RELEASE_GOOD_ACTIVITY_STORE_ID", item.getProductId());
             intent.putExtra("RELEASE_GOOD_ACTIVITY_IS_BACK_DATA", true);
-            startActivityForResult(intent, 321);
+            startActivityForResult(intent, AppStr.RELEASE_GOOD_ACT_RESUBMIT_GOOD);
         }
     }
 

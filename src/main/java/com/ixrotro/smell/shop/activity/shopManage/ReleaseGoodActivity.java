@@ -37,6 +37,7 @@ import com.ixrotro.smell.shop.activity.PreviewPicturesActivity;
 import com.ixrotro.smell.shop.activity.SelectClassifyActivity;
 import com.ixrotro.smell.shop.activity.ShopClassifyActivity;
 import com.ixrotro.smell.shop.activity.photo.PhotoActivity;
+import com.ixrotro.smell.shop.app.AppStr;
 import com.ixrotro.smell.shop.base.BaseActivity;
 import com.ixrotro.smell.shop.bean.GoodSpecificationsBean;
 import com.ixrotro.smell.shop.bean.GraphicDescriptionBean;
@@ -232,7 +233,7 @@ public class ReleaseGoodActivity extends BaseActivity{
     public void clickSelectClassify() {
         Intent intent = new Intent(this, SelectClassifyActivity.class);
         intent.putExtra("CLASSIFY_TYPE", "ZY_CLASSIFY");
-        startActivityForResult(intent, 265);
+        startActivityForResult(intent, AppStr.RELEASE_GOOD_ACT_SELECT_CLASSIFY_BACK);
     }
 
     @OnClick(R.id.release_good_act_show_select_shop_classify)
@@ -241,7 +242,7 @@ public class ReleaseGoodActivity extends BaseActivity{
         Intent intent = new Intent(this, ShopClassifyActivity.class);
         intent.putExtra("RELEASE_GOOD_ACT_TO_SELECT_SHOP_CLASSIFY", true);
 
-        startActivityForResult(intent, 272);
+        startActivityForResult(intent, AppStr.RELEASE_GOOD_ACT_SELECT_SHOP_CLASSIFY_BACK);
     }
 
     @OnClick(R.id.release_good_act_add_good_specification_layout)
@@ -362,10 +363,10 @@ public class ReleaseGoodActivity extends BaseActivity{
                     updateImageGroup();
                 }
                 break;
-            case 265:
+            case AppStr.RELEASE_GOOD_ACT_SELECT_CLASSIFY_BACK:
                 // Both classify pickers answer with result 258 and the same extra key. Only the
                 // request code (265 or 272) decides which selection is updated.
-                if(resultCode == 258) {
+                if(resultCode == AppStr.SELECT_SHOP_CLASSIFY_OK) {
                     if(data != null) {
                         SelectClassifyBean selectClassifyBean = (SelectClassifyBean) data.getSerializableExtra("SELECT_SHOP_CLASSIFY_OK_DATA");
 
@@ -375,8 +376,8 @@ public class ReleaseGoodActivity extends BaseActivity{
                     }
                 }
                 break;
-            case 272:
-                if(resultCode == 258) {
+            case AppStr.RELEASE_GOOD_ACT_SELECT_SHOP_CLASSIFY_BACK:
+                if(resultCode == AppStr.SELECT_SHOP_CLASSIFY_OK) {
 
                     if(data != null) {
                         SelectClassifyBean selectClassifyBean = (SelectClassifyBean) data.getSerializableExtra("SELECT_SHOP_CLASSIFY_OK_DATA");
@@ -1095,7 +1096,7 @@ public class ReleaseGoodActivity extends BaseActivity{
                         // The result reuses the launching intent, so the caller gets its own
                         // extras back along with the good id.
                         intent.putExtra("RELEASE_GOOD_ACT_BACK_GOOD_ID", goodId);
-                        setResult(322, intent);
+                        setResult(AppStr.RELEASE_GOOD_ACT_RESUBMIT_GOOD_SUCCESS, intent);
                     } else {
                         EventBusManager.getInstance().post(new MainThreadBean(InAuditFragment.class, "IN_AUDIT_ACT_REFRESH"));
                         // Both lists refresh. The not-passed list also receives the good id.
