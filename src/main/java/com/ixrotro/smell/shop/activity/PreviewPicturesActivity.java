@@ -18,6 +18,7 @@ import cn.brinobex.product.util.ProductUtil;
 import com.alibaba.fastjson.JSON;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.ixrotro.smell.shop.R;
+import com.ixrotro.smell.shop.app.AppStr;
 import com.ixrotro.smell.shop.base.BaseActivity;
 import com.ixrotro.smell.shop.ui.ImagePreviewView;
 import com.ixrotro.smell.shop.ui.OnAdapterItemClickListener;
@@ -58,7 +59,7 @@ public class PreviewPicturesActivity extends BaseActivity {
     public void clickSave() {
         Intent intent = new Intent();
         intent.putExtra("PREVIEW_PICTURES_ACT_IMAGE_SUCCESS_BACK_STR", JSON.toJSONString(imageList));
-        setResult(264, intent);
+        setResult(AppStr.PREVIEW_PICTURES_ACT_IMAGE_SUCCESS_BACK, intent);
         finish();
     }
 

@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixrotro.smell.shop.R;
 import com.ixrotro.smell.shop.activity.PreviewPicturesActivity;
 import com.ixrotro.smell.shop.activity.photo.PhotoActivity;
+import com.ixrotro.smell.shop.app.AppStr;
 import com.ixrotro.smell.shop.base.BaseActivity;
 import com.ixrotro.smell.shop.util.GlideUtil;
 import com.ixrotro.smell.shop.util.http.HttpUtil;
@@ -74,7 +75,7 @@ public class DealSetActivity extends BaseActivity {
                     String[] tmp = new String[imageList.size()];
                     tmp = imageList.toArray(tmp);
                     intent.putExtra("RELEASE_GOOD_ACT_TO_PREVIEW_PICTURES_IMAGE_LSIT", tmp);
-                    startActivityForResult(intent, 263);
+                    startActivityForResult(intent, AppStr.PREVIEW_PICTURES_ACT_SELECT_PREVIEW_IMAGE_BACK);
                 }
 
             }
@@ -121,7 +122,7 @@ public class DealSetActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // Branches on the result code: 260 from the picker and 264 from the preview. The request
         // code is not checked.
-        if (resultCode == 260) {
+        if (resultCode == AppStr.PHOTO_ACTIVITY_SELECT_SUCCESS_BACK) {
             // 图片选择器 -> 用户点击 完成 选择之后
             JSONArray jsonArray = JSONArray.parseArray(data.getStringExtra("PHOTO_ACTIVITY_SELECT_BACK_STR"));
 
@@ -151,7 +152,7 @@ public class DealSetActivity extends BaseActivity {
             });
 
         } else if (data != null &&
-                resultCode == 264) {
+                resultCode == AppStr.PREVIEW_PICTURES_ACT_IMAGE_SUCCESS_BACK) {
             // 图片查看器返回
             String jsonStr = data.getStringExtra("PREVIEW_PICTURES_ACT_IMAGE_SUCCESS_BACK_STR");
             if (!ProductUtil.isNull(jsonStr)) {

@@ -304,7 +304,7 @@ public class ReleaseGoodActivity extends BaseActivity{
 
                 // The picker answers with result 260 and a JSON array of local paths. They are
                 // uploaded, and imageList grows only when the upload succeeds.
-                if (data != null && resultCode == 260) {
+                if (data != null && resultCode == AppStr.PHOTO_ACTIVITY_SELECT_SUCCESS_BACK) {
                     String selectBackStr = data.getStringExtra("PHOTO_ACTIVITY_SELECT_BACK_STR");
 
                     if (ProductUtil.isNull(selectBackStr)) {
@@ -336,8 +336,8 @@ public class ReleaseGoodActivity extends BaseActivity{
                     }
                 }
                 break;
-            case 263:
-                if (data != null && resultCode == 264) {
+            case AppStr.PREVIEW_PICTURES_ACT_SELECT_PREVIEW_IMAGE_BACK:
+                if (data != null && resultCode == AppStr.PREVIEW_PICTURES_ACT_IMAGE_SUCCESS_BACK) {
                     String backDataStr = data.getStringExtra("PREVIEW_PICTURES_ACT_IMAGE_SUCCESS_BACK_STR");
 
                     if (ProductUtil.isNull(backDataStr)) {
@@ -388,9 +388,9 @@ public class ReleaseGoodActivity extends BaseActivity{
                     }
                 }
                 break;
-            case 278:
+            case AppStr.RELEASE_GOOD_ACT_TO_SELECT_GOOD_SPECIFICATIONS_IMAGE:
                 // The picker was asked for one image, so only the first path is used.
-                if(data != null && resultCode == 260) {
+                if(data != null && resultCode == AppStr.PHOTO_ACTIVITY_SELECT_SUCCESS_BACK) {
                     String backIamgeStr = data.getStringExtra("PHOTO_ACTIVITY_SELECT_BACK_STR");
 
                     if(ProductUtil.isNull(backIamgeStr)) {
@@ -773,7 +773,7 @@ public class ReleaseGoodActivity extends BaseActivity{
         intent.putExtra("RELEASE_GOOD_ACT_TO_PREVIEW_PICTURES_IMAGE_LSIT",
                 imageList.toArray(new String[imageList.size()]));
 
-        startActivityForResult(intent, 263);
+        startActivityForResult(intent, AppStr.PREVIEW_PICTURES_ACT_SELECT_PREVIEW_IMAGE_BACK);
     }
 
     /**
@@ -886,7 +886,7 @@ public class ReleaseGoodActivity extends BaseActivity{
         Intent intent = new Intent(this, PhotoActivity.class);
         intent.putExtra("PHOTO_ACTIVITY_SELECT_MAX_SUM", 1);
         intent.putExtra("PHOTO_ACTIVITY_SELECT_IS_PREVIEW", false);
-        startActivityForResult(intent, 278);
+        startActivityForResult(intent, AppStr.RELEASE_GOOD_ACT_TO_SELECT_GOOD_SPECIFICATIONS_IMAGE);
     }
 
     private void clickDeleteGoodSpecificationImageItem(final int position) {

@@ -33,6 +33,7 @@ import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.ixrotro.smell.shop.R;
 import com.ixrotro.smell.shop.activity.PreviewPicturesActivity;
 import com.ixrotro.smell.shop.activity.photo.PhotoActivity;
+import com.ixrotro.smell.shop.app.AppStr;
 import com.ixrotro.smell.shop.base.BaseActivity;
 import com.ixrotro.smell.shop.bean.ShopSpec;
 import com.ixrotro.smell.shop.bean.ShopSpecSet;
@@ -169,7 +170,7 @@ public class SetSpecifacationDetailActivity extends BaseActivity {
             mDealList.clear();
             tvOperate.setText("批量操作");
             rvSpecifications.getAdapter().notifyDataSetChanged();
-        } else if (resultCode == 260) {//选择图片后,进行数值处理,并上传图片
+        } else if (resultCode == AppStr.PHOTO_ACTIVITY_SELECT_SUCCESS_BACK) {//选择图片后,进行数值处理,并上传图片
             String data_back_str = data.getStringExtra("PHOTO_ACTIVITY_SELECT_BACK_STR");
             JSONArray jsonArray_back = JSONArray.parseArray(data_back_str);
             final ArrayList<String> imageList = new ArrayList<>();
@@ -195,7 +196,7 @@ public class SetSpecifacationDetailActivity extends BaseActivity {
                     rvSpecifications.getAdapter().notifyDataSetChanged();
                 }
             });
-        } else if (data != null && resultCode == 264) //返回后需要处理的事件
+        } else if (data != null && resultCode == AppStr.PREVIEW_PICTURES_ACT_IMAGE_SUCCESS_BACK) //返回后需要处理的事件
         {
             // This result comes from PreviewPicturesActivity, started with request code 263. Only
             // the empty case changes anything.
@@ -884,7 +885,7 @@ public class SetSpecifacationDetailActivity extends BaseActivity {
                             imageUrls.add(temp.getImageUrl());
                             // The preview receives the row's image as a one-element array.
                             itent.putExtra("RELEASE_GOOD_ACT_TO_PREVIEW_PICTURES_IMAGE_LSIT", imageUrls.toArray(new String[imageUrls.size()]));
-                            startActivityForResult(itent, 263);
+                            startActivityForResult(itent, AppStr.PREVIEW_PICTURES_ACT_SELECT_PREVIEW_IMAGE_BACK);
                         }
                     }
                 }
