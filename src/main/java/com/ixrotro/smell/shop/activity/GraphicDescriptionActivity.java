@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ixrotro.smell.shop.R;
 import com.ixrotro.smell.shop.activity.photo.PhotoActivity;
+import com.ixrotro.smell.shop.app.AppStr;
 import com.ixrotro.smell.shop.base.BaseActivity;
 import com.ixrotro.smell.shop.bean.GraphicDescriptionBean;
 import com.ixrotro.smell.shop.ui.OnAdapterItemClickListener;
@@ -157,7 +158,7 @@ public class GraphicDescriptionActivity extends BaseActivity {
             String str = JSON.toJSONString(graphicDescriptionList);
             Intent intent = getIntent();
             intent.putExtra("GRAPHIC_DESCRIPTION_ACTIVITY_SAVE_BACK_STR", JSON.toJSONString(graphicDescriptionList));
-            setResult(275, intent);
+            setResult(AppStr.GRAPHIC_DESCRIPTION_ACTIVITY_SAVE_BACK, intent);
             finish();
         } else {
             UiUtil.toast(this, "请添加图文描述");
@@ -275,7 +276,7 @@ public class GraphicDescriptionActivity extends BaseActivity {
         // and result 260.
         int max = 20;
         intent.putExtra("PHOTO_ACTIVITY_SELECT_MAX_SUM", max);
-        startActivityForResult(intent, 273);
+        startActivityForResult(intent, AppStr.GRAPHIC_DESCRIPTION_ACTIVITY_IMAGE_BACK);
     }
 
     /**
@@ -390,9 +391,9 @@ public class GraphicDescriptionActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 273) {
+        if (requestCode == AppStr.GRAPHIC_DESCRIPTION_ACTIVITY_IMAGE_BACK) {
             // 选择图片回调
-            if (resultCode == 260) {
+            if (resultCode == AppStr.PHOTO_ACTIVITY_SELECT_SUCCESS_BACK) {
                 if (data != null) {
                     String beforeUploadImageStr = data.getStringExtra("PHOTO_ACTIVITY_SELECT_BACK_STR");
                     if (!ProductUtil.isNull(beforeUploadImageStr)) {

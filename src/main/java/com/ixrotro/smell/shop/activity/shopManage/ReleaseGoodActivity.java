@@ -206,7 +206,7 @@ public class ReleaseGoodActivity extends BaseActivity{
         }
 
         // The result is handled under case 274, which only accepts result code 275.
-        startActivityForResult(intent, 274);
+        startActivityForResult(intent, AppStr.TO_ADD_GRAPHIC_DESCRIPTION_ACTIVITY);
     }
 
     @OnClick({R.id.release_good_act_show_image_layout, R.id.release_good_act_null_image_layout})
@@ -322,8 +322,8 @@ public class ReleaseGoodActivity extends BaseActivity{
 
                 break;
             //图文描述
-            case 274:
-                if (resultCode == 275) {
+            case AppStr.TO_ADD_GRAPHIC_DESCRIPTION_ACTIVITY:
+                if (resultCode == AppStr.GRAPHIC_DESCRIPTION_ACTIVITY_SAVE_BACK) {
                     if (data != null) {
 
                         String backDataStr = data.getStringExtra("GRAPHIC_DESCRIPTION_ACTIVITY_SAVE_BACK_STR");
