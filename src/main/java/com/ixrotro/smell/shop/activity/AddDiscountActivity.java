@@ -20,6 +20,7 @@ import cn.brinobex.product.util.ProductUtil;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ixrotro.smell.shop.R;
+import com.ixrotro.smell.shop.app.AppStr;
 import com.ixrotro.smell.shop.base.BaseActivity;
 import com.ixrotro.smell.shop.bean.DiscountBean;
 import com.ixrotro.smell.shop.bean.ShopGoodBean;
@@ -109,7 +110,7 @@ public class AddDiscountActivity extends BaseActivity {
         if (selectList != null && selectList.size() > 0) {
             intent.putExtra("SELECT_DISCOUNT_ACTIVITY_SELECT_GOOD_INFO", (Serializable) selectList);
         }
-        startActivityForResult(intent, 276);
+        startActivityForResult(intent, AppStr.ADD_DISCOUNT_ACTIVITY_SELECT_GOOD_BACK);
     }
 
     @Override
@@ -117,7 +118,7 @@ public class AddDiscountActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a result whose request and result codes are both 276 replaces the selection. A
         // cancel or any other result leaves the list unchanged.
-        if (requestCode == 276 && resultCode == 276 && data != null) {
+        if (requestCode == AppStr.ADD_DISCOUNT_ACTIVITY_SELECT_GOOD_BACK && resultCode == AppStr.ADD_DISCOUNT_ACTIVITY_SELECT_GOOD_SUCCESS_BACK && data != null) {
             // The existing list is refilled, not replaced, because selectAdapter was built once
             // with this instance and afterwards is only told to refresh.
             selectList.clear();

@@ -19,6 +19,7 @@ import cn.brinobex.product.util.ProductUtil;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixrotro.smell.shop.R;
+import com.ixrotro.smell.shop.app.AppStr;
 import com.ixrotro.smell.shop.base.BaseActivity;
 import com.ixrotro.smell.shop.bean.ShopGoodBean;
 import com.ixrotro.smell.shop.ui.OnAdapterItemClickListener;
@@ -118,7 +119,7 @@ public class AddDiscountPackageActivity extends BaseActivity{
         }
         intent.putExtra("SELECT_DISCOUNT_GOOD_ACTIVITY_MAX_SELECT_SUM", maxSelectGoodSum);
         // This request code must match the case handled in onActivityResult.
-        startActivityForResult(intent, 276);
+        startActivityForResult(intent, AppStr.ADD_DISCOUNT_PACKAGE_ACTIVITY_SELECT_GOOD_BACK);
     }
 
     /**选择开始时间按钮*/
@@ -146,11 +147,11 @@ public class AddDiscountPackageActivity extends BaseActivity{
         super.onActivityResult(requestCode, resultCode, data);
         switch(requestCode){
             /**选择优惠商品的回调*/
-            case 276:
+            case AppStr.ADD_DISCOUNT_PACKAGE_ACTIVITY_SELECT_GOOD_BACK:
                 // Only result code 276 with a non-null intent is accepted. The returned list
                 // replaces the whole selection rather than merging into it, and any other outcome
                 // leaves the selection unchanged.
-                if(resultCode == 276 && data != null){
+                if(resultCode == AppStr.ADD_DISCOUNT_ACTIVITY_SELECT_GOOD_SUCCESS_BACK && data != null){
                     selectList.clear();
                     selectList.addAll((List<ShopGoodBean>) data.getSerializableExtra("ADD_DISCOUNT_ACTIVITY_SELECT_GOOD_SUCCESS_BACK_VALUE"));
                     updateSelectList();

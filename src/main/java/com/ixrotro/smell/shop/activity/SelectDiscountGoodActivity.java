@@ -22,6 +22,7 @@ import cn.brinobex.product.util.ProductUtil;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ixrotro.smell.shop.R;
+import com.ixrotro.smell.shop.app.AppStr;
 import com.ixrotro.smell.shop.base.BaseActivity;
 import com.ixrotro.smell.shop.bean.SaleGoodTabBean;
 import com.ixrotro.smell.shop.bean.ShopGoodBean;
@@ -72,10 +73,10 @@ public class SelectDiscountGoodActivity extends BaseActivity {
             return;
         }
         // The caller's own intent is sent back with the chosen goods added. The caller must read
-        // the same extra key and result code 276.
+        // the same extra key and result code ADD_DISCOUNT_ACTIVITY_SELECT_GOOD_SUCCESS_BACK.
         Intent intent = getIntent();
         intent.putExtra("ADD_DISCOUNT_ACTIVITY_SELECT_GOOD_SUCCESS_BACK_VALUE", (Serializable) selectList);
-        this.setResult(276, intent);
+        this.setResult(AppStr.ADD_DISCOUNT_ACTIVITY_SELECT_GOOD_SUCCESS_BACK, intent);
         this.finish();
     }
 
