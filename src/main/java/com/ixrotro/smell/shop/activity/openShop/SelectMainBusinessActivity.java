@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ixrotro.smell.shop.R;
+import com.ixrotro.smell.shop.app.AppStr;
 import com.ixrotro.smell.shop.base.BaseActivity;
 import com.ixrotro.smell.shop.bean.BusinessBean;
 import com.ixrotro.smell.shop.bean.ChildBusinessBean;
@@ -102,7 +103,7 @@ public class SelectMainBusinessActivity extends BaseActivity {
             // The caller reads this key and result code 280. Finishing without a selection leaves
             // no result for the caller.
             intent.putExtra("SELECT_MAIN_BUSINESS_SUCCESS_BACK_DATA", JSON.toJSONString(selectList));
-            setResult(280, intent);
+            setResult(AppStr.SELECT_MAIN_BUSINESS_SUCCESS_BACK, intent);
             finish();
         }else{
             showToastDialog("至少选择一个主营业务");

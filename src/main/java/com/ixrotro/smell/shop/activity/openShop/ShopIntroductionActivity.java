@@ -24,6 +24,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ixrotro.smell.shop.R;
 import com.ixrotro.smell.shop.activity.photo.PhotoActivity;
+import com.ixrotro.smell.shop.app.AppStr;
 import com.ixrotro.smell.shop.base.BaseActivity;
 import com.ixrotro.smell.shop.bean.ChildBusinessBean;
 import com.ixrotro.smell.shop.bean.SelectClassifyBean;
@@ -193,7 +194,7 @@ public class ShopIntroductionActivity extends BaseActivity {
         }
         // Request code 279 is matched in onActivityResult, where result code 280 means the user
         // confirmed a selection.
-        startActivityForResult(selectMainBusinessIntent, 279);
+        startActivityForResult(selectMainBusinessIntent, AppStr.SHOP_INTRODUCTION_ACT_SELECT_MAIN_BUSINESS_BACK);
     }
 
     // 点击选择头像
@@ -205,7 +206,7 @@ public class ShopIntroductionActivity extends BaseActivity {
         intent.putExtra("PHOTO_ACTIVITY_SELECT_IS_PREVIEW", false);
         // Request code 281 pairs with result code 260 from the photo picker. Only one photo may be
         // chosen, so only the first returned path is used.
-        startActivityForResult(intent, 281);
+        startActivityForResult(intent, AppStr.SHOP_INTRODUCTION_ACT_SELECT_HEAD_IMAGE);
     }
 
     // 监听 输入框
@@ -233,9 +234,9 @@ public class ShopIntroductionActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
-            case 279: // 返回 主营业务 选择请求
+            case AppStr.SHOP_INTRODUCTION_ACT_SELECT_MAIN_BUSINESS_BACK: // 返回 主营业务 选择请求
 
-                if (resultCode == 280) { // 确认了 主营业务的 选择
+                if (resultCode == AppStr.SELECT_MAIN_BUSINESS_SUCCESS_BACK) { // 确认了 主营业务的 选择
 
                     if (data != null) {
                         String backData = data.getStringExtra("SELECT_MAIN_BUSINESS_SUCCESS_BACK_DATA");
@@ -254,10 +255,10 @@ public class ShopIntroductionActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 281: // 返回 图片选择的请求
+            case AppStr.SHOP_INTRODUCTION_ACT_SELECT_HEAD_IMAGE: // 返回 图片选择的请求
                 // Any other result code, for example a cancelled pick, keeps the current head
                 // image.
-                if (260 == resultCode) {
+                if (AppStr.PHOTO_ACTIVITY_SELECT_SUCCESS_BACK == resultCode) {
                     if (data != null) {
                         String selectBackData = data.getStringExtra("PHOTO_ACTIVITY_SELECT_BACK_STR");
                         if (!ProductUtil.isNull(selectBackData)) {

@@ -24,6 +24,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ixrotro.smell.shop.R;
 import com.ixrotro.smell.shop.activity.photo.PhotoActivity;
+import com.ixrotro.smell.shop.app.AppStr;
 import com.ixrotro.smell.shop.base.BaseActivity;
 import com.ixrotro.smell.shop.bean.ChildBusinessBean;
 import com.ixrotro.smell.shop.bean.SelectClassifyBean;
@@ -99,8 +100,8 @@ public class ShopIntroductionActivity1 extends BaseActivity {
         // 279 and 281 must match the request codes used to open the business picker and the photo
         // picker. 280 and 260 are the result codes accepted back from them. Any other code, a null
         // intent or an empty extra leaves the current state untouched.
-        if (requestCode == 279) {
-            if (resultCode == 280) {
+        if (requestCode == AppStr.SHOP_INTRODUCTION_ACT_SELECT_MAIN_BUSINESS_BACK) {
+            if (resultCode == AppStr.SELECT_MAIN_BUSINESS_SUCCESS_BACK) {
                 if (data != null) {
                     String selectData = data.getStringExtra("SELECT_MAIN_BUSINESS_SUCCESS_BACK_DATA");
                     if (!ProductUtil.isNull(selectData)) {
@@ -115,8 +116,8 @@ public class ShopIntroductionActivity1 extends BaseActivity {
                     }
                 }
             }
-        } else if (requestCode == 281) {
-            if (resultCode == 260) {
+        } else if (requestCode == AppStr.SHOP_INTRODUCTION_ACT_SELECT_HEAD_IMAGE) {
+            if (resultCode == AppStr.PHOTO_ACTIVITY_SELECT_SUCCESS_BACK) {
                 if (data != null) {
                     String selectData = data.getStringExtra("PHOTO_ACTIVITY_SELECT_BACK_STR");
                     if (!ProductUtil.isNull(selectData)) {
@@ -235,7 +236,7 @@ public class ShopIntroductionActivity1 extends BaseActivity {
         if (selectClassifyList != null && selectClassifyList.size() > 0) {
             intent.putExtra("SHOP_INTRODUCTION_ACT_TO_SELECT_MAIN_BUSINESS_ACT_LAST_SELECT_DATA", JSON.toJSONString(selectClassifyList));
         }
-        startActivityForResult(intent, 279);
+        startActivityForResult(intent, AppStr.SHOP_INTRODUCTION_ACT_SELECT_MAIN_BUSINESS_BACK);
     }
 
     @OnClick(R.id.shop_introduction_act_click_select_head_image_layout)
@@ -244,7 +245,7 @@ public class ShopIntroductionActivity1 extends BaseActivity {
         // Only one image is requested, and just the first returned path is used anyway.
         intent.putExtra("PHOTO_ACTIVITY_SELECT_MAX_SUM", 1);
         intent.putExtra("PHOTO_ACTIVITY_SELECT_IS_PREVIEW", false);    //是否可以预览图片，可以的话那么选择的图片可以预览得到
-        startActivityForResult(intent, 281);
+        startActivityForResult(intent, AppStr.SHOP_INTRODUCTION_ACT_SELECT_HEAD_IMAGE);
     }
 
     @OnTextChanged(R.id.shop_introduction_act_shop_name_edit)

@@ -24,6 +24,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ixrotro.smell.shop.R;
 import com.ixrotro.smell.shop.activity.photo.PhotoActivity;
+import com.ixrotro.smell.shop.app.AppStr;
 import com.ixrotro.smell.shop.base.BaseActivity;
 import com.ixrotro.smell.shop.bean.PoiSaveBean;
 import com.ixrotro.smell.shop.bean.SelectBean;
@@ -246,7 +247,7 @@ public class ShopOpeningInfoActivity extends BaseActivity {
         // Exactly one photo can be picked, with no preview step.
         intent.putExtra("PHOTO_ACTIVITY_SELECT_MAX_SUM", 1);
         intent.putExtra("PHOTO_ACTIVITY_SELECT_IS_PREVIEW", false);
-        startActivityForResult(intent, 256 + 32);
+        startActivityForResult(intent, AppStr.SHOP_INFO_ACT_SELECT_SHOP_DOORWAY_PHOTO_IMAGE);
     }
 
     /**
@@ -266,7 +267,7 @@ public class ShopOpeningInfoActivity extends BaseActivity {
         Intent intent = new Intent(this, PhotoActivity.class);
         intent.putExtra("PHOTO_ACTIVITY_SELECT_MAX_SUM", 1);
         intent.putExtra("PHOTO_ACTIVITY_SELECT_IS_PREVIEW", false);
-        startActivityForResult(intent, 256 + 33);
+        startActivityForResult(intent, AppStr.SHOP_INFO_ACT_SELECT_SHOP_ENVIRONMENT_PHOTO_IMAGE);
     }
 
     /**
@@ -295,8 +296,9 @@ public class ShopOpeningInfoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request codes: 320 is the location picker, 256 + 32 = 288 is the doorway photo and 256 +
-        // 33 = 289 is the environment photo. Each case only accepts its own success result code
+        // Request codes: 320 is the location picker, SHOP_INFO_ACT_SELECT_SHOP_DOORWAY_PHOTO_IMAGE
+        // is the doorway photo and SHOP_INFO_ACT_SELECT_SHOP_ENVIRONMENT_PHOTO_IMAGE is the
+        // environment photo. Each case only accepts its own success result code
         // together with data. Any other result, such as a cancel, leaves the current value
         // unchanged.
         switch (requestCode) {
@@ -311,8 +313,8 @@ public class ShopOpeningInfoActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 256 + 32:
-                if (260 == resultCode && null != data) {
+            case AppStr.SHOP_INFO_ACT_SELECT_SHOP_DOORWAY_PHOTO_IMAGE:
+                if (AppStr.PHOTO_ACTIVITY_SELECT_SUCCESS_BACK == resultCode && null != data) {
                     String imgStr = data.getStringExtra("PHOTO_ACTIVITY_SELECT_BACK_STR");
                     if (!ProductUtil.isNull(imgStr)) {
                         // Only the first picked path is used. The picker was opened with a maximum
@@ -330,8 +332,8 @@ public class ShopOpeningInfoActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 256 + 33:
-                if (260 == resultCode && null != data) {
+            case AppStr.SHOP_INFO_ACT_SELECT_SHOP_ENVIRONMENT_PHOTO_IMAGE:
+                if (AppStr.PHOTO_ACTIVITY_SELECT_SUCCESS_BACK == resultCode && null != data) {
                     String imgStr = data.getStringExtra("PHOTO_ACTIVITY_SELECT_BACK_STR");
                     if (!ProductUtil.isNull(imgStr)) {
                         JSONArray objects = JSONArray.parseArray(imgStr);
