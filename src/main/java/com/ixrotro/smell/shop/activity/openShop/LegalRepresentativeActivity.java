@@ -22,6 +22,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ixrotro.smell.shop.R;
 import com.ixrotro.smell.shop.activity.photo.PhotoActivity;
+import com.ixrotro.smell.shop.app.AppStr;
 import com.ixrotro.smell.shop.base.BaseActivity;
 import com.ixrotro.smell.shop.bean.SelectBean;
 import com.ixrotro.smell.shop.ui.dialog.SelectDateDialog;
@@ -265,7 +266,7 @@ public class LegalRepresentativeActivity extends BaseActivity {
         // A single photo, without preview. onActivityResult reads only the first returned path.
         intent.putExtra("PHOTO_ACTIVITY_SELECT_MAX_SUM", 1);
         intent.putExtra("PHOTO_ACTIVITY_SELECT_IS_PREVIEW", false);
-        startActivityForResult(intent, 294);
+        startActivityForResult(intent, AppStr.LEGAL_REPRESENTATIVE_SELECT_HAND_FRONT_PHOTO_BACK);
     }
 
     /**
@@ -276,7 +277,7 @@ public class LegalRepresentativeActivity extends BaseActivity {
         Intent intent = new Intent(this, PhotoActivity.class);
         intent.putExtra("PHOTO_ACTIVITY_SELECT_MAX_SUM", 1);
         intent.putExtra("PHOTO_ACTIVITY_SELECT_IS_PREVIEW", false);
-        startActivityForResult(intent, 295);
+        startActivityForResult(intent, AppStr.LEGAL_REPRESENTATIVE_SELECT_REVERSE_SIDE_FRONT_BACK);
     }
 
     /**
@@ -326,11 +327,11 @@ public class LegalRepresentativeActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 294:
-            case 295:
+            case AppStr.LEGAL_REPRESENTATIVE_SELECT_HAND_FRONT_PHOTO_BACK:
+            case AppStr.LEGAL_REPRESENTATIVE_SELECT_REVERSE_SIDE_FRONT_BACK:
                 // 260 is the result code PhotoActivity returns for a selection. Any other code, or
                 // no data, leaves both photos unchanged.
-                if (data != null && resultCode == 260) {
+                if (data != null && resultCode == AppStr.PHOTO_ACTIVITY_SELECT_SUCCESS_BACK) {
                     String str = data.getStringExtra("PHOTO_ACTIVITY_SELECT_BACK_STR");
                     if (!ProductUtil.isNull(str)) {
                         // The selection comes back as a JSON array of paths. Only the first is
@@ -341,9 +342,9 @@ public class LegalRepresentativeActivity extends BaseActivity {
                             String path = array.getString(0);
                             // 294 identifies the front-photo pick and 295 the back-photo pick,
                             // matching the codes passed to startActivityForResult.
-                            if (requestCode == 294) {
+                            if (requestCode == AppStr.LEGAL_REPRESENTATIVE_SELECT_HAND_FRONT_PHOTO_BACK) {
                                 uploadHandFrontPhoto(path);
-                            } else if (requestCode == 295) {
+                            } else if (requestCode == AppStr.LEGAL_REPRESENTATIVE_SELECT_REVERSE_SIDE_FRONT_BACK) {
                                 uploadReverseSideFront(path);
                             }
                         }
@@ -964,7 +965,7 @@ public class LegalRepresentativeActivity extends BaseActivity {
                         Intent intent = getIntent();
                         // 296 tells the caller the submission succeeded. The original launch
                         // intent is returned as the result data.
-                        setResult(296, intent);
+                        setResult(AppStr.LEGAL_REPRESENTATIVE_SUCCESS_BACK, intent);
                         finish();
                     }
                 }

@@ -18,6 +18,7 @@ import cn.brinobex.product.util.ProductUtil;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixrotro.smell.shop.R;
+import com.ixrotro.smell.shop.app.AppStr;
 import com.ixrotro.smell.shop.base.BaseActivity;
 import com.ixrotro.smell.shop.fragment.MerchantEntryInAuditFragment;
 import com.ixrotro.smell.shop.fragment.MerchantEntryPendingDisposalFragment;
@@ -75,7 +76,7 @@ public class QualificationInformationActivity extends BaseActivity {
         intent.putExtra("STORE_ID", storeId);
         intent.putExtra("STORE_IS_MODIFY", isModify);
         intent.putExtra("STORE_IS_FILL_IN", subjectQualification != 0);
-        startActivityForResult(intent, 290);
+        startActivityForResult(intent, AppStr.QUALIFICATION_INFORMATION_ACTIVITY_TO_SUBJECT_QUALIFICATION_BACK);
     }
 
     /**
@@ -89,7 +90,7 @@ public class QualificationInformationActivity extends BaseActivity {
         intent.putExtra("STORE_ID", storeId);
         intent.putExtra("STORE_IS_MODIFY", isModify);
         intent.putExtra("STORE_IS_FILL_IN", legalRepresentative != 0);
-        startActivityForResult(intent, 293);
+        startActivityForResult(intent, AppStr.QUALIFICATION_INFORMATION_ACTIVITY_TO_LEGAL_REPRESENTATIVE_BACK);
     }
 
     /**
@@ -108,7 +109,7 @@ public class QualificationInformationActivity extends BaseActivity {
         intent.putExtra("STORE_IS_MODIFY", isModify);
         intent.putExtra("STORE_IS_SPECIAL", isSpecial);
         intent.putExtra("STORE_IS_FILL_IN", specialQualification != 0);
-        startActivityForResult(intent, 297);
+        startActivityForResult(intent, AppStr.QUALIFICATION_INFORMATION_ACTIVITY_TO_SPECIAL_QUALIFICATION_BACK);
     }
 
     /**
@@ -144,18 +145,18 @@ public class QualificationInformationActivity extends BaseActivity {
         // Each request code accepts only its own result code with a non-null Intent, and then sets
         // the section to 1. Cancel or any other result leaves the state unchanged.
         switch (requestCode) {
-            case 290:
-                if (data != null && resultCode == 291)
+            case AppStr.QUALIFICATION_INFORMATION_ACTIVITY_TO_SUBJECT_QUALIFICATION_BACK:
+                if (data != null && resultCode == AppStr.SUBJECT_QUALIFICATION_SUCCESS_BACK)
                     updateSubjectQualificationState(1);
 
                 break;
-            case 293:
-                if (data != null && resultCode == 296)
+            case AppStr.QUALIFICATION_INFORMATION_ACTIVITY_TO_LEGAL_REPRESENTATIVE_BACK:
+                if (data != null && resultCode == AppStr.LEGAL_REPRESENTATIVE_SUCCESS_BACK)
                     updateLegalRepresentativeState(1);
 
                 break;
-            case 297:
-                if (data != null && resultCode == 304)
+            case AppStr.QUALIFICATION_INFORMATION_ACTIVITY_TO_SPECIAL_QUALIFICATION_BACK:
+                if (data != null && resultCode == AppStr.SPECIAL_QUALIFICATION_SUCCESS_BACK)
                     updateSpecialQualificationState(1);
 
                 break;

@@ -18,6 +18,7 @@ import cn.brinobex.product.util.ProductUtil;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixrotro.smell.shop.R;
+import com.ixrotro.smell.shop.app.AppStr;
 import com.ixrotro.smell.shop.base.BaseActivity;
 import com.ixrotro.smell.shop.fragment.MerchantEntryInAuditFragment;
 import com.ixrotro.smell.shop.fragment.MerchantEntryPendingDisposalFragment;
@@ -106,7 +107,7 @@ public class QualificationInformationActivity1 extends BaseActivity {
         intent.putExtra("STORE_IS_MODIFY", isModify);
         // Any state other than 0 tells the editor that data already exists.
         intent.putExtra("STORE_IS_FILL_IN", legalRepresentative == 0 ? false : true);
-        startActivityForResult(intent, 293);
+        startActivityForResult(intent, AppStr.QUALIFICATION_INFORMATION_ACTIVITY_TO_LEGAL_REPRESENTATIVE_BACK);
     }
 
 
@@ -121,7 +122,7 @@ public class QualificationInformationActivity1 extends BaseActivity {
         intent.putExtra("STORE_IS_MODIFY", isModify);
         intent.putExtra("STORE_IS_SPECIAL", isSpecial);
         intent.putExtra("STORE_IS_FILL_IN", specialQualification == 0 ? false : true);
-        startActivityForResult(intent, 297);
+        startActivityForResult(intent, AppStr.QUALIFICATION_INFORMATION_ACTIVITY_TO_SPECIAL_QUALIFICATION_BACK);
     }
 
 
@@ -138,20 +139,20 @@ public class QualificationInformationActivity1 extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 297://特殊资质
+            case AppStr.QUALIFICATION_INFORMATION_ACTIVITY_TO_SPECIAL_QUALIFICATION_BACK://特殊资质
                 // Only a non-null result with code 304 moves this section to state 1. Other
                 // results leave the state unchanged.
                 if (data != null) {
-                    if (resultCode == 304) {
+                    if (resultCode == AppStr.SPECIAL_QUALIFICATION_SUCCESS_BACK) {
                         updateSpecialQualificationState(1);
                     }
                 }
                 break;
 
-            case 293://法人代表
+            case AppStr.QUALIFICATION_INFORMATION_ACTIVITY_TO_LEGAL_REPRESENTATIVE_BACK://法人代表
                 // Only a non-null result with code 296 moves this section to state 1.
                 if (data != null) {
-                    if (resultCode == 296) {
+                    if (resultCode == AppStr.LEGAL_REPRESENTATIVE_SUCCESS_BACK) {
                         updateLegalRepresentativeState(1);
                     }
                 }

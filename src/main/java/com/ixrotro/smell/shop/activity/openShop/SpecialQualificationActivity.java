@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ixrotro.smell.shop.R;
 import com.ixrotro.smell.shop.activity.photo.PhotoActivity;
+import com.ixrotro.smell.shop.app.AppStr;
 import com.ixrotro.smell.shop.base.BaseActivity;
 import com.ixrotro.smell.shop.ui.OnAdapterItemClickListener;
 import com.ixrotro.smell.shop.ui.ShowLinearLayoutManager;
@@ -92,7 +93,7 @@ public class SpecialQualificationActivity extends BaseActivity {
             intent.putExtra("PHOTO_ACTIVITY_SELECT_MAX_SUM", number);
             intent.putExtra("PHOTO_ACTIVITY_SELECT_IS_PREVIEW", false);
             // Request code 305 is the one handled in onActivityResult.
-            startActivityForResult(intent, 305);
+            startActivityForResult(intent, AppStr.SPECIAL_QUALIFICATION_SELECT_LICENSE_IMAGE_BACK);
         } else {
             UiUtil.toast(this, "添加图片已达最大数量");
         }
@@ -114,12 +115,12 @@ public class SpecialQualificationActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 305:
+            case AppStr.SPECIAL_QUALIFICATION_SELECT_LICENSE_IMAGE_BACK:
                 if (data != null) {
                     switch (resultCode) {
                         // Only result code 260 carries a selection. Any other result, including a
                         // cancel, is ignored.
-                        case 260:
+                        case AppStr.PHOTO_ACTIVITY_SELECT_SUCCESS_BACK:
                             String imageListStr = data.getStringExtra("PHOTO_ACTIVITY_SELECT_BACK_STR");
                             if (!ProductUtil.isNull(imageListStr)) {
                                 JSONArray imageArray = JSONArray.parseArray(imageListStr);
@@ -333,7 +334,7 @@ public class SpecialQualificationActivity extends BaseActivity {
                     Intent intent = SpecialQualificationActivity.this.getIntent();
                     // Returns result 304 with the original intent, so the caller gets its own
                     // extras back.
-                    SpecialQualificationActivity.this.setResult(304, intent);
+                    SpecialQualificationActivity.this.setResult(AppStr.SPECIAL_QUALIFICATION_SUCCESS_BACK, intent);
                     SpecialQualificationActivity.this.finish();
                 }
             }

@@ -23,6 +23,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ixrotro.smell.shop.R;
 import com.ixrotro.smell.shop.activity.photo.PhotoActivity;
+import com.ixrotro.smell.shop.app.AppStr;
 import com.ixrotro.smell.shop.base.BaseActivity;
 import com.ixrotro.smell.shop.ui.dialog.SelectDateDialog;
 import com.ixrotro.smell.shop.ui.dialog.SubjectQualificationActUploadRequestDialog;
@@ -141,7 +142,7 @@ public class SubjectQualificationActivity extends BaseActivity {
 		// Limits the picker to one image, shown without preview.
 		intent.putExtra("PHOTO_ACTIVITY_SELECT_MAX_SUM", 1);
 		intent.putExtra("PHOTO_ACTIVITY_SELECT_IS_PREVIEW", false);
-		startActivityForResult(intent, 292);
+		startActivityForResult(intent, AppStr.SUBJECT_QUALIFICATION_ACTIVITY_SELECT_BUSINESS_LICENSE_BACK);
 	}
 
 	//点击长期
@@ -275,8 +276,8 @@ public class SubjectQualificationActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		//选择图片返回
-		if (requestCode == 292) {
-			if (resultCode == 260) {
+		if (requestCode == AppStr.SUBJECT_QUALIFICATION_ACTIVITY_SELECT_BUSINESS_LICENSE_BACK) {
+			if (resultCode == AppStr.PHOTO_ACTIVITY_SELECT_SUCCESS_BACK) {
 				if (data == null) return;
 				String photoStr = data.getStringExtra("PHOTO_ACTIVITY_SELECT_BACK_STR");
 				if (ProductUtil.isNull(photoStr)) return;
@@ -703,7 +704,7 @@ public class SubjectQualificationActivity extends BaseActivity {
 				}
 				Intent intent = getIntent();
 				// The intent this activity was started with is sent back with result code 291.
-				setResult(291,intent);
+				setResult(AppStr.SUBJECT_QUALIFICATION_SUCCESS_BACK,intent);
 				finish();
 			}
 
