@@ -112,7 +112,7 @@ public class ClipImageActivity extends BaseActivity {
                         // 324; the incoming intent is reused, so its original extras are returned
                         // too.
                         intent.putExtra("CLIP_IMAGE_ACT_SAVE_PATH", saveFile.getAbsolutePath());
-                        setResult(324, intent);
+                        setResult(AppStr.CLIP_IMAGE_ACT_SAVE_SUCCESS_BACK, intent);
                         finish();
                         UiUtil.toast(ClipImageActivity.this, "裁剪图片成功");
                         finish();

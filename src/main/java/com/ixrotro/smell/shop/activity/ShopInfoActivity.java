@@ -22,6 +22,7 @@ import com.ixrotro.smell.shop.activity.modify.ShopNoticesActivity;
 import com.ixrotro.smell.shop.activity.modify.ShopPhoneNumberActivity;
 import com.ixrotro.smell.shop.activity.modify.ShopQRCodeActivity;
 import com.ixrotro.smell.shop.activity.photo.PhotoActivity;
+import com.ixrotro.smell.shop.app.AppStr;
 import com.ixrotro.smell.shop.base.BaseActivity;
 import com.ixrotro.smell.shop.ui.dialog.ConfirmContentDialog;
 import com.ixrotro.smell.shop.ui.dialog.EditShopIconDialog;
@@ -89,8 +90,8 @@ public class ShopInfoActivity extends BaseActivity {
                     // returned path is ever used.
                     intent.putExtra("PHOTO_ACTIVITY_SELECT_MAX_SUM", 1);
                     intent.putExtra("PHOTO_ACTIVITY_SELECT_IS_PREVIEW", false);
-                    // 277: photo selection request
-                    startActivityForResult(intent, 277);
+                    // SHOP_INFO_ACTIVITY_SELECT_IMAGE: photo selection request
+                    startActivityForResult(intent, AppStr.SHOP_INFO_ACTIVITY_SELECT_IMAGE);
                 }
             });
         }
@@ -125,11 +126,11 @@ public class ShopInfoActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode){
-            // photo selected: 260 is the photo activity's result code
-            case 277:
+            // photo selected: PHOTO_ACTIVITY_SELECT_SUCCESS_BACK is the photo activity's result code
+            case AppStr.SHOP_INFO_ACTIVITY_SELECT_IMAGE:
                 // The flow is picker, then cropper, then upload. A wrong result code, missing
                 // data, or an empty or unparsable path list ends it silently with no message.
-                if (resultCode == 260){
+                if (resultCode == AppStr.PHOTO_ACTIVITY_SELECT_SUCCESS_BACK){
                     if (data != null){
                         String str = data.getStringExtra("PHOTO_ACTIVITY_SELECT_BACK_STR");
                         if (!ProductUtil.isNull(str)){
@@ -145,16 +146,16 @@ public class ShopInfoActivity extends BaseActivity {
                                 // density. For example, at density 2.0 it is 660 px.
                                 int size = ProductUtil.dpToPxInt(this, 330);
                                 intent.putExtra("CLIP_IMAGE_SIZE", size);
-                                // 323: image clipping request
-                                startActivityForResult(intent, 323);
+                                // CLIP_IMAGE_ACT_CLIP_IMAGE: image clipping request
+                                startActivityForResult(intent, AppStr.CLIP_IMAGE_ACT_CLIP_IMAGE);
                             }
                         }
                     }
                 }
                 break;
-            // image clipped: 324 is the clip activity's result code
-            case 323:{
-                if (resultCode == 324){
+            // image clipped: CLIP_IMAGE_ACT_SAVE_SUCCESS_BACK is the clip activity's result code
+            case AppStr.CLIP_IMAGE_ACT_CLIP_IMAGE:{
+                if (resultCode == AppStr.CLIP_IMAGE_ACT_SAVE_SUCCESS_BACK){
                     if (data != null){
                         String path = data.getStringExtra("CLIP_IMAGE_ACT_SAVE_PATH");
                         if (!ProductUtil.isNull(path)){
