@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ixrotro.smell.shop.R;
 import com.ixrotro.smell.shop.activity.openShop.SelectLocationActivity;
+import com.ixrotro.smell.shop.app.AppStr;
 import com.ixrotro.smell.shop.base.BaseActivity;
 import com.ixrotro.smell.shop.bean.PoiSaveBean;
 import com.ixrotro.smell.shop.util.UiUtil;
@@ -54,7 +55,7 @@ public class ShopAddressActivity extends BaseActivity {
     @OnClick(R.id.shop_address_act_select_region_of_origin_layout)
     public void selectRegionOfOriginLayout() {
         // 320 must match the request code checked in onActivityResult.
-        startActivityForResult(new Intent(this, SelectLocationActivity.class), 320);
+        startActivityForResult(new Intent(this, SelectLocationActivity.class), AppStr.SELECT_LOCATION_ACTIVITY_SELECT_LOCATION_BACK);
     }
 
     @OnClick(R.id.shop_address_act_click_next_step)
@@ -75,10 +76,10 @@ public class ShopAddressActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 320) {
+        if (requestCode == AppStr.SELECT_LOCATION_ACTIVITY_SELECT_LOCATION_BACK) {
             // Only 313 carries a selection; other result codes keep the current region.
             switch (resultCode) {
-                case 313://选择位置成功
+                case AppStr.SELECT_LOCATION_ACTIVITY_SELECT_LOCATION_SUCCESS://选择位置成功
                     if (data != null) {
                         String resultStr = data.getStringExtra("SELECT_LOCATION_ACTIVITY_SELECT_SUCCESS_VALUE");
                         if (!ProductUtil.isNull(resultStr)) {

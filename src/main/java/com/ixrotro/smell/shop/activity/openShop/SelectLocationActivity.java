@@ -27,6 +27,7 @@ import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.ixrotro.smell.shop.R;
+import com.ixrotro.smell.shop.app.AppStr;
 import com.ixrotro.smell.shop.base.BaseActivity;
 import com.ixrotro.smell.shop.bean.PoiSaveBean;
 import com.ixrotro.smell.shop.ui.adapter.PoiSearchListAdapter;
@@ -323,7 +324,7 @@ public class SelectLocationActivity extends BaseActivity {
         //回调数据
         Intent intent = getIntent();
         intent.putExtra("SELECT_LOCATION_ACTIVITY_SELECT_SUCCESS_VALUE", JSON.toJSONString(new PoiSaveBean(poiItem)));
-        setResult(313, intent);
+        setResult(AppStr.SELECT_LOCATION_ACTIVITY_SELECT_LOCATION_SUCCESS, intent);
         finish();
     }
 

@@ -185,7 +185,7 @@ public class ShopOpeningInfoActivity extends BaseActivity {
      */
     @OnClick(R.id.shop_opening_info_act_top_back_location_layout)
     public void selectRegionOfOriginLayout() {
-        startActivityForResult(new Intent(this, SelectLocationActivity.class), 320);
+        startActivityForResult(new Intent(this, SelectLocationActivity.class), AppStr.SELECT_LOCATION_ACTIVITY_SELECT_LOCATION_BACK);
     }
 
     /**
@@ -302,8 +302,8 @@ public class ShopOpeningInfoActivity extends BaseActivity {
         // together with data. Any other result, such as a cancel, leaves the current value
         // unchanged.
         switch (requestCode) {
-            case 320:
-                if (313 == resultCode && null != data) {
+            case AppStr.SELECT_LOCATION_ACTIVITY_SELECT_LOCATION_BACK:
+                if (AppStr.SELECT_LOCATION_ACTIVITY_SELECT_LOCATION_SUCCESS == resultCode && null != data) {
                     String str = data.getStringExtra("SELECT_LOCATION_ACTIVITY_SELECT_SUCCESS_VALUE");
                     if (!ProductUtil.isNull(str)) {
                         // The selected location arrives as a JSON string and is parsed into the

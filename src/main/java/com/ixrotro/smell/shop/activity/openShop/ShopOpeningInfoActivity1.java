@@ -19,6 +19,7 @@ import cn.brinobex.product.util.ProductUtil;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ixrotro.smell.shop.R;
+import com.ixrotro.smell.shop.app.AppStr;
 import com.ixrotro.smell.shop.base.BaseActivity;
 import com.ixrotro.smell.shop.bean.PoiSaveBean;
 import com.ixrotro.smell.shop.bean.SelectBean;
@@ -86,7 +87,7 @@ public class ShopOpeningInfoActivity1 extends BaseActivity {
     @OnClick(R.id.shop_opening_info_act_select_region_of_origin_layout)
     public void selectRegionOfOriginLayout() {
         Intent intent = new Intent(ShopOpeningInfoActivity1.this, SelectLocationActivity.class);
-        startActivityForResult(intent, 320);
+        startActivityForResult(intent, AppStr.SELECT_LOCATION_ACTIVITY_SELECT_LOCATION_BACK);
     }
 
     @OnClick(R.id.shop_opening_info_act_select_distribution_mode_layout)
@@ -129,7 +130,7 @@ public class ShopOpeningInfoActivity1 extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 320 && resultCode == 313) {
+        if (requestCode == AppStr.SELECT_LOCATION_ACTIVITY_SELECT_LOCATION_BACK && resultCode == AppStr.SELECT_LOCATION_ACTIVITY_SELECT_LOCATION_SUCCESS) {
             if (null != data) {
                 String address = data.getStringExtra("SELECT_LOCATION_ACTIVITY_SELECT_SUCCESS_VALUE");
                 if (!ProductUtil.isNull(address)) {
