@@ -106,7 +106,7 @@ public class AppApplication extends Application {
             AppStr.APP_NOTIFICATION_ID = context.getPackageName() + ".push";
 
             //记录安装的apk版本
-            String saveVersionName = (String)SharedPrefUtil.getData(this, "LAST_SAVE_VERSION_NAME","");
+            String saveVersionName = SharedPrefUtil.getData(this, "LAST_SAVE_VERSION_NAME","");
             String nowVersionName = ProductUtil.getAppVersionName(this);
             // This runs once per installed version, on first launch or after an upgrade. Deleting
             // the channel lets the settings below take effect, since an existing channel's

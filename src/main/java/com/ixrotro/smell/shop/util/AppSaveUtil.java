@@ -25,7 +25,7 @@ public class AppSaveUtil {
      * @return
      */
     public static String getLastUploadVersion(Context context){
-        return (String) SharedPrefUtil.getData(context,APP_LAST_UPLOAD_VERSION,"");
+        return SharedPrefUtil.getData(context,APP_LAST_UPLOAD_VERSION,"");
     }
 
 }

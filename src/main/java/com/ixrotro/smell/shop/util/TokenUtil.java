@@ -67,7 +67,7 @@ public class TokenUtil {
   }
 
   public String updateToken() {
-    token = (String) SharedPrefUtil.getData(context, "USER_TOKEN_SAVE_VALUE", "");
+    token = SharedPrefUtil.getData(context, "USER_TOKEN_SAVE_VALUE", "");
     return token;
   }
 
@@ -111,7 +111,7 @@ public class TokenUtil {
 
   //store
   public String updateStoreId() {
-    storeId = (String) SharedPrefUtil.getData(context, "STORE_ID_SAVE_VALUE", "");
+    storeId = SharedPrefUtil.getData(context, "STORE_ID_SAVE_VALUE", "");
     return storeId;
   }
 
@@ -157,7 +157,7 @@ public class TokenUtil {
   }
 
   public JSONObject updateStoreInfo() {
-    String json = (String) SharedPrefUtil.getData(context, "STORE_INFO_SAVE_VALUE", "");
+    String json = SharedPrefUtil.getData(context, "STORE_INFO_SAVE_VALUE", "");
     if (!ProductUtil.isNull(json)) {
       // Stored text that is not valid JSON makes fastjson throw here.
       storeInfo = JSONObject.parseObject(json);
@@ -189,7 +189,7 @@ public class TokenUtil {
   }
 
   public OperateBean updateStoreOperate() {
-    String json = (String) SharedPrefUtil.getData(context, "STORE_OPERATE_INFO_SAVE_VALUE", "");
+    String json = SharedPrefUtil.getData(context, "STORE_OPERATE_INFO_SAVE_VALUE", "");
     if (!ProductUtil.isNull(json)) {
       storeOperate = JSONObject.parseObject(json, OperateBean.class);
       return storeOperate;
