@@ -882,7 +882,7 @@ public class AppUtil {
             AliPushUtil.getInstance().bindAccount(pushAccount);
         }
         if (ProductUtil.isNull(storeId)) {//状态异常
-            storeIdOperationFail(activity, 20001, pushAccount);
+            storeIdOperationFail(activity, AppStr.NULL_STORE_ID, pushAccount);
         } else {
             activity.startActivity(new Intent(activity, MainShopActivity.class));
         }
@@ -962,7 +962,7 @@ public class AppUtil {
      */
     public static void storeIdOperationFail(Activity activity, int errorCode, String pushAccount) {
         // Only code 20001 has an effect; any other code is ignored.
-        if (errorCode == 20001) {
+        if (errorCode == AppStr.NULL_STORE_ID) {
             ProductActivityUtil.getInstance().finishAllActivity();
             startToMerchantEntry(activity);
             if (!ProductUtil.isNull(pushAccount)) {

@@ -23,6 +23,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.ixrotro.smell.shop.R;
 import com.ixrotro.smell.shop.activity.MainShopActivity;
 import com.ixrotro.smell.shop.activity.setting.MerchantEntryActivity;
+import com.ixrotro.smell.shop.app.AppStr;
 import com.ixrotro.smell.shop.base.BaseActivity;
 import com.ixrotro.smell.shop.ui.PasswordEditText;
 import com.ixrotro.smell.shop.ui.adapter.ViewPagerViewAdapter;
@@ -358,7 +359,7 @@ public class LoginActivity extends BaseActivity {
 
                     switch (code) {
                         // Code 20001 sends the user on to merchant entry
-                        case 20001:
+                        case AppStr.NULL_STORE_ID:
                             Intent merchantEntryIntent = new Intent(LoginActivity.this, MerchantEntryActivity.class);
                             merchantEntryIntent.putExtra("MERCHANT_ENTRY_ACTIVITY_BACK_LOGIN_STATE", true);
                             startActivity(merchantEntryIntent);
