@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ixrotro.smell.shop.R;
 import com.ixrotro.smell.shop.activity.shopManage.ProductSpecJson;
+import com.ixrotro.smell.shop.app.AppStr;
 import com.ixrotro.smell.shop.base.BaseActivity;
 import com.ixrotro.smell.shop.bean.GraphicDescriptionBean;
 import com.ixrotro.smell.shop.bean.PoiSaveBean;
@@ -424,7 +425,7 @@ public class HttpUtil {
 
             Map<String, Object> params = new HashMap<>();
             // Page size is fixed at 20.
-            params.put("size", 20);
+            params.put("size", AppStr.PAGE_COUNT);
             params.put("current", current);
             // A copy, so the user's Authorization value stays out of the shared defHead. Writing
             // it into defHead would attach the token to requests such as smsSend and the login
@@ -458,7 +459,7 @@ public class HttpUtil {
             startBack(onHttpCallBack);
 
             Map<String, Object> params = new HashMap<>();
-            params.put("size", 20);
+            params.put("size", AppStr.PAGE_COUNT);
             params.put("current", current);
             Map<String, Object> heads = new HashMap<>();
             heads.putAll(defHead);
@@ -488,7 +489,7 @@ public class HttpUtil {
             startBack(onHttpCallBack);
 
             Map<String, Object> params = new HashMap<>();
-            params.put("size", 20);
+            params.put("size", AppStr.PAGE_COUNT);
             params.put("current", current);
             Map<String, Object> heads = new HashMap<>();
             heads.putAll(defHead);
@@ -2894,7 +2895,7 @@ public class HttpUtil {
             params.put("current", current);
             // Page size is sent under the key pageSize here, but under size in the certification
             // lists.
-            params.put("pageSize", 20);
+            params.put("pageSize", AppStr.PAGE_COUNT);
 
             Map<String, Object> heads = new HashMap<>();
             heads.putAll(defHead);
@@ -3112,7 +3113,7 @@ public class HttpUtil {
             Map<String, Object> params = new HashMap<>();
             params.put("storeId", storeId);
             params.put("current", current);
-            params.put("pageSize", 20);
+            params.put("pageSize", AppStr.PAGE_COUNT);
 
             Map<String, Object> heads = new HashMap<>();
             heads.putAll(defHead);
@@ -3268,7 +3269,7 @@ public class HttpUtil {
             params.put("current", current);
             // type is sent as a string, not as a number.
             params.put("type", String.valueOf(type));
-            params.put("pageSize", 20);
+            params.put("pageSize", AppStr.PAGE_COUNT);
 
             Map<String, Object> heads = new HashMap<>();
             heads.putAll(defHead);
@@ -3540,7 +3541,7 @@ public class HttpUtil {
             Map<String, Object> params = new HashMap<>();
             params.put("storeId", storeId);
             params.put("current", current);
-            params.put("pageSize", 20);
+            params.put("pageSize", AppStr.PAGE_COUNT);
             params.put("type", type + "");
             params.put("typeValue", (isUp ? 1 : 2) + "");
 
@@ -3579,7 +3580,7 @@ public class HttpUtil {
             Map<String, Object> params = new HashMap<>();
             params.put("storeId", storeId);
             params.put("current", current);
-            params.put("pageSize", 20);
+            params.put("pageSize", AppStr.PAGE_COUNT);
             params.put("keyword", keyword);
 
             Map<String, Object> heads = new HashMap<>();
