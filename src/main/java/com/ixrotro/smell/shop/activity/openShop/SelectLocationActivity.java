@@ -224,7 +224,7 @@ public class SelectLocationActivity extends BaseActivity {
                 // Category names are joined with "|", the last one without a trailing separator.
                 // Keyword and city are empty, so only the bound below limits the area.
                 PoiSearch.Query query = new PoiSearch.Query(TYPE, "", "");
-                query.setPageSize(50);// 设置每页最多返回多少条poiItem
+                query.setPageSize(AppStr.PIO_SEARCH_PAGE_COUNT);// 设置每页最多返回多少条poiItem
                 query.setPageNum(1);//设置查询页码
                 // Only the first page of up to 50 items is fetched, nearest first, within a 1000 m
                 // radius of the centre.
