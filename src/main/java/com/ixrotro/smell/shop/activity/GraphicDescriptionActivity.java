@@ -24,6 +24,7 @@ import com.ixrotro.smell.shop.activity.photo.PhotoActivity;
 import com.ixrotro.smell.shop.app.AppStr;
 import com.ixrotro.smell.shop.base.BaseActivity;
 import com.ixrotro.smell.shop.bean.GraphicDescriptionBean;
+import com.ixrotro.smell.shop.bean.GraphicDescriptionType;
 import com.ixrotro.smell.shop.ui.OnAdapterItemClickListener;
 import com.ixrotro.smell.shop.ui.ScrollRecyclerView;
 import com.ixrotro.smell.shop.ui.adapter.GraphicDescriptionAdapter;
@@ -318,7 +319,7 @@ public class GraphicDescriptionActivity extends BaseActivity {
                 GraphicDescriptionBean graphicDescriptionBean = null;
                 for (int i = 0; i < afterArray.size(); i++) {
                     // Type 1 is used for image items here; addText uses type 2.
-                    graphicDescriptionBean = new GraphicDescriptionBean(1);
+                    graphicDescriptionBean = new GraphicDescriptionBean(GraphicDescriptionType.IMAGE);
                     graphicDescriptionBean.setImagePath(afterArray.getString(i));
                     try {
                         int[] wh = AppUtil.getImageFileWidthHeight(befList.get(i));
@@ -364,7 +365,7 @@ public class GraphicDescriptionActivity extends BaseActivity {
             graphicDescriptionList = new ArrayList<>();
         }
         // Unlike images, text is added at once, so targetPosition can be reset right here.
-        GraphicDescriptionBean graphicDescriptionBean = new GraphicDescriptionBean(2);
+        GraphicDescriptionBean graphicDescriptionBean = new GraphicDescriptionBean(GraphicDescriptionType.TEXT);
         int scrollPosition = 0;
         if (targetPosition >= 0) {
             scrollPosition = targetPosition + 1;

@@ -41,6 +41,7 @@ import com.ixrotro.smell.shop.app.AppStr;
 import com.ixrotro.smell.shop.base.BaseActivity;
 import com.ixrotro.smell.shop.bean.GoodSpecificationsBean;
 import com.ixrotro.smell.shop.bean.GraphicDescriptionBean;
+import com.ixrotro.smell.shop.bean.GraphicDescriptionType;
 import com.ixrotro.smell.shop.bean.SelectClassifyBean;
 import com.ixrotro.smell.shop.bean.ShopSpec;
 import com.ixrotro.smell.shop.bean.ShopSpecSet;
@@ -536,12 +537,12 @@ public class ReleaseGoodActivity extends BaseActivity{
                             if(parent.containsKey("image") && !ProductUtil.isNull(parent.getString("image"))) {
                                 String image = parent.getString("image");
                                 if(!ProductUtil.isNull(image)) {
-                                    sList.add(new GraphicDescriptionBean(1, image, ""));
+                                    sList.add(new GraphicDescriptionBean(GraphicDescriptionType.IMAGE, image, ""));
                                 }
                             } else if(parent.containsKey("text") && !ProductUtil.isNull(parent.getString("text"))){
                                 String text = parent.getString("text");
                                 if(!ProductUtil.isNull(text)) {
-                                    sList.add(new GraphicDescriptionBean(2, "", text));
+                                    sList.add(new GraphicDescriptionBean(GraphicDescriptionType.TEXT, "", text));
                                 }
                             }
                         }

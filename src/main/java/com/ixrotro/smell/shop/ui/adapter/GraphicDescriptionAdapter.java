@@ -17,6 +17,7 @@ import butterknife.OnTextChanged;
 
 import com.ixrotro.smell.shop.R;
 import com.ixrotro.smell.shop.bean.GraphicDescriptionBean;
+import com.ixrotro.smell.shop.bean.GraphicDescriptionType;
 import com.ixrotro.smell.shop.ui.OnAdapterItemClickListener;
 import com.ixrotro.smell.shop.util.GlideUtil;
 import com.ixrotro.smell.shop.util.UiUtil;
@@ -86,7 +87,7 @@ public class GraphicDescriptionAdapter extends RecyclerView.Adapter<GraphicDescr
     final GraphicDescriptionBean bean = list.get(position);
     if (bean != null && holder != null) {
       switch (bean.getType()) {
-        case 1:
+        case GraphicDescriptionType.IMAGE:
           holder.show(holder.showImage);
           // For an image row, the view's width/height ratio is saved into the bean on the first
           // layout with a non-zero size. A bean that already has a ratio skips this.
@@ -110,7 +111,7 @@ public class GraphicDescriptionAdapter extends RecyclerView.Adapter<GraphicDescr
             });
           }
           break;
-        case 2:
+        case GraphicDescriptionType.TEXT:
           holder.show(holder.showEditText);
           holder.showEditText.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -131,7 +132,7 @@ public class GraphicDescriptionAdapter extends RecyclerView.Adapter<GraphicDescr
         // setText fires the text watcher. That writes the text and current ratio back into the
         // bean at this holder's adapter position.
         holder.showEditText.setText(bean.getText());
-      } else if (bean.getType() == 2) {
+      } else if (bean.getType() == GraphicDescriptionType.TEXT) {
         // A text row with no text yet still clears what this holder showed for an earlier row.
         holder.showEditText.setText(null);
         bean.setText(null);

@@ -17,6 +17,7 @@ import com.ixrotro.smell.shop.activity.shopManage.ProductSpecJson;
 import com.ixrotro.smell.shop.app.AppStr;
 import com.ixrotro.smell.shop.base.BaseActivity;
 import com.ixrotro.smell.shop.bean.GraphicDescriptionBean;
+import com.ixrotro.smell.shop.bean.GraphicDescriptionType;
 import com.ixrotro.smell.shop.bean.PoiSaveBean;
 import com.ixrotro.smell.shop.bean.SelectClassifyBean;
 import com.ixrotro.smell.shop.bean.ShopGoodBean;
@@ -2106,7 +2107,7 @@ public class HttpUtil {
             for (GraphicDescriptionBean graphicDescriptionBean : graphicDescriptionBeans) {
                 if (graphicDescriptionBean != null) {
                     switch (graphicDescriptionBean.getType()) {
-                        case 1://图片
+                        case GraphicDescriptionType.IMAGE://图片
                             if (!ProductUtil.isNull(graphicDescriptionBean.getImagePath())) {
                                 JSONObject jsonObject = new JSONObject();
                                 jsonObject.put("image", graphicDescriptionBean.getImagePath());
@@ -2114,7 +2115,7 @@ public class HttpUtil {
                                 newGraphicDescription.add(jsonObject);
                             }
                             break;
-                        case 2://文字
+                        case GraphicDescriptionType.TEXT://文字
                             if (!ProductUtil.isNull(graphicDescriptionBean.getText())) {
                                 JSONObject jsonObject = new JSONObject();
                                 jsonObject.put("text", graphicDescriptionBean.getText());
