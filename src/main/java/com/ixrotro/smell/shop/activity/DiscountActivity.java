@@ -22,6 +22,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixrotro.smell.shop.R;
 import com.ixrotro.smell.shop.base.BaseActivity;
 import com.ixrotro.smell.shop.bean.DiscountBean;
+import com.ixrotro.smell.shop.bean.DiscountState;
 import com.ixrotro.smell.shop.ui.OnAdapterItemClickListener;
 import com.ixrotro.smell.shop.ui.adapter.DiscountAdapter;
 import com.ixrotro.smell.shop.ui.dialog.ConfirmDialog;
@@ -442,7 +443,7 @@ public class DiscountActivity extends BaseActivity{
     private void deleteDiscount(final DiscountBean bean, final int index){
         // Only statuses 2 and 0 can be deleted; any other status returns with no request and no
         // message.
-        if (bean != null && (bean.getStatus() == 2 || bean.getStatus() == 0)){
+        if (bean != null && (bean.getStatus() == DiscountState.HAS_ENDED || bean.getStatus() == DiscountState.NOT_YET_BEGUN)){
             HttpUtil.deleteDiscount(this, bean.getDiscountId(), new OnHttpCallBack(new HttpHelper(this, "\u5220\u9664\u9650\u65f6\u6298\u6263")) {
                 @Override
                 public void success(Call call, Response response, JSONObject object, String msg) {

@@ -22,6 +22,7 @@ import com.ixrotro.smell.shop.R;
 import com.ixrotro.smell.shop.base.BaseActivity;
 import com.ixrotro.smell.shop.bean.DiscountBean;
 import com.ixrotro.smell.shop.bean.DiscountInfoGoodBean;
+import com.ixrotro.smell.shop.bean.DiscountState;
 import com.ixrotro.smell.shop.ui.OnAdapterItemClickListener;
 import com.ixrotro.smell.shop.ui.adapter.DiscountInfoGoodAdapter;
 import com.ixrotro.smell.shop.ui.headerBar.HeaderLinearLayout;
@@ -115,10 +116,10 @@ public class DiscountInfoActivity extends BaseActivity {
         // The stored rate is multiplied by ten before formatting; 0.8 becomes 8.
         showDiscount.setText("【" + AppUtil.formatDiscount(item.getDiscount() * 10) + "折】");
         switch (item.getStatus()) {
-            case 0:
+            case DiscountState.NOT_YET_BEGUN:
                 remainingTimeStr = "开始";
                 break;
-            case 1:
+            case DiscountState.HAVE_IN_HAND:
                 remainingTimeStr = "结束";
                 break;
             default:
@@ -127,8 +128,8 @@ public class DiscountInfoActivity extends BaseActivity {
         }
         // Not started counts down to getStartTimes(), running to getEndTimes(). Other statuses
         // keep the text empty, so updateTime hides the countdown.
-        if (item.getStatus() == 0 || item.getStatus() == 1) {
-            remainingTime = (item.getStatus() == 0 ? item.getStartTimes() : item.getEndTimes()) - System.currentTimeMillis();
+        if (item.getStatus() == DiscountState.NOT_YET_BEGUN || item.getStatus() == DiscountState.HAVE_IN_HAND) {
+            remainingTime = (item.getStatus() == DiscountState.NOT_YET_BEGUN ? item.getStartTimes() : item.getEndTimes()) - System.currentTimeMillis();
             // Draw the first value now; the timer's first tick comes only after one second.
             updateTime();
             UiUtil.visible(remainingLayout);

@@ -22,6 +22,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixrotro.smell.shop.R;
 import com.ixrotro.smell.shop.base.BaseActivity;
 import com.ixrotro.smell.shop.bean.DiscountPackageBean;
+import com.ixrotro.smell.shop.bean.DiscountState;
 import com.ixrotro.smell.shop.ui.OnAdapterItemClickListener;
 import com.ixrotro.smell.shop.ui.adapter.DiscountPackageAdapter;
 import com.ixrotro.smell.shop.ui.dialog.ConfirmDialog;
@@ -172,7 +173,7 @@ public class DiscountPackageActivity extends BaseActivity{
             return;
         }
         DiscountPackageBean discountPackageBean = discountPackageList.get(position);
-        if (discountPackageBean == null || discountPackageBean.getStatus() != 2) {
+        if (discountPackageBean == null || discountPackageBean.getStatus() != DiscountState.HAS_ENDED) {
             return;
         }
         new ConfirmDialog(this,getResources().getString(R.string.discount_package_delete_str))
@@ -349,8 +350,8 @@ public class DiscountPackageActivity extends BaseActivity{
      * up when the reply arrives.
      */
     private void deleteItem(final DiscountPackageBean discountPackageBean, final int position) {
-        if (discountPackageBean == null || (discountPackageBean.getStatus() != 2 &&
-                discountPackageBean.getStatus() != 0)) {
+        if (discountPackageBean == null || (discountPackageBean.getStatus() != DiscountState.HAS_ENDED &&
+                discountPackageBean.getStatus() != DiscountState.NOT_YET_BEGUN)) {
             return;
         }
         HttpUtil.deleteDiscountPackage(this, discountPackageBean.getId(), new OnHttpCallBack(new HttpHelper(

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.ixrotro.smell.shop.R;
 import com.ixrotro.smell.shop.bean.DiscountBean;
+import com.ixrotro.smell.shop.bean.DiscountState;
 import com.ixrotro.smell.shop.ui.OnAdapterItemClickListener;
 import com.ixrotro.smell.shop.util.AppUtil;
 import com.ixrotro.smell.shop.util.GlideUtil;
@@ -163,7 +164,7 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.ViewHo
 
             // Only statuses 0, 1 and 2 update the views.
             switch (bean.getStatus()) {
-                case 0: //未生效
+                case DiscountState.NOT_YET_BEGUN: //未生效
                     holder.discountVolumeState.setText("未开始");
                     holder.discountVolumeState.setBackgroundResource(R.drawable.state_not_yet_begun_background);
                     // mark holds the number of days. Here it counts days until the start; in
@@ -177,7 +178,7 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.ViewHo
                     UiUtil.visible(holder.clickOperationLine);
                     UiUtil.visible(holder.clickDelete);
                     break;
-                case 1: //生效中
+                case DiscountState.HAVE_IN_HAND: //生效中
                     holder.discountVolumeState.setText("进行中");
                     holder.discountVolumeState.setBackgroundResource(R.drawable.state_have_in_hand_background);
                     holder.showDaysRemaining.setText(bean.getMark() + "天后到期");
@@ -189,7 +190,7 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.ViewHo
                     UiUtil.invisible(holder.clickOperationLine);
                     UiUtil.invisible(holder.clickDelete);
                     break;
-                case 2: //已经过期
+                case DiscountState.HAS_ENDED: //已经过期
                     holder.discountVolumeState.setText("已结束");
                     holder.discountVolumeState.setBackgroundResource(R.drawable.state_has_ended_background);
                     // The text is cleared so that a recycled row does not keep an earlier day

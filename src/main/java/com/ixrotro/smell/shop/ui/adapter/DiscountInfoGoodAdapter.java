@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.ixrotro.smell.shop.R;
 import com.ixrotro.smell.shop.bean.DiscountInfoGoodBean;
+import com.ixrotro.smell.shop.bean.DiscountState;
 import com.ixrotro.smell.shop.ui.OnAdapterItemClickListener;
 import com.ixrotro.smell.shop.util.AppUtil;
 import com.ixrotro.smell.shop.util.GlideUtil;
@@ -107,7 +108,7 @@ public class DiscountInfoGoodAdapter extends RecyclerView.Adapter<DiscountInfoGo
         holder.showDiscount.setText(AppUtil.formatDiscount(bean.getDiscount()) + "折");
         // The enabled flag and the state check in clickDeleteGood() both depend on state 0, so
         // change them together.
-        if (state == 0) {
+        if (state == DiscountState.NOT_YET_BEGUN) {
             holder.clickDeleteGood.setEnabled(true);
         } else {
             holder.clickDeleteGood.setEnabled(false);
@@ -170,7 +171,7 @@ public class DiscountInfoGoodAdapter extends RecyclerView.Adapter<DiscountInfoGo
         public void clickDeleteGood() {
             // Reads the adapter's current state at click time, not the state when the row was
             // bound.
-            if (state != 0) return;
+            if (state != DiscountState.NOT_YET_BEGUN) return;
             if (onClickDeleteListener != null) {
                 onClickDeleteListener.onItemClick(itemView, getAdapterPosition());
             }

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.ixrotro.smell.shop.R;
 import com.ixrotro.smell.shop.bean.DiscountPackageBean;
+import com.ixrotro.smell.shop.bean.DiscountState;
 import com.ixrotro.smell.shop.ui.OnAdapterItemClickListener;
 import com.ixrotro.smell.shop.ui.ShowGridLayoutManager;
 import com.ixrotro.smell.shop.util.AppUtil;
@@ -106,7 +107,7 @@ public class DiscountPackageAdapter extends RecyclerView.Adapter<DiscountPackage
         // visibility and every alpha. A status outside 0–2 writes none of these and leaves
         // whatever the holder last showed.
         switch (bean.getStatus()) {
-            case 0:
+            case DiscountState.NOT_YET_BEGUN:
                 holder.discountVolumeState.setText("未开始");
                 holder.discountVolumeState.setBackgroundResource(R.drawable.state_not_yet_begun_background);
                 holder.showDaysRemainingBackground.setBackgroundColor(Color.parseColor("#EF976A"));
@@ -122,7 +123,7 @@ public class DiscountPackageAdapter extends RecyclerView.Adapter<DiscountPackage
                 holder.showOriginalPrice.setAlpha(1.0f);
                 holder.showEffectiveDate.setAlpha(1.0f);
                 break;
-            case 1:
+            case DiscountState.HAVE_IN_HAND:
                 holder.discountVolumeState.setText("进行中");
                 holder.discountVolumeState.setBackgroundResource(R.drawable.state_have_in_hand_background);
                 holder.showDaysRemainingBackground.setBackgroundColor(Color.parseColor("#EF976A"));
@@ -137,7 +138,7 @@ public class DiscountPackageAdapter extends RecyclerView.Adapter<DiscountPackage
                 holder.showOriginalPrice.setAlpha(1.0f);
                 holder.showEffectiveDate.setAlpha(1.0f);
                 break;
-            case 2:
+            case DiscountState.HAS_ENDED:
                 holder.discountVolumeState.setText("已结束");
                 holder.discountVolumeState.setBackgroundResource(R.drawable.state_has_ended_background);
                 holder.showDaysRemainingBackground.setBackgroundColor(Color.parseColor("#CACACA"));
