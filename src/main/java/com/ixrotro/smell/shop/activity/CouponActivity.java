@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.ixrotro.smell.shop.R;
 import com.ixrotro.smell.shop.base.BaseActivity;
+import com.ixrotro.smell.shop.bean.CouponState;
 import com.ixrotro.smell.shop.fragment.CouponItemFragment;
 
 import java.util.ArrayList;
@@ -63,10 +64,10 @@ public class CouponActivity extends BaseActivity {
         if (fragmentList == null) {
             fragmentList = new ArrayList<>();
         }
-        allCouponFrag = CouponItemFragment.newInstance(4); // 4代表全部
-        notYetBegunCouponFrag = CouponItemFragment.newInstance(0); // 0代表未开始
-        haveInHandCouponFrag = CouponItemFragment.newInstance(1); // 1代表进行中
-        expiredCouponFrag = CouponItemFragment.newInstance(2); // 2代表已过期
+        allCouponFrag = CouponItemFragment.newInstance(CouponState.All); // 4代表全部
+        notYetBegunCouponFrag = CouponItemFragment.newInstance(CouponState.NOT_YET_BEGUN); // 0代表未开始
+        haveInHandCouponFrag = CouponItemFragment.newInstance(CouponState.HAVE_IN_HAND); // 1代表进行中
+        expiredCouponFrag = CouponItemFragment.newInstance(CouponState.EXPIRED); // 2代表已过期
         // Clearing first keeps exactly four pages if init runs again.
         fragmentList.clear();
         fragmentList.add(allCouponFrag);

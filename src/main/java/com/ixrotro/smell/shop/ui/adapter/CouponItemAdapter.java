@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.ixrotro.smell.shop.R;
 import com.ixrotro.smell.shop.bean.CouponBean;
+import com.ixrotro.smell.shop.bean.CouponState;
 import com.ixrotro.smell.shop.ui.IconView;
 import com.ixrotro.smell.shop.ui.OnAdapterItemClickListener;
 import com.ixrotro.smell.shop.util.AppUtil;
@@ -114,7 +115,7 @@ public class CouponItemAdapter extends RecyclerView.Adapter<CouponItemAdapter.Vi
             // Every branch sets the same attributes. Holders are recycled, so any attribute a
             // branch skipped would keep the previous row's value. A status outside 0 to 2 matches
             // no case and leaves all of them as they were.
-            case 0:
+            case CouponState.NOT_YET_BEGUN:
                 // 剩余数量背景
                 holder.showSurplusQuantity.setBackgroundResource(R.drawable.state_not_yet_begun_background);
                 // 状态图标
@@ -142,7 +143,7 @@ public class CouponItemAdapter extends RecyclerView.Adapter<CouponItemAdapter.Vi
                 break;
             // Only an active coupon hides the delete layout. Not-started and ended coupons both
             // show it.
-            case 1: // 进行中
+            case CouponState.HAVE_IN_HAND: // 进行中
                 // 剩余数量背景
                 holder.showSurplusQuantity.setBackgroundResource(R.drawable.state_have_in_hand_background);
                 // 状态图标
@@ -170,7 +171,7 @@ public class CouponItemAdapter extends RecyclerView.Adapter<CouponItemAdapter.Vi
                 break;
             // Ended coupons use the expired colours for the name and the icons. The other two
             // states share the unexpired colours.
-            case 2:
+            case CouponState.EXPIRED:
                 // 剩余数量背景
                 holder.showSurplusQuantity.setBackgroundResource(R.drawable.state_has_ended_background);
                 // 状态图标
