@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.ixrotro.smell.shop.R;
 import com.ixrotro.smell.shop.bean.OrderInfoBean;
+import com.ixrotro.smell.shop.bean.OrderState;
 import com.ixrotro.smell.shop.ui.OnAdapterItemClickListener;
 import com.ixrotro.smell.shop.util.AppUtil;
 
@@ -88,11 +89,11 @@ public class OrderInformationAdapter extends RecyclerView.Adapter<OrderInformati
         // State 1 shows the new-order label and state 2 the refund label. Any other value shows
         // empty text, which also clears a label left over in a recycled row.
         switch (bean.getState()){
-            case 1:{
+            case OrderState.NEW:{
                 stateStr = newStateStr;
                 break;
             }
-            case 2:{
+            case OrderState.REFUND:{
                 stateStr = refundStateStr;
                 break;
             }
