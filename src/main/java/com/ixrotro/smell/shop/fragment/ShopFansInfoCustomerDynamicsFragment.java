@@ -14,6 +14,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixrotro.smell.shop.R;
 import com.ixrotro.smell.shop.base.BaseFragment;
 import com.ixrotro.smell.shop.bean.CustomerDynamicsBean;
+import com.ixrotro.smell.shop.bean.CustomerDynamicsOperationSourceType;
+import com.ixrotro.smell.shop.bean.CustomerDynamicsOperationType;
 import com.ixrotro.smell.shop.ui.adapter.CustomerDynamicsAdapter;
 import com.ixrotro.smell.shop.util.AppUtil;
 
@@ -67,13 +69,13 @@ public class ShopFansInfoCustomerDynamicsFragment extends BaseFragment {
             // attached.
             switch (AppUtil.nextInt(0, 2)) {
                 case 0:
-                    dynamicsBean.setOperationType(1);
+                    dynamicsBean.setOperationType(CustomerDynamicsOperationType.BROWSE);
                     break;
                 case 1:
-                    dynamicsBean.setOperationType(2);
+                    dynamicsBean.setOperationType(CustomerDynamicsOperationType.COLLECTION);
                     break;
                 case 2:
-                    dynamicsBean.setOperationType(3);
+                    dynamicsBean.setOperationType(CustomerDynamicsOperationType.ADD_SHOPPING_CART);
                     if (AppUtil.nextBoolean()) {
                         goodJSON.put("good_name", "橄榄护唇稿润唇膏");
                     }
@@ -83,7 +85,7 @@ public class ShopFansInfoCustomerDynamicsFragment extends BaseFragment {
                     break;
             }
             // The source type is either 1 or 2, picked at random.
-            dynamicsBean.setOperationSourceType(AppUtil.nextBoolean() ? 2 : 1);
+            dynamicsBean.setOperationSourceType(AppUtil.nextBoolean() ? CustomerDynamicsOperationSourceType.APP : CustomerDynamicsOperationSourceType.WEB);
             customerDynamicsList.add(dynamicsBean);
         }
         updateRecyclerView();

@@ -16,6 +16,8 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSONObject;
 import com.ixrotro.smell.shop.R;
 import com.ixrotro.smell.shop.bean.CustomerDynamicsBean;
+import com.ixrotro.smell.shop.bean.CustomerDynamicsOperationSourceType;
+import com.ixrotro.smell.shop.bean.CustomerDynamicsOperationType;
 import com.ixrotro.smell.shop.ui.OnAdapterItemClickListener;
 import com.ixrotro.smell.shop.util.AppUtil;
 import com.ixrotro.smell.shop.util.GlideUtil;
@@ -89,13 +91,13 @@ public class CustomerDynamicsAdapter extends RecyclerView.Adapter<CustomerDynami
     
         // 1:浏览 2:收藏 3:添加购物车
         switch (item.getOperationType()) {
-            case 1:
+            case CustomerDynamicsOperationType.BROWSE:
                 holder.showOperationType.setText(browseStr);
                 break;
-            case 2:
+            case CustomerDynamicsOperationType.COLLECTION:
                 holder.showOperationType.setText(collectionStr);
                 break;
-            case 3:
+            case CustomerDynamicsOperationType.ADD_SHOPPING_CART:
                 holder.showOperationType.setText(shoppingCartStr);
                 break;
             // Unknown codes clear the text instead of skipping it, so a recycled row never keeps
@@ -107,10 +109,10 @@ public class CustomerDynamicsAdapter extends RecyclerView.Adapter<CustomerDynami
     
         // 1:网页 2:APP
         switch (item.getOperationSourceType()) {
-            case 1:
+            case CustomerDynamicsOperationSourceType.WEB:
                 holder.showOperationSourceType.setText(webStr);
                 break;
-            case 2:
+            case CustomerDynamicsOperationSourceType.APP:
                 holder.showOperationSourceType.setText(appStr);
                 break;
             // Unknown codes clear the text for the same recycling reason.
@@ -123,7 +125,7 @@ public class CustomerDynamicsAdapter extends RecyclerView.Adapter<CustomerDynami
         JSONObject obj = item.getDateJSON();
         // Goods are shown only for add-to-cart actions (type 3) with a non-empty object. Every
         // other row clears the image and text so that a recycled row shows no leftover goods.
-        if(item.getOperationType() == 3 && obj != null && obj.size() > 0) {
+        if(item.getOperationType() == CustomerDynamicsOperationType.ADD_SHOPPING_CART && obj != null && obj.size() > 0) {
             UiUtil.visible(holder.showGoodLayout);
             GlideUtil.show(context, holder.showGoodImage, obj.getString("good_image"));
             holder.showGoodName.setText(obj.getString("good_name"));
