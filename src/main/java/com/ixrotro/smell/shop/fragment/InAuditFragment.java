@@ -23,6 +23,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixrotro.smell.shop.R;
 import com.ixrotro.smell.shop.base.BaseFragment;
 import com.ixrotro.smell.shop.bean.ExamineGoodBean;
+import com.ixrotro.smell.shop.bean.ExamineGoodType;
 import com.ixrotro.smell.shop.ui.OnAdapterItemClickListener;
 import com.ixrotro.smell.shop.ui.adapter.ExamineGoodAdapter;
 import com.ixrotro.smell.shop.ui.swipetoloadlayout.OnLoadMoreListener;
@@ -145,7 +146,7 @@ public class InAuditFragment extends BaseFragment {
             Context context = getContext();
             // The adapter holds goodList itself. Later changes to that list need only a notify
             // call, not a new adapter.
-            examineGoodAdapter = new ExamineGoodAdapter(context, 1, goodList);
+            examineGoodAdapter = new ExamineGoodAdapter(context, ExamineGoodType.IN_AUDIT, goodList);
             recyclerView.setAdapter(examineGoodAdapter);
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             examineGoodAdapter.setOnClickItemListener(new OnAdapterItemClickListener()  {

@@ -22,6 +22,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixrotro.smell.shop.R;
 import com.ixrotro.smell.shop.base.BaseFragment;
 import com.ixrotro.smell.shop.bean.ExamineGoodBean;
+import com.ixrotro.smell.shop.bean.ExamineGoodType;
 import com.ixrotro.smell.shop.ui.OnAdapterItemClickListener;
 import com.ixrotro.smell.shop.ui.adapter.ExamineGoodAdapter;
 import com.ixrotro.smell.shop.ui.swipetoloadlayout.OnLoadMoreListener;
@@ -125,7 +126,7 @@ public class InPassFragment extends BaseFragment {
             Context context = getContext();
             // The adapter shares goodList. Adding to the list plus a notify call is enough to
             // update the rows. The second argument differs from InAuditFragment's 1.
-            examineGoodAdapter = new ExamineGoodAdapter(context, 2, goodList);
+            examineGoodAdapter = new ExamineGoodAdapter(context, ExamineGoodType.IS_PASS, goodList);
             recyclerView.setAdapter(examineGoodAdapter);
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             examineGoodAdapter.setOnClickItemListener(new OnAdapterItemClickListener()  {

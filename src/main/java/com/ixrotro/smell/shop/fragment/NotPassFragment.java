@@ -25,6 +25,7 @@ import com.ixrotro.smell.shop.R;
 import com.ixrotro.smell.shop.activity.shopManage.ReleaseGoodActivity;
 import com.ixrotro.smell.shop.base.BaseFragment;
 import com.ixrotro.smell.shop.bean.ExamineGoodBean;
+import com.ixrotro.smell.shop.bean.ExamineGoodType;
 import com.ixrotro.smell.shop.ui.OnAdapterItemClickListener;
 import com.ixrotro.smell.shop.ui.adapter.ExamineGoodAdapter;
 import com.ixrotro.smell.shop.ui.swipetoloadlayout.OnLoadMoreListener;
@@ -133,7 +134,7 @@ public class NotPassFragment extends BaseFragment {
     public void updateRecyclerView() {
         if (examineGoodAdapter == null) {
             Context context = getContext();
-            examineGoodAdapter = new ExamineGoodAdapter(context, 3, goodList);
+            examineGoodAdapter = new ExamineGoodAdapter(context, ExamineGoodType.NOT_PASS, goodList);
             recyclerView.setAdapter(examineGoodAdapter);
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             examineGoodAdapter.setOnClickItemListener(new OnAdapterItemClickListener() {

@@ -17,6 +17,7 @@ import cn.brinobex.product.util.ProductUtil;
 
 import com.ixrotro.smell.shop.R;
 import com.ixrotro.smell.shop.bean.ExamineGoodBean;
+import com.ixrotro.smell.shop.bean.ExamineGoodType;
 import com.ixrotro.smell.shop.ui.OnAdapterItemClickListener;
 import com.ixrotro.smell.shop.util.AppUtil;
 import com.ixrotro.smell.shop.util.GlideUtil;
@@ -104,17 +105,17 @@ public class ExamineGoodAdapter extends RecyclerView.Adapter<ExamineGoodAdapter.
         switch (examineType) {
             // Every branch sets the status text, the visibility of the reason block and the reason
             // text. A recycled holder that last showed a rejection must not keep its reason.
-            case 1://“审核中”
+            case ExamineGoodType.IN_AUDIT://“审核中”
                 holder.showExamineStr.setText("审核中");
                 UiUtil.gone(holder.notPasslayout);
                 holder.showNotPassStr.setText("");
                 break;
-            case 2://“审核通过”
+            case ExamineGoodType.IS_PASS://“审核通过”
                 holder.showExamineStr.setText("已通过");
                 UiUtil.gone(holder.notPasslayout);
                 holder.showNotPassStr.setText("");
                 break;
-            case 3://“审核未通过”
+            case ExamineGoodType.NOT_PASS://“审核未通过”
                 holder.showExamineStr.setText("未通过");
                 String reason = bean.getReason();
                 // The reason block appears only when ProductUtil.isNull does not flag the reason.
