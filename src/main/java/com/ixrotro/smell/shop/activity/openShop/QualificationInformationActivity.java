@@ -70,12 +70,12 @@ public class QualificationInformationActivity extends BaseActivity {
     public void clickSubjectQualificationLayout() {
         // State 2 makes the section read-only here. Any other state opens the form, which is told
         // it was filled in when the state is not 0.
-        if (subjectQualification == 2) return;
+        if (subjectQualification == OpenShopData.QUAL_SUCCESS) return;
 
         Intent intent = new Intent(this, SubjectQualificationActivity.class);
         intent.putExtra("STORE_ID", storeId);
         intent.putExtra("STORE_IS_MODIFY", isModify);
-        intent.putExtra("STORE_IS_FILL_IN", subjectQualification != 0);
+        intent.putExtra("STORE_IS_FILL_IN", subjectQualification != OpenShopData.QUAL_NULL);
         startActivityForResult(intent, AppStr.QUALIFICATION_INFORMATION_ACTIVITY_TO_SUBJECT_QUALIFICATION_BACK);
     }
 
@@ -84,12 +84,12 @@ public class QualificationInformationActivity extends BaseActivity {
      */
     @OnClick(R.id.qualification_information_act_legal_representative_layout)
     public void clickLegalRepresentativeLayout() {
-        if (legalRepresentative == 2) return;
+        if (legalRepresentative == OpenShopData.QUAL_SUCCESS) return;
 
         Intent intent = new Intent(this, LegalRepresentativeActivity.class);
         intent.putExtra("STORE_ID", storeId);
         intent.putExtra("STORE_IS_MODIFY", isModify);
-        intent.putExtra("STORE_IS_FILL_IN", legalRepresentative != 0);
+        intent.putExtra("STORE_IS_FILL_IN", legalRepresentative != OpenShopData.QUAL_NULL);
         startActivityForResult(intent, AppStr.QUALIFICATION_INFORMATION_ACTIVITY_TO_LEGAL_REPRESENTATIVE_BACK);
     }
 
@@ -102,13 +102,13 @@ public class QualificationInformationActivity extends BaseActivity {
         // OpenShopData.
         if (!isSpecial && !OpenShopData.getInstance().isNeedSpecialQualification()) return;
 
-        if (specialQualification == 2) return;
+        if (specialQualification == OpenShopData.QUAL_SUCCESS) return;
 
         Intent intent = new Intent(this, SpecialQualificationActivity.class);
         intent.putExtra("STORE_ID", storeId);
         intent.putExtra("STORE_IS_MODIFY", isModify);
         intent.putExtra("STORE_IS_SPECIAL", isSpecial);
-        intent.putExtra("STORE_IS_FILL_IN", specialQualification != 0);
+        intent.putExtra("STORE_IS_FILL_IN", specialQualification != OpenShopData.QUAL_NULL);
         startActivityForResult(intent, AppStr.QUALIFICATION_INFORMATION_ACTIVITY_TO_SPECIAL_QUALIFICATION_BACK);
     }
 
@@ -147,17 +147,17 @@ public class QualificationInformationActivity extends BaseActivity {
         switch (requestCode) {
             case AppStr.QUALIFICATION_INFORMATION_ACTIVITY_TO_SUBJECT_QUALIFICATION_BACK:
                 if (data != null && resultCode == AppStr.SUBJECT_QUALIFICATION_SUCCESS_BACK)
-                    updateSubjectQualificationState(1);
+                    updateSubjectQualificationState(OpenShopData.QUAL_FILL_IN);
 
                 break;
             case AppStr.QUALIFICATION_INFORMATION_ACTIVITY_TO_LEGAL_REPRESENTATIVE_BACK:
                 if (data != null && resultCode == AppStr.LEGAL_REPRESENTATIVE_SUCCESS_BACK)
-                    updateLegalRepresentativeState(1);
+                    updateLegalRepresentativeState(OpenShopData.QUAL_FILL_IN);
 
                 break;
             case AppStr.QUALIFICATION_INFORMATION_ACTIVITY_TO_SPECIAL_QUALIFICATION_BACK:
                 if (data != null && resultCode == AppStr.SPECIAL_QUALIFICATION_SUCCESS_BACK)
-                    updateSpecialQualificationState(1);
+                    updateSpecialQualificationState(OpenShopData.QUAL_FILL_IN);
 
                 break;
         }
@@ -264,22 +264,22 @@ public class QualificationInformationActivity extends BaseActivity {
 
         Resources resources = getResources();
         switch (subjectQualification) {
-            case 0:
+            case OpenShopData.QUAL_NULL:
                 showSubjectQualificationState.setText(resources.getString(R.string.fill_immediately_hint_str));
                 showSubjectQualificationState.setTextColor(ContextCompat.getColor(this, R.color.text_color));
 
                 break;
-            case 1:
+            case OpenShopData.QUAL_FILL_IN:
                 showSubjectQualificationState.setText(resources.getString(R.string.fill_in_hint_str));
                 showSubjectQualificationState.setTextColor(ContextCompat.getColor(this, R.color.app_main_color));
 
                 break;
-            case 2:
+            case OpenShopData.QUAL_SUCCESS:
                 showSubjectQualificationState.setText(resources.getString(R.string.qual_successa_hint_str));
                 showSubjectQualificationState.setTextColor(ContextCompat.getColor(this, R.color.app_main_color));
 
                 break;
-            case 3:
+            case OpenShopData.QUAL_ERROR:
                 showSubjectQualificationState.setText(resources.getString(R.string.qual_error_hint_str));
                 showSubjectQualificationState.setTextColor(ContextCompat.getColor(this, R.color.app_assistant_color));
 
@@ -302,22 +302,22 @@ public class QualificationInformationActivity extends BaseActivity {
 
         Resources resources = getResources();
         switch (legalRepresentative) {
-            case 0:
+            case OpenShopData.QUAL_NULL:
                 showLegalRepresentativeState.setText(resources.getString(R.string.fill_immediately_hint_str));
                 showLegalRepresentativeState.setTextColor(ContextCompat.getColor(this, R.color.text_color));
 
                 break;
-            case 1:
+            case OpenShopData.QUAL_FILL_IN:
                 showLegalRepresentativeState.setText(resources.getString(R.string.fill_in_hint_str));
                 showLegalRepresentativeState.setTextColor(ContextCompat.getColor(this, R.color.app_main_color));
 
                 break;
-            case 2:
+            case OpenShopData.QUAL_SUCCESS:
                 showLegalRepresentativeState.setText(resources.getString(R.string.qual_successa_hint_str));
                 showLegalRepresentativeState.setTextColor(ContextCompat.getColor(this, R.color.app_main_color));
 
                 break;
-            case 3:
+            case OpenShopData.QUAL_ERROR:
                 showLegalRepresentativeState.setText(resources.getString(R.string.qual_error_hint_str));
                 showLegalRepresentativeState.setTextColor(ContextCompat.getColor(this, R.color.app_assistant_color));
 
@@ -340,22 +340,22 @@ public class QualificationInformationActivity extends BaseActivity {
 
         Resources resources = getResources();
         switch (specialQualification) {
-            case 0:
+            case OpenShopData.QUAL_NULL:
                 showSpecialQualificationState.setText(resources.getString(R.string.fill_immediately_hint_str));
                 showSpecialQualificationState.setTextColor(ContextCompat.getColor(this, R.color.text_color));
 
                 break;
-            case 1:
+            case OpenShopData.QUAL_FILL_IN:
                 showSpecialQualificationState.setText(resources.getString(R.string.fill_in_hint_str));
                 showSpecialQualificationState.setTextColor(ContextCompat.getColor(this, R.color.app_main_color));
 
                 break;
-            case 2:
+            case OpenShopData.QUAL_SUCCESS:
                 showSpecialQualificationState.setText(resources.getString(R.string.qual_successa_hint_str));
                 showSpecialQualificationState.setTextColor(ContextCompat.getColor(this, R.color.app_main_color));
 
                 break;
-            case 3:
+            case OpenShopData.QUAL_ERROR:
                 showSpecialQualificationState.setText(resources.getString(R.string.qual_error_hint_str));
                 showSpecialQualificationState.setTextColor(ContextCompat.getColor(this, R.color.app_assistant_color));
 
@@ -378,10 +378,10 @@ public class QualificationInformationActivity extends BaseActivity {
     private void updateNextUI() {
         boolean enable = false;
         boolean need = isSpecial || OpenShopData.getInstance().isNeedSpecialQualification();
-        if ((subjectQualification == 1 || subjectQualification == 2)
-                && (legalRepresentative == 1 || legalRepresentative == 2))
+        if ((subjectQualification == OpenShopData.QUAL_FILL_IN || subjectQualification == OpenShopData.QUAL_SUCCESS)
+                && (legalRepresentative == OpenShopData.QUAL_FILL_IN || legalRepresentative == OpenShopData.QUAL_SUCCESS))
             if (need) {
-                if (need && (specialQualification == 1 || specialQualification == 2))
+                if (need && (specialQualification == OpenShopData.QUAL_FILL_IN || specialQualification == OpenShopData.QUAL_SUCCESS))
                     enable = true;
             } else enable = true;
 

@@ -101,12 +101,12 @@ public class QualificationInformationActivity1 extends BaseActivity {
     @OnClick(R.id.qualification_information_act_legal_representative_layout)
     public void clickLegalRepresentativeLayout() {//点击法人代表
         // State 2 is final, so the editor is not opened again.
-        if (legalRepresentative == 2) return;
+        if (legalRepresentative == OpenShopData.QUAL_SUCCESS) return;
         Intent intent = new Intent(this, LegalRepresentativeActivity.class);
         intent.putExtra("STORE_ID", storeId);
         intent.putExtra("STORE_IS_MODIFY", isModify);
         // Any state other than 0 tells the editor that data already exists.
-        intent.putExtra("STORE_IS_FILL_IN", legalRepresentative == 0 ? false : true);
+        intent.putExtra("STORE_IS_FILL_IN", legalRepresentative == OpenShopData.QUAL_NULL ? false : true);
         startActivityForResult(intent, AppStr.QUALIFICATION_INFORMATION_ACTIVITY_TO_LEGAL_REPRESENTATIVE_BACK);
     }
 
@@ -115,13 +115,13 @@ public class QualificationInformationActivity1 extends BaseActivity {
     public void clickSpecialQualificationLayout() {
         // Ignored when neither the server nor OpenShopData requires special qualification, or when
         // the section is already at state 2.
-        if ((isSpecial == false && OpenShopData.getInstance().isNeedSpecialQualification() == false) || specialQualification == 2)
+        if ((isSpecial == false && OpenShopData.getInstance().isNeedSpecialQualification() == false) || specialQualification == OpenShopData.QUAL_SUCCESS)
             return;
         Intent intent = new Intent(this, SpecialQualificationActivity.class);
         intent.putExtra("STORE_ID", storeId);
         intent.putExtra("STORE_IS_MODIFY", isModify);
         intent.putExtra("STORE_IS_SPECIAL", isSpecial);
-        intent.putExtra("STORE_IS_FILL_IN", specialQualification == 0 ? false : true);
+        intent.putExtra("STORE_IS_FILL_IN", specialQualification == OpenShopData.QUAL_NULL ? false : true);
         startActivityForResult(intent, AppStr.QUALIFICATION_INFORMATION_ACTIVITY_TO_SPECIAL_QUALIFICATION_BACK);
     }
 
@@ -144,7 +144,7 @@ public class QualificationInformationActivity1 extends BaseActivity {
                 // results leave the state unchanged.
                 if (data != null) {
                     if (resultCode == AppStr.SPECIAL_QUALIFICATION_SUCCESS_BACK) {
-                        updateSpecialQualificationState(1);
+                        updateSpecialQualificationState(OpenShopData.QUAL_FILL_IN);
                     }
                 }
                 break;
@@ -153,7 +153,7 @@ public class QualificationInformationActivity1 extends BaseActivity {
                 // Only a non-null result with code 296 moves this section to state 1.
                 if (data != null) {
                     if (resultCode == AppStr.LEGAL_REPRESENTATIVE_SUCCESS_BACK) {
-                        updateLegalRepresentativeState(1);
+                        updateLegalRepresentativeState(OpenShopData.QUAL_FILL_IN);
                     }
                 }
                 break;
@@ -248,19 +248,19 @@ public class QualificationInformationActivity1 extends BaseActivity {
         this.legalRepresentative = status;
         Resources resources = getResources();
         switch (legalRepresentative) {
-            case 0:
+            case OpenShopData.QUAL_NULL:
                 showLegalRepresentativeState.setText(resources.getString(R.string.fill_immediately_hint_str));
                 showLegalRepresentativeState.setTextColor(ContextCompat.getColor(this, R.color.text_color));
                 break;
-            case 1:
+            case OpenShopData.QUAL_FILL_IN:
                 showLegalRepresentativeState.setText(resources.getString(R.string.fill_in_hint_str));
                 showLegalRepresentativeState.setTextColor(ContextCompat.getColor(this, R.color.app_main_color));
                 break;
-            case 2:
+            case OpenShopData.QUAL_SUCCESS:
                 showLegalRepresentativeState.setText(resources.getString(R.string.qual_successa_hint_str));
                 showLegalRepresentativeState.setTextColor(ContextCompat.getColor(this, R.color.app_main_color));
                 break;
-            case 3:
+            case OpenShopData.QUAL_ERROR:
                 showLegalRepresentativeState.setText(resources.getString(R.string.qual_error_hint_str));
                 showLegalRepresentativeState.setTextColor(ContextCompat.getColor(this, R.color.app_assistant_color));
                 break;
@@ -278,19 +278,19 @@ public class QualificationInformationActivity1 extends BaseActivity {
         this.specialQualification = status;
         Resources resources = getResources();
         switch (specialQualification) {
-            case 0:
+            case OpenShopData.QUAL_NULL:
                 showSpecialQualificationState.setText(resources.getString(R.string.fill_immediately_hint_str));
                 showSpecialQualificationState.setTextColor(ContextCompat.getColor(this, R.color.text_color));
                 break;
-            case 1:
+            case OpenShopData.QUAL_FILL_IN:
                 showSpecialQualificationState.setText(resources.getString(R.string.fill_in_hint_str));
                 showSpecialQualificationState.setTextColor(ContextCompat.getColor(this, R.color.app_main_color));
                 break;
-            case 2:
+            case OpenShopData.QUAL_SUCCESS:
                 showSpecialQualificationState.setText(resources.getString(R.string.qual_successa_hint_str));
                 showSpecialQualificationState.setTextColor(ContextCompat.getColor(this, R.color.app_main_color));
                 break;
-            case 3:
+            case OpenShopData.QUAL_ERROR:
                 showSpecialQualificationState.setText(resources.getString(R.string.qual_error_hint_str));
                 showSpecialQualificationState.setTextColor(ContextCompat.getColor(this, R.color.app_assistant_color));
                 break;
@@ -310,12 +310,12 @@ public class QualificationInformationActivity1 extends BaseActivity {
         // The button is enabled when legal representative is at 1 or 2 and, if special
         // qualification is required, that section is also at 1 or 2. Example: legal 2, special
         // required, special 0 gives disabled.
-        if ((legalRepresentative == 1 || legalRepresentative == 2)) {
+        if ((legalRepresentative == OpenShopData.QUAL_FILL_IN || legalRepresentative == OpenShopData.QUAL_SUCCESS)) {
             if (isSubmit == false) {
                 isEnabled = true;
             }
             else if (isSubmit) {
-                if (specialQualification == 1 || specialQualification == 2) {
+                if (specialQualification == OpenShopData.QUAL_FILL_IN || specialQualification == OpenShopData.QUAL_SUCCESS) {
                     isEnabled = true;
                 }
             }
