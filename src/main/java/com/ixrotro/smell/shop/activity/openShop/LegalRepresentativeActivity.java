@@ -132,7 +132,7 @@ public class LegalRepresentativeActivity extends BaseActivity {
      */
     @OnClick(R.id.legal_representative_act_click_sex_man_layout)
     public void clickSexMan() {
-        updateSex(1);
+        updateSex(OpenShopData.SEX_MAN);
     }
 
     /**
@@ -140,7 +140,7 @@ public class LegalRepresentativeActivity extends BaseActivity {
      */
     @OnClick(R.id.legal_representative_act_click_sex_woman_layout)
     public void clickSexWoman() {
-        updateSex(0);
+        updateSex(OpenShopData.SEX_WOMAN);
     }
 
     /**
@@ -456,13 +456,13 @@ public class LegalRepresentativeActivity extends BaseActivity {
         }
         selectSex = sex;
         switch (selectSex) {
-            case 1:
+            case OpenShopData.SEX_MAN:
                 GlideUtil.show(this, sexManState, R.drawable.subject_qualification_act_radio_select_background);
                 GlideUtil.show(this, sexWomanState, R.drawable.subject_qualification_act_radio_unselect_background);
                 sexManText.setTextColor(ContextCompat.getColor(this, R.color.app_main_color));
                 sexWomanText.setTextColor(ContextCompat.getColor(this, R.color.text_color));
                 break;
-            case 0:
+            case OpenShopData.SEX_WOMAN:
                 GlideUtil.show(this, sexManState, R.drawable.subject_qualification_act_radio_unselect_background);
                 GlideUtil.show(this, sexWomanState, R.drawable.subject_qualification_act_radio_select_background);
                 sexManText.setTextColor(ContextCompat.getColor(this, R.color.text_color));
@@ -645,7 +645,7 @@ public class LegalRepresentativeActivity extends BaseActivity {
         } else if (signingAndIssuingOrganizationEdit == null
                 || ProductUtil.isNull(signingAndIssuingOrganizationEdit.getText().toString())) {
             enabled = false;
-        } else if ((selectSex != 1 && selectSex != 0)
+        } else if ((selectSex != OpenShopData.SEX_MAN && selectSex != OpenShopData.SEX_WOMAN)
                 || validityPeriodStartTimeInMillis <= Long.MIN_VALUE
                 || validityPeriodEndTimeInMillis <= Long.MIN_VALUE
                 || dateOfBirthInMillis <= Long.MIN_VALUE
@@ -769,7 +769,7 @@ public class LegalRepresentativeActivity extends BaseActivity {
         nationEdit.setText(national);
         // Only "男" and "女" map to 1 and 0. Any other reading gives -1, which clears a sex the user
         // had already chosen.
-        int updateSex = sex.equals("男") ? 1 : sex.equals("女") ? 0 : -1;
+        int updateSex = sex.equals("男") ? OpenShopData.SEX_MAN : sex.equals("女") ? OpenShopData.SEX_WOMAN : -1;
         updateSex(updateSex);
         // The printed birth date is parsed by AppUtil.birthDateToStamp. The validity dates from
         // the back side go through the same parser.
@@ -892,7 +892,7 @@ public class LegalRepresentativeActivity extends BaseActivity {
         } else if (!PatternUtil.isICCard(identityCardNumber)) {
             UiUtil.alert(this, "请输入正确身份证号码");
             return;
-        } else if (selectSex != 1 && selectSex != 0) {
+        } else if (selectSex != OpenShopData.SEX_MAN && selectSex != OpenShopData.SEX_WOMAN) {
             UiUtil.alert(this, "请选择性别");
             return;
         } else if (ProductUtil.isNull(nation)) {

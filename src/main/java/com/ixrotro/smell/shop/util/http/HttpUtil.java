@@ -26,6 +26,7 @@ import com.ixrotro.smell.shop.bean.ShopSpecSet;
 import com.ixrotro.smell.shop.util.AppUtil;
 import com.ixrotro.smell.shop.util.Clog;
 import com.ixrotro.smell.shop.util.OkHttp.NotLoginException;
+import com.ixrotro.smell.shop.util.OpenShopData;
 import com.ixrotro.smell.shop.util.PatternUtil;
 import com.ixrotro.smell.shop.util.UiUtil;
 import com.ixrotro.smell.shop.util.UserUtil;
@@ -1226,7 +1227,7 @@ public class HttpUtil {
             }
 
             // sex must be 0 or 1. Anything else prompts the user to choose.
-            if (sex != 1 && sex != 0) {
+            if (sex != OpenShopData.SEX_MAN && sex != OpenShopData.SEX_WOMAN) {
                 UiUtil.alert(activity, "请选择性别");
                 return;
             }
