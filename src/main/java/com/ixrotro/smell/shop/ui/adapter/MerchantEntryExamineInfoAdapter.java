@@ -17,6 +17,7 @@ import com.ixrotro.smell.shop.R;
 import com.ixrotro.smell.shop.bean.MerchantEntryExamineInfoBean;
 import com.ixrotro.smell.shop.ui.OnAdapterItemClickListener;
 import com.ixrotro.smell.shop.util.AppUtil;
+import com.ixrotro.smell.shop.util.OpenShopData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +97,7 @@ public class MerchantEntryExamineInfoAdapter extends RecyclerView.Adapter<Mercha
             holder.showInfo.setText(item.getContent());
             // Only status 3 highlights the text, adds the warning icon and opens the remarks
             // dialog on tap.
-            if (item.getStatus() == 3){
+            if (item.getStatus() == OpenShopData.AUDIT_ERROR){
                 holder.showInfo.setTextColor(ContextCompat.getColor(context, R.color.app_assistant_color));
                 holder.showInfo.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, context.getResources().getDrawable(R.drawable.icon_in_audit_warning), null);
                 holder.showInfo.setOnClickListener(new View.OnClickListener() {

@@ -123,7 +123,7 @@ public class MerchantEntryInAuditAdapter extends RecyclerView.Adapter<MerchantEn
         // Status 1 offers withdrawal and status 3 offers resubmission. Any other status hides both
         // the badge and the action button.
         switch (bean.getStatus()) {
-            case 1:
+            case OpenShopData.AUDIT_IN_AUDIT:
                 viewHolder.clickOperation.setVisibility(View.VISIBLE);
                 viewHolder.clickOperation.setText("审核中");
                 viewHolder.clickOperation.setBackgroundResource(R.drawable.merchant_entry_in_audit_backgroud);
@@ -141,7 +141,7 @@ public class MerchantEntryInAuditAdapter extends RecyclerView.Adapter<MerchantEn
                     }
                 });
                 break;
-            case 3:
+            case OpenShopData.AUDIT_ERROR:
                 viewHolder.clickOperation.setVisibility(View.VISIBLE);
                 viewHolder.clickOperation.setText("审核失败");
                 viewHolder.clickOperation.setBackgroundResource(R.drawable.merchant_entry_ont_pass_backgroud);
@@ -174,12 +174,12 @@ public class MerchantEntryInAuditAdapter extends RecyclerView.Adapter<MerchantEn
         // Only a failed review (3) shows the status details and the editable store-introduction
         // row. Codes 1, 2 and any other code hide them.
         switch (bean.getStatus()) {
-            case 1:
-            case 2:
+            case OpenShopData.AUDIT_IN_AUDIT:
+            case OpenShopData.AUDIT_SUCCESS:
                 UiUtil.gone(viewHolder.showStatusLayout);
                 UiUtil.gone(viewHolder.shoreIntroductionlayout);
                 break;
-            case 3:
+            case OpenShopData.AUDIT_ERROR:
                 UiUtil.visible(viewHolder.showStatusLayout);
                 UiUtil.visible(viewHolder.shoreIntroductionlayout);
                 break;
@@ -280,13 +280,13 @@ public class MerchantEntryInAuditAdapter extends RecyclerView.Adapter<MerchantEn
          */
         public void updateOperation(int status) {
             switch (status) {
-                case 1:
+                case OpenShopData.AUDIT_IN_AUDIT:
                     UiUtil.visible(clickOperation);
                     clickOperation.setText("审核中");
                     clickOperation.setBackgroundResource(R.drawable.merchant_entry_in_audit_backgroud);
                     clickOperation.setTextColor(ContextCompat.getColor(activity, R.color.app_main_color));
                     break;
-                case 3:
+                case OpenShopData.AUDIT_ERROR:
                     UiUtil.visible(clickOperation);
                     clickOperation.setText("审核失败");
                     clickOperation.setBackgroundResource(R.drawable.merchant_entry_ont_pass_backgroud);
@@ -313,7 +313,7 @@ public class MerchantEntryInAuditAdapter extends RecyclerView.Adapter<MerchantEn
             // 状态:3.审核未通过 时才可编辑店铺介绍
             switch (bean.getStatus()) {
                 // A non-empty store id is also required; otherwise the tap does nothing.
-                case 3:
+                case OpenShopData.AUDIT_ERROR:
                     if (!ProductUtil.isNull(bean.getStoreId())) {
                         // Clears the shared OpenShopData before each screen so the screen does not
                         // start with another store's data.
