@@ -140,12 +140,12 @@ public class ShopInfoActivity extends BaseActivity {
                             if (jsonArray != null && jsonArray.size() >= 1){
                                 String path = jsonArray.getString(0);
                                 Intent intent = new Intent(this, ClipImageActivity.class);
-                                intent.putExtra("CLIP_IMAGE_PATH", path);
-                                intent.putExtra("CLIP_IMAGE_TYPE", 1);
+                                intent.putExtra(ClipImageActivity.CLIP_IMAGE_PATH, path);
+                                intent.putExtra(ClipImageActivity.CLIP_IMAGE_TYPE, ClipImageActivity.CLIP_TYPE_CIRCLE_CLIP_BOX);
                                 // The 330dp crop size is converted to pixels for the screen
                                 // density. For example, at density 2.0 it is 660 px.
                                 int size = ProductUtil.dpToPxInt(this, 330);
-                                intent.putExtra("CLIP_IMAGE_SIZE", size);
+                                intent.putExtra(ClipImageActivity.CLIP_IMAGE_SIZE, size);
                                 // CLIP_IMAGE_ACT_CLIP_IMAGE: image clipping request
                                 startActivityForResult(intent, AppStr.CLIP_IMAGE_ACT_CLIP_IMAGE);
                             }
