@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -379,7 +380,7 @@ public class SaleGoodActivity extends BaseActivity {
             return;
         }
 
-        ConfirmDialog confirmDialog = new ConfirmDialog(this, getResources().getString(R.string.lower_shelf_confirm_str), 3);
+        ConfirmDialog confirmDialog = new ConfirmDialog(this, getResources().getString(R.string.lower_shelf_confirm_str), Gravity.LEFT);
         confirmDialog.setOnConfirmListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -475,7 +476,7 @@ public class SaleGoodActivity extends BaseActivity {
         if (goodList == null || position < 0 || position >= goodList.size()) return;
         final ShopGoodBean info = goodList.get(position);
         if (info != null) {
-            ConfirmDialog confirmDialog = new ConfirmDialog(this, getResources().getString(R.string.lower_shelf_confirm_str), 3);
+            ConfirmDialog confirmDialog = new ConfirmDialog(this, getResources().getString(R.string.lower_shelf_confirm_str), Gravity.LEFT);
             confirmDialog.setOnConfirmListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

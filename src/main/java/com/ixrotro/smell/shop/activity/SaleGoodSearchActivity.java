@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -297,7 +298,7 @@ public class SaleGoodSearchActivity extends BaseActivity {
     private void clickDelete(int position) {
         if (goodList == null || position < 0 || position >= goodList.size()) return;
         final String confirmText = getResources().getString(R.string.lower_shelf_confirm_str);
-        new ConfirmDialog(this, confirmText, 3).setOnConfirmListener(new View.OnClickListener() {
+        new ConfirmDialog(this, confirmText, Gravity.LEFT).setOnConfirmListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goodList.remove(position);
@@ -363,7 +364,7 @@ public class SaleGoodSearchActivity extends BaseActivity {
     private void clickItemLowerShelf(final int position) { // 商品下架
         if (goodList == null || position < 0 || position >= goodList.size()) return;
         final String confirmText = getResources().getString(R.string.lower_shelf_confirm_str);
-        new ConfirmDialog(this, confirmText, 3).setOnConfirmListener(new View.OnClickListener() {
+        new ConfirmDialog(this, confirmText, Gravity.LEFT).setOnConfirmListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (clickMorePopupWindow != null && clickMorePopupWindow.isShowing()) {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -417,7 +418,7 @@ public class WarehouseGoodSearchActivity extends BaseActivity {
 
         new ConfirmDialog(this,
                 getResources().getString(R.string.lower_shelf_confirm_str),
-                3)
+                Gravity.LEFT)
                 .setOnConfirmListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -282,7 +283,7 @@ public class ShopClassifyGoodSaleFragment extends BaseFragment {
         }
         final ShopGoodBean bean = goodList.get(position);
 
-        new ConfirmDialog(getContext(), getResources().getString(R.string.lower_shelf_confirm_str), 3)
+        new ConfirmDialog(getContext(), getResources().getString(R.string.lower_shelf_confirm_str), Gravity.LEFT)
                 .setOnConfirmListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -366,7 +367,7 @@ public class ShopClassifyGoodSaleFragment extends BaseFragment {
         }
         final ShopGoodBean bean = goodList.get(position);
 
-        new ConfirmDialog(getContext(), getResources().getString(R.string.lower_shelf_confirm_str), 3)
+        new ConfirmDialog(getContext(), getResources().getString(R.string.lower_shelf_confirm_str), Gravity.LEFT)
                 .setOnConfirmListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

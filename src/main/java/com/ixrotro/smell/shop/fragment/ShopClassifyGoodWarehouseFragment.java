@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -307,7 +308,7 @@ public class ShopClassifyGoodWarehouseFragment extends BaseFragment {
         final WarehouseGoodBean bean = goodList.get(position);
 
         // On confirm the row is removed from the local list only; no request is made here.
-        ConfirmDialog dialog = new ConfirmDialog(getContext(),getResources().getString(R.string.lower_shelf_confirm_str),3);
+        ConfirmDialog dialog = new ConfirmDialog(getContext(),getResources().getString(R.string.lower_shelf_confirm_str),Gravity.LEFT);
         dialog.setOnConfirmListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
