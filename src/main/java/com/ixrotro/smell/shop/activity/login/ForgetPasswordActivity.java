@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -247,7 +248,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 	public boolean inputGroupEditOnEditorAction(TextView v, int actionId, KeyEvent event) {
 		// 4 is EditorInfo.IME_ACTION_SEND. Returning false lets the default editor handling still
 		// run.
-		if (actionId==4) {
+		if (actionId==EditorInfo.IME_ACTION_SEND) {
 			clickNextView();
 		}
 		return false;
