@@ -2,6 +2,7 @@ package com.ixrotro.smell.shop.ui;
 
 import android.content.Context;
 import android.support.v7.widget.AppCompatEditText;
+import android.text.InputType;
 import android.util.AttributeSet;
 
 /**
@@ -12,8 +13,8 @@ public class PasswordEditText extends AppCompatEditText {
      * These are InputType values: TYPE_CLASS_TEXT with the password variation (0x81), and the
      * visible-password variation alone, without TYPE_CLASS_TEXT (0x90).
      */
-    private final int PASSWORD_NOT_VISIBLE = 0x00000081;
-    private final int PASSWORD_VISIBLE = 0x00000090;
+    private final int PASSWORD_NOT_VISIBLE = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
+    private final int PASSWORD_VISIBLE = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
 
     public PasswordEditText(Context context) {
         super(context);
