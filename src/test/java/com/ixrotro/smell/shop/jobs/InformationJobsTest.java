@@ -38,11 +38,7 @@ public class InformationJobsTest extends JobTest {
 
     @Test
     public void messageCentreShowsItsFourTabsEachLoadingOnATapOfItsEmptyPage() {
-        logIn();
-        String name = "消息中心样品" + System.nanoTime();
-        passedGood(name);
-        app.tap("main_shop_act_tab_information").tap("information_frag_click_to_information");
-        app.top(InformationActivity.class);
+        String name = openMessageCentreWithAPassedGood("消息中心样品");
 
         List<String> tabs = Screens.texts(app.view("information_act_tab_layout"));
         assertEquals(List.of("订单", "评价", "鱼+", "系统"), tabs);
@@ -60,11 +56,7 @@ public class InformationJobsTest extends JobTest {
 
     @Test
     public void aMessageTabRebuiltAfterTheLastTabShowsItsEmptyPageAndLoadsOnATap() {
-        logIn();
-        String name = "评价重建样品" + System.nanoTime();
-        passedGood(name);
-        app.tap("main_shop_act_tab_information").tap("information_frag_click_to_information");
-        app.top(InformationActivity.class);
+        String name = openMessageCentreWithAPassedGood("评价重建样品");
 
         app.tap("tv_tab_title#3");
         View system = app.view("system_information_frag_parent_layout");
@@ -158,11 +150,7 @@ public class InformationJobsTest extends JobTest {
             screen = openWithReplies();
             groups = ((QuickReplySettingAdapter) screen.recyclerView.getAdapter()).getList();
             group = groupWithReplies(groups);
-            for (int i = group + 1; i < groups.size() && other < 0; i++) {
-                if (groups.get(i).getReplyList() != null && !groups.get(i).getReplyList().isEmpty()) {
-                    other = i;
-                }
-            }
+            other = groupWithReplies(groups, group + 1);
         }
         tapIn(row(screen.recyclerView, group), "quick_reply_setting_list_item_click_child_list_title");
         tapIn(row(screen.recyclerView, group), "quick_reply_setting_child_list_item_click_edit");
@@ -292,12 +280,27 @@ public class InformationJobsTest extends JobTest {
     }
 
     private static int groupWithReplies(List<QuickReplyBean> groups) {
-        for (int i = 0; i < groups.size(); i++) {
+        return groupWithReplies(groups, 0);
+    }
+
+    /** The first group at or after FROM that holds replies, or -1. */
+    private static int groupWithReplies(List<QuickReplyBean> groups, int from) {
+        for (int i = from; i < groups.size(); i++) {
             if (groups.get(i).getReplyList() != null && !groups.get(i).getReplyList().isEmpty()) {
                 return i;
             }
         }
         return -1;
+    }
+
+    /** Logs in, passes a good named PREFIX plus a unique number, and opens the message centre. */
+    private String openMessageCentreWithAPassedGood(String prefix) {
+        logIn();
+        String name = prefix + System.nanoTime();
+        passedGood(name);
+        app.tap("main_shop_act_tab_information").tap("information_frag_click_to_information");
+        app.top(InformationActivity.class);
+        return name;
     }
 
     /** A good of the logged-in store, sent for review and passed by the platform (not on the shelf); its id. */
