@@ -100,7 +100,7 @@ public class WXChatUtil {
         miniProgramObj.webpageUrl = "http://www.qq.com"; // 兼容低版本的网页链接
         miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
         miniProgramObj.userName = "gh_dff50a63386d";     // 小程序原始id
-        miniProgramObj.path = "/pages/index/index?user_id="+ UserUtil.getUserToken()+"&type=1&storeId="+ UserUtil.getStoreId();            //小程序页面路径
+        miniProgramObj.path = "/pages/index/index?type=1&storeId="+ UserUtil.getStoreId();            //小程序页面路径
         WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
         msg.title = title;                    // 小程序消息title
         msg.description = "小程序消息Desc";               // 小程序消息desc
