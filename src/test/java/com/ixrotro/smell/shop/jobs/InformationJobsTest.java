@@ -182,6 +182,7 @@ public class InformationJobsTest extends JobTest {
         assertEquals("售后", Screens.textIn(added, "select_quick_response_list_item_show_title"));
         tapIn(added, "select_quick_response_list_item_parent_layout");
         app.top(AddQuickResponseActivity.class);
+        assertEquals("售后", app.text("add_quick_response_act_show_select_group_name"));
 
         app.tap("add_quick_response_act_click_save");
         assertEquals("输入快捷回复内容", ShadowToast.getTextOfLatestToast());

@@ -15,6 +15,7 @@ import butterknife.OnTextChanged;
 import cn.brinobex.product.util.ProductUtil;
 
 import com.ixrotro.smell.shop.R;
+import com.ixrotro.smell.shop.app.AppStr;
 import com.ixrotro.smell.shop.base.BaseActivity;
 import com.ixrotro.smell.shop.ui.LengthEditText;
 import com.ixrotro.smell.shop.util.AppUtil;
@@ -44,7 +45,17 @@ public class AddQuickResponseActivity extends BaseActivity {
 
   @OnClick(R.id.add_quick_response_act_select_group)
   public void selectGroup(){
-    startActivity(new Intent(this, SelectQuickResponseActivity.class));
+    startActivityForResult(new Intent(this, SelectQuickResponseActivity.class), AppStr.ADD_QUICK_RESPONSE_ACT_SELECT_GROUP);
+  }
+
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    // The picked group's name comes back with RESULT_OK; backing out keeps the current group.
+    if (requestCode == AppStr.ADD_QUICK_RESPONSE_ACT_SELECT_GROUP && resultCode == RESULT_OK && data != null) {
+      selectGroupName = data.getStringExtra("SELECT_QUICK_RESPONSE_ACTIVITY_GROUP_NAME");
+      updateSelectGroup();
+    }
   }
 
   @OnTextChanged(R.id.add_quick_response_act_response_edit)

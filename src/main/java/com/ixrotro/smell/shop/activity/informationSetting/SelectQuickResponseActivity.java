@@ -1,5 +1,6 @@
 package com.ixrotro.smell.shop.activity.informationSetting;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -125,7 +126,8 @@ public class SelectQuickResponseActivity extends BaseActivity {
             quickReplyBean.setSelect(true);
             updateRecyclerViewItem(position);
 
-            // The screen closes as soon as a group is chosen.
+            // The screen closes as soon as a group is chosen, and hands its name back.
+            setResult(RESULT_OK, new Intent().putExtra("SELECT_QUICK_RESPONSE_ACTIVITY_GROUP_NAME", quickReplyBean.getGroupName()));
             finish();
         }
     }
