@@ -3,6 +3,7 @@ package com.ixrotro.smell.shop.jobs;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +12,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+
+import cn.brinobex.product.eventBus.EventBusManager;
+import cn.brinobex.product.eventBus.MainThreadBean;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixrotro.smell.shop.R;
@@ -27,9 +31,11 @@ import com.ixrotro.smell.shop.start.JobTest;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Timer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -96,6 +102,24 @@ public class SettingsJobsTest extends JobTest {
         assertEquals(screen, app.top());
         assertTrue(canLogIn(PHONE, PASSWORD));
         assertFalse(canLogIn(PHONE, "newpass123"));
+    }
+
+    @Test
+    public void regainingTheCodeAfterTheCountdownSendsANewOne() throws ReflectiveOperationException {
+        openSettings();
+        app.tap("app_setting_act_click_change_password").tap("confirm_content_dialog_layout_confirm");
+        ChangePasswordActivity screen = app.top(ChangePasswordActivity.class);
+        String first = AppDriver.backend().lastSmsCode(PHONE);
+        // the minute runs out: its timer stops and its last tick (0) arrives
+        Field timer = ChangePasswordActivity.class.getDeclaredField("countdownTimer");
+        timer.setAccessible(true);
+        ((Timer) timer.get(screen)).cancel();
+        EventBusManager.getInstance().post(new MainThreadBean("CHANGE_PASSWORD_ACTIVITY_UPDATE_VERIFCATION_CODE", 0));
+        app.settle();
+        assertEquals("重新获取", app.text("change_password_act_regain_verification_code"));
+
+        app.tap("change_password_act_regain_verification_code");
+        assertNotEquals(first, AppDriver.backend().lastSmsCode(PHONE));
     }
 
     // ------------------------------------------------------------------ N2, N4

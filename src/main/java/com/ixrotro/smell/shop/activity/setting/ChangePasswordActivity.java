@@ -90,7 +90,14 @@ public class ChangePasswordActivity extends BaseActivity {
         if (verificationTime != 60) {
             return;
         }
-        startTimeOver();
+        // A new code is sent first; the countdown starts again only once the send succeeds.
+        HttpUtil.smsSend(this, phoneNumber, new OnHttpCallBack(new HttpHelper(this, "发送短信验证码")) {
+            @Override
+            public void success(Call call, Response response, JSONObject json, String message) {
+                super.success(call, response, json, message);
+                startTimeOver();
+            }
+        });
     }
 
     @OnClick({R.id.change_password_act_set_password_edit_visible_icon})
