@@ -137,8 +137,9 @@ public class AppApplication extends Application {
             notificationChannel.canShowBadge();
             notificationChannel.enableLights(false);
             notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
-            notificationChannel.enableVibration(false);
+            // The pattern turns vibration on, so it is switched off after it.
             notificationChannel.setVibrationPattern(new long[]{0, 300, 500});
+            notificationChannel.enableVibration(false);
             notificationChannel.getAudioAttributes();
             notificationChannel.getGroup();
             notificationChannel.setBypassDnd(true);

@@ -117,6 +117,7 @@ public class HostJobsTest extends JobTest {
         assertNotNull(channel);
         assertEquals(NotificationManager.IMPORTANCE_HIGH, channel.getImportance());
         assertTrue(channel.canShowBadge());
+        assertFalse(channel.shouldVibrate());
         assertEquals("com.ixrotro.smell.shop.push", AppStr.APP_NOTIFICATION_ID);
         assertNotNull(PushServiceFactory.getCloudPushService().getDeviceId());
         assertEquals(context, IMStandIn.getContext());
