@@ -108,12 +108,6 @@ public class GoodSpecificationListAdapter extends RecyclerView.Adapter<GoodSpeci
             String name = s.toString();
             int position = getAdapterPosition();
 
-            // Empty text returns early, so clearing the field leaves the bean's previous name in
-            // place.
-            if (ProductUtil.isNull(name)) {
-                return;
-            }
-
             // Guards against NO_POSITION (-1) and a position past the end when the list has shrunk
             // before layout.
             if (list == null || position < 0 || position >= list.size()) {
@@ -134,9 +128,9 @@ public class GoodSpecificationListAdapter extends RecyclerView.Adapter<GoodSpeci
             String price = s.toString();
             int position = getAdapterPosition();
 
-            // An emptied price field keeps the last parsed price in the bean.
+            // An emptied price field puts the bean's price back to 0.
             if (ProductUtil.isNull(price)) {
-                return;
+                price = "0";
             }
 
             if (list == null || position < 0 || position >= list.size()) {
@@ -145,8 +139,12 @@ public class GoodSpecificationListAdapter extends RecyclerView.Adapter<GoodSpeci
 
             GoodSpecificationsBean bean = list.get(position);
             if (bean != null) {
-                // The bean gets the parsed number, not the text; "12.50" is stored as 12.5.
-                bean.setPrice(Double.parseDouble(price));
+                // The bean gets the parsed number, not the text; "12.50" is stored as 12.5. Text
+                // that is not a number yet, such as ".", keeps the last price.
+                try {
+                    bean.setPrice(Double.parseDouble(price));
+                } catch (NumberFormatException e) {
+                }
             }
         }
 
@@ -158,9 +156,9 @@ public class GoodSpecificationListAdapter extends RecyclerView.Adapter<GoodSpeci
             String stock = s.toString();
             int position = getAdapterPosition();
 
-            // An emptied stock field keeps the last parsed stock in the bean.
+            // An emptied stock field puts the bean's stock back to 0.
             if (ProductUtil.isNull(stock)) {
-                return;
+                stock = "0";
             }
 
             if (list == null || position < 0 || position >= list.size()) {
@@ -169,7 +167,11 @@ public class GoodSpecificationListAdapter extends RecyclerView.Adapter<GoodSpeci
 
             GoodSpecificationsBean bean = list.get(position);
             if (bean != null) {
-                bean.setStock(Integer.parseInt(stock));
+                // Text that is not a whole number or is too large for an int keeps the last stock.
+                try {
+                    bean.setStock(Integer.parseInt(stock));
+                } catch (NumberFormatException e) {
+                }
             }
         }
     }
@@ -250,8 +252,8 @@ public class GoodSpecificationListAdapter extends RecyclerView.Adapter<GoodSpeci
         // setText fires the bound text watcher, which writes the same name back into this bean.
         holder.specificationNameEdit.setText(bean.getName());
 
-        // A price of zero or less shows an empty field rather than "0". An empty field is ignored
-        // by the watcher, so the bean keeps that value.
+        // A price of zero or less shows an empty field rather than "0". The watcher reads an empty
+        // field as 0.
         if (price > 0) {
             // The formatted text is parsed again by the price watcher and stored back into the
             // bean.
@@ -261,7 +263,7 @@ public class GoodSpecificationListAdapter extends RecyclerView.Adapter<GoodSpeci
             holder.specificationPriceEdit.setText("");
         }
 
-        // A stock of zero or less shows an empty field; the bean value is not changed by it.
+        // A stock of zero or less shows an empty field, which the watcher reads as 0.
         if (stock > 0) {
             holder.specificationStockEdit.setText("" + stock);
         }
