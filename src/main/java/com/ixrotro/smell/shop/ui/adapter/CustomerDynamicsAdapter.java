@@ -191,6 +191,14 @@ public class CustomerDynamicsAdapter extends RecyclerView.Adapter<CustomerDynami
             super(itemView);
             this.onClickItemListener = onClickItemListener;
             ButterKnife.bind(this, itemView);
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (onClickItemListener != null) {
+                        onClickItemListener.onItemClick(itemView, getAdapterPosition());
+                    }
+                }
+            });
         }
     
         /**

@@ -139,6 +139,14 @@ public class FishInformationAdapter extends RecyclerView.Adapter<FishInformation
             super(itemView);
             this.onClickItemListener = onClickItemListener;
             ButterKnife.bind(this, itemView);
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (onClickItemListener != null) {
+                        onClickItemListener.onItemClick(itemView, getAdapterPosition());
+                    }
+                }
+            });
         }
     }
 }
