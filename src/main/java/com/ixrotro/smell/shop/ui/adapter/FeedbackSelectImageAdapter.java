@@ -115,7 +115,8 @@ public class FeedbackSelectImageAdapter extends RecyclerView.Adapter<FeedbackSel
 
     //更新相关图片集合
     private void updateRealList(List<SelectImageBean> list) {
-        this.list.clear();
+        // A new list, not a cleared one, so the list from getList can be passed back in.
+        this.list = new ArrayList<>();
         // A null input leaves the list empty, with no placeholder, so no add slot is shown.
         if (list == null) return;
         this.list.addAll(list);
@@ -130,11 +131,12 @@ public class FeedbackSelectImageAdapter extends RecyclerView.Adapter<FeedbackSel
     public List<SelectImageBean> getRealImageList() {
         List<SelectImageBean> result = new ArrayList<>();
         if (!ProductUtil.isNull(list)) {
-            // Walks backwards so removing index i does not shift the indices still to be visited.
+            // Walks backwards and inserts at the front, so the images keep their order; the
+            // adapter's own list, add placeholder included, is left as it is.
             for (int i = list.size() - 1; i >= 0; i--) {
                 SelectImageBean bean = list.get(i);
-                if ((bean == null) || bean.isNull()) {
-                    list.remove(i);
+                if ((bean != null) && !bean.isNull()) {
+                    result.add(0, bean);
                 }
             }
         }
