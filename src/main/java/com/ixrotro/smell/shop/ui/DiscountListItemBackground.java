@@ -65,6 +65,8 @@ public class DiscountListItemBackground extends View{
         super.setBackgroundColor(Color.TRANSPARENT);
         if (paint != null)
             paint.setColor(color);
+        // The background setters that would redraw are ignored, so the redraw is asked for here.
+        invalidate();
     }
 
     /**

@@ -57,6 +57,8 @@ public class GoodSpecificationListItemViewBackground extends View {
         if (paint != null) {
             paint.setColor(color);
         }
+        // The background setters that would redraw are discarded, so the redraw is asked for here.
+        invalidate();
     }
 
     @Override
