@@ -46,7 +46,7 @@ public class PhotoSelectMaxDialog extends BaseDialog {
     /**
      * 点击知道了
      */
-    @OnClick(R.id.photo_select_max_dialog_layout_know)
+    @OnClick(R.id.photo_select_max_dialog_layout_click_know)
     public void clickKnow(View clickView) {
         dismiss();
     }
