@@ -380,7 +380,7 @@ public class UserUtil {
         return "";
     }
 
-    public static void setStoreLng(long lng) {
+    public static void setStoreLng(double lng) {
         JSONObject storeInfo = getStoreInfo();
         if (!ProductUtil.isNull(storeInfo)) {
             storeInfo.put(STORE_LNG, lng);
@@ -396,7 +396,7 @@ public class UserUtil {
         return "";
     }
 
-    public static void setStoreLat(long lat) {
+    public static void setStoreLat(double lat) {
         JSONObject storeInfo = getStoreInfo();
         if (!ProductUtil.isNull(storeInfo)) {
             storeInfo.put(STORE_LAT, lat);
